@@ -1,0 +1,76 @@
+package app.bloodtest.dialogs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.i_2;
+import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.l0_2;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_1_date;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_3_value;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_4_memo;
+
+import l.o_2;
+
+/**
+ * Click handler for one record. Mode 0 opens the date dialog, 1 the value editor and 2 the memo
+ * editor. Any other mode shows a popup menu. Every path is handed the same bundle.
+ */
+public final class RecordEditClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PartItemState partState;
+    public final Bundle bundle;
+
+    public RecordEditClickListener(PartItemState partState, Bundle bundle, int mode) {
+        this.mode = mode;
+        this.partState = partState;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                Dialog_edit_record_1_date dialog_edit_date = new Dialog_edit_record_1_date();
+                dialog_edit_date.T(bundle);
+                dialog_edit_date.d0(partState.activity.n(), "dd");
+                break;
+            case 1:
+                l0_2 supportFragmentManager = partState.activity.n();
+                // getClass() throws NullPointerException on a null manager, so a missing manager
+                // fails here, before any transaction is built.
+                supportFragmentManager.getClass();
+                androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                beginTransaction.f = 4097;
+                Dialog_edit_record_3_value fragment01_edit_on_part_monthly = new Dialog_edit_record_3_value();
+                fragment01_edit_on_part_monthly.T(bundle);
+                // The value and memo editors go into the same R.id.dialog_fragment container with
+                // identical transaction setup. Keep the two branches in step.
+                beginTransaction.f(R.id.dialog_fragment, fragment01_edit_on_part_monthly, null, 1);
+                beginTransaction.c();
+                beginTransaction.e(false);
+                break;
+            case 2:
+                l0_2 supportFragmentManager2 = partState.activity.n();
+                supportFragmentManager2.getClass();
+                androidx.fragment.app.a_2 beginTransaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
+                beginTransaction2.f = 4097;
+                Dialog_edit_record_4_memo fragment02_edit_on_part_monthly = new Dialog_edit_record_4_memo();
+                fragment02_edit_on_part_monthly.T(bundle);
+                beginTransaction2.f(R.id.dialog_fragment, fragment02_edit_on_part_monthly, null, 1);
+                beginTransaction2.c();
+                beginTransaction2.e(false);
+                break;
+            default:
+                // The popup is anchored to the clicked view. Its selection handler receives
+                // partState and bundle.
+                z_2 popup = new z_2(partState.activity, view);
+                popup.c().inflate(R.menu.custom_menu_weight, (o_2) popup.b);
+                popup.f();
+                popup.e = new i_2(partState, bundle, 24);
+                break;
+        }
+    }
+}

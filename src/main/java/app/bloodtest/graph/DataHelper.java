@@ -1,0 +1,563 @@
+package app.bloodtest.graph;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.i_2;
+
+import app.memo.MemoDatabase;
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+
+import app.bloodtest.graph.a_2;
+import app.bloodtest.graph.b_2;
+import app.bloodtest.graph.f_2;
+import app.bloodtest.graph.g_2;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.android.gms.internal.ads.df1;
+import com.google.android.gms.internal.ads.o11;
+import com.google.android.material.slider.RangeSlider;
+
+import d5.j_2;
+
+import h3.m_2;
+import h3.q_2;
+
+import i6.a0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+import l.f0_2;
+import l.o_2;
+import l.w_2;
+
+import s.k_2;
+
+import s2.x_2;
+
+/**
+ * The four Object fields hold different types depending on the constructor used. Each method casts
+ * them to the types its matching constructor stored, so calling a method on an instance built by
+ * another constructor throws ClassCastException.
+ */
+public final class DataHelper  implements k.b_2, e2.a_2 {
+
+    public static DataHelper instance;
+    public static DataHelper sharedInstance;
+    public Object owner;
+    public Object  prefs ;
+    public Object pending;
+    public Object listener;
+
+    // kind selects which set of containers this instance is built around
+    public DataHelper(int kind) {
+        switch (kind) {
+            case 4:
+                this.owner = new k1.e_2(10, 1);
+                this.prefs = new k_2();
+                this.pending = new ArrayList<>();
+                this.listener = new HashSet<>();
+                break;
+            case 8:
+                this.owner = new s.b_2();
+                this.prefs = new SparseArray<>();
+                this.pending = new s.e_2();
+                this.listener = new s.b_2();
+                break;
+            case 12:
+                this.owner = new ArrayList<>();
+                this.prefs = null;
+                this.pending = null;
+                this.listener = new androidx.appcompat.widget.d_2(7, this);
+                break;
+            case 13:
+                this.owner = new Object();
+                this.prefs = new Handler(Looper.getMainLooper(), new a0_2(this));
+                break;
+            default:
+                this.owner = new k1.e_2(256, 0);
+                this.prefs = new k1.e_2(256, 0);
+                this.pending = new k1.e_2(256, 0);
+                this.listener = new k1.g_2[32];
+                break;
+        }
+    }
+
+    public DataHelper(df1 host, a.f_2 callback, ComponentName componentName, Context context) {
+        this.listener = host;
+        this.owner = callback;
+        this.prefs  = componentName;
+        pending = context;
+    }
+
+    public DataHelper(Context context, h4.a_2 observable)
+    {
+        Context appContext = context.getApplicationContext();
+        this.owner=new a_2(appContext, observable);
+        this.prefs=new b_2(appContext, observable);
+        this.pending=new f_2(appContext,observable);
+        this.listener = new g_2(appContext, observable);
+    }
+
+
+    public DataHelper(Context context) {
+        this.listener=context;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.pending=((SharedPreferences)prefs).edit();
+    }
+
+    public DataHelper(Activity context) {
+
+        this.owner=context;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.pending=((SharedPreferences)prefs).edit();
+    }
+
+    public DataHelper(Context context, ActionMode.Callback callback) {
+        this.prefs=context;
+        this.owner=callback;
+        this.pending=new ArrayList<>();
+        this.listener=new k_2();
+    }
+
+    public DataHelper(Typeface typeface, t2.b_2 metadataList) {
+        this.listener=typeface;
+        this.owner = metadataList;
+        this.pending = new x_2(1024);
+        // length of the vector referenced by field slot 6
+        int index = metadataList.a(6);
+        int vectorOffset = index + metadataList.a;
+        // Two chars are reserved per entry because Character.toChars writes a surrogate pair for a
+        // codepoint above U+FFFF. Entry i always starts at i * 2, so 3 entries need 6 chars.
+        prefs = new char[((index != 0) ? metadataList.b.getInt(metadataList.b.getInt(vectorOffset) + vectorOffset) : 0) * 2];
+        // This reads the same vector length again, so the loop covers exactly the slots sized
+        // above.
+        int index1 = metadataList.a(6);
+        int vectorOffset1 = index1 + metadataList.a;
+        final int length = (index1 != 0) ? metadataList.b.getInt(metadataList.b.getInt(vectorOffset1) + vectorOffset1) : 0;
+        for (int i = 0; i < length; i++) {
+            s2.a0_2 metadata = new s2.a0_2(this, i);
+            t2.c_2 item = metadata.c();
+            int index2 = item.a(4);
+            // If field slot 4 is absent, the offset is 0 and codepoint 0 is written.
+            Character.toChars((index2 != 0) ? (item
+                    .b.getInt(index2 + item.a)) : 0, (char[]) prefs, i * 2);
+            // The insert below takes metadata.b() - 1 as its last index, so a length of at least 1
+            // is required.
+            n2.a_2.q("invalid metadata codepoint length", metadata.b() > 0);
+            ((x_2) pending).a(metadata, 0, metadata.b() - 1);
+        }
+
+    }
+
+    public DataHelper(MainActivity activity, String  select) {
+            this.prefs   = activity;
+            this.pending = select;
+            this.owner    = LayoutInflater.from(activity);
+            this.listener = ((LayoutInflater)owner ).inflate(R.layout.graph_view_1_top, (ViewGroup) null);
+            v4.TermGraphView graphView = new v4.TermGraphView((MainActivity)this.prefs,this, (String)this.pending);
+            LinearLayout label = graphView.createView(null);
+            LinearLayout  llGraphInTerm = (LinearLayout) ((View)this.listener).findViewById(R.id.layout_grap_in_term);
+            llGraphInTerm.addView(label);
+
+            v4.TermGraphView rangeGraphView = new v4.TermGraphView((MainActivity)this.prefs,this,(String)this.pending);
+            MainActivity        p  = (MainActivity)this.prefs ;
+            Context             a_context = p;
+            String              selectData= (String) this.pending;
+            MemoDatabase        a_FoodMemodb = new MemoDatabase(a_context);
+
+            SharedPreferences   sharedPreferences = PreferenceManager.getDefaultSharedPreferences(a_context);
+            sharedPreferences.edit();
+            final LinearLayoutCompat  selectTerm = (LinearLayoutCompat) LayoutInflater.from(a_context).inflate(R.layout.select_term_line_graph, (ViewGroup) null);
+             int                       a_id = sharedPreferences.getInt("ID",0);
+            int                       dbMax = 0;
+            // a_id is the stored "ID" preference, or 0 if unset. The series name is bound as the
+            // only parameter, and a null name is bound as the text "null".
+            final String              selectWhereFileds= "Select COUNT(*) "+
+                        " from" + " T_FOOD_MEMO "+
+                        " WHERE " + " FOOD2 ="+ a_id + " and "
+                             + " FOOD1 = 'Self-measurement-record'"
+                             + " and  FOOD3 = ?";
+            try {
+                SQLiteDatabase db = a_FoodMemodb.getReadableDatabase();
+
+                Cursor c = db.rawQuery(selectWhereFileds, new String[]{String.valueOf(selectData)});
+
+                // If there are no rows or an SQLException occurs, dbMax stays 0 and the range
+                // selector is hidden.
+                if(c.getCount() > 0 ) {
+                    c.moveToFirst();
+                    dbMax = c.getInt(0);
+                }
+                c.close();
+            }catch (SQLException e ) {
+                e.printStackTrace();
+            }
+            // With fewer than two records the slider would span 0 to 0, so the selector is hidden
+            // instead.
+            if (dbMax < 2)
+                    selectTerm.setVisibility((View.GONE));
+            else
+            {
+                float select_max =  0;
+                ArrayList<Bundle> dataSets = a_FoodMemodb.getSelfMeasurementRecords(selectData);
+                RangeSlider mAllRangeSlider = (RangeSlider)selectTerm.findViewById(R.id.all_term_graph_range_slider);
+                // The slider spans record indices, so 5 records give a range of 0 to 4, with both
+                // thumbs at the ends.
+                select_max = ((float) (dataSets.size() - 1));
+                mAllRangeSlider.setValueFrom(0f);
+                mAllRangeSlider.setValueTo(select_max);
+                mAllRangeSlider.setValues(0f , select_max);
+                mAllRangeSlider.setLabelFormatter(new v4.RecordLabelFormatter(dataSets));
+                mAllRangeSlider.x.add(new v4.RangeSliderChangeListener(rangeGraphView, dataSets, selectTerm));
+                int  i = Color.argb(190, 121, 7, 170);
+                // Masking with 48 (0x30) keeps the night-mode bits: 16 means night mode is off, 32
+                // means it is on, and 0 means undefined. In the undefined case the alpha-190
+                // colour is kept.
+                switch ((a_context.getResources().getConfiguration().uiMode & 48)) {
+                    case 0:
+                        break;
+                    case 16:
+                        //ダークモードでない
+                        i = Color.argb(200, 121, 7, 170);
+                        break;
+                    case 32:
+                        //ダークモード
+                        i = Color.argb(255, 255, 0, 0);
+                        break;
+                    default:
+                        break;
+                }
+                if (dataSets.size() > 1) {
+                    LineChart mChart = (LineChart)selectTerm.findViewById(R.id.scrolling_line_graph_all_temperature);
+                    mChart.setTouchEnabled(true);
+                    mChart.setDragEnabled(true);
+                    mChart.setScaleEnabled(false);
+                    mChart.setDrawGridBackground(false);
+                    mChart.getDescription().a = false;
+                    mChart.setPinchZoom(true);
+                    ArrayList yData = new ArrayList();
+                    ArrayList values = yData;
+                    if (dataSets.size() != 0) {
+                        // The list is reversed in place after the slider was given it. The x-axis
+                        // formatter set further down gets the same list after reversal, so labels
+                        // follow the reversed order.
+                        Collections.reverse(dataSets);
+                        if (dataSets.size() != 0) {
+                            int index = 0;
+                            // Records with an empty or unparsable value are skipped, but the index
+                            // still advances. Each x position therefore stays equal to the
+                            // record's position, and skipped records leave gaps.
+                            for (index = 0; index < dataSets.size(); index++) {
+                                Float j;
+                                String sTemps = ( (Bundle)dataSets.get(index)).getString("TEMPARATURE_ALL");
+                                if (!TextUtils.isEmpty(sTemps)) {
+                                    try {
+                                        j = Float.parseFloat(sTemps);
+                                        values.add(new Entry((float) index, j.floatValue()));
+                                    } catch (NumberFormatException ex) {
+                                        ex.getStackTrace();
+                                    }
+                                }
+                            }
+                        }
+                        // With no plottable value, the selector is attached without a chart, and
+                        // the constructor ends here.
+                        if (yData.size() == 0) {
+                            ((FrameLayout) ((View)this.listener).findViewById(R.id.select_term_graph_layout)).addView(selectTerm);
+                            return;
+                        }
+                        d5.k_2    setLineData  = new d5.k_2(selectData,values);
+                        setLineData.h = 5.0f;
+                        setLineData.g = 6;
+                        setLineData.d = c5.h_2.LEFT;
+                        setLineData.n = true;
+                        if (setLineData.a == null) {
+                            setLineData.a = new ArrayList();
+                        }
+                        setLineData.a.clear();
+                        setLineData.a.add(Integer.valueOf(i));
+                        setLineData.x = i;
+                        setLineData.A = true;
+                        setLineData.y = 65;
+                        setLineData.E = k5.i_2.c(1.0f);
+                        if (setLineData.C == null) {
+                            setLineData.C = new ArrayList();
+                        }
+                        setLineData.C.clear();
+                        setLineData.C.add(Integer.valueOf(0));
+                        setLineData.J = false;
+                        setLineData.z = k5.i_2.c(0.1f);
+                        setLineData.t = -1;
+                        setLineData.e = false;
+                        ArrayList lineDataSets = new ArrayList();
+                        lineDataSets.add(setLineData);
+                        mChart.setData(new j_2(lineDataSets));
+                    }
+                    mChart.a();
+                    c5.e_2 l = mChart.getLegend();
+                    l.k = 5;
+                    // -16777216 is opaque black (0xFF000000). -1, used below, is opaque white.
+                    l.e = -16777216;
+                    l.h = 3;
+                    l.g = 1;
+                    l.i = 1;
+                    mChart.getAxisRight().a = false;
+                    c5.i_2 leftAxis = mChart.getAxisLeft();
+                    leftAxis.a = false;
+                    leftAxis.e = -16777216;
+                    leftAxis.o = 0.5f;
+                    leftAxis.C = true;
+                    leftAxis.p = false;
+                    leftAxis.n = 3;
+                    leftAxis.q = false;
+                    c5.g_2 xAxis = mChart.getXAxis();
+                    xAxis.C = 2;
+                    xAxis.e = -16777216;
+                    xAxis.s = false;
+                    xAxis.o = 1.0f;
+                    xAxis.p = true;
+                    xAxis.n = 3;
+                    xAxis.q = false;
+                    xAxis.f = new v4.RecordLabelFormatter(dataSets);
+                    int color_grid_bg = Color.argb(100, 200, 200, 200);
+                    int uiMode_4 = a_context.getResources().getConfiguration().uiMode & 48;
+                    // When night mode is undefined (0), neither branch runs, and the black text
+                    // colours set above stay.
+                    if (uiMode_4 != 16) {
+                        if (uiMode_4 == 32) {
+                            l.e = -1;
+                            xAxis.e = -1;
+                            leftAxis.e = -1;
+                                mChart.setBackgroundColor(-16777216);
+                                mChart.setGridBackgroundColor(-16777216);
+                        }
+                    } else {
+                        l.e = -16777216;
+                        xAxis.e = -16777216;
+                        leftAxis.e = -16777216;
+                        mChart.setBackgroundColor(color_grid_bg);
+                        mChart.setGridBackgroundColor(-1);
+                    }
+                    mChart.getLegend().a = false;
+                    mChart.setMaxVisibleValueCount(0);
+
+                }
+
+            }
+                ((FrameLayout) ((View)this.listener).findViewById(R.id.select_term_graph_layout)).addView(selectTerm);
+
+    }
+
+    public DataHelper(View mContainer, ViewGroup mGroup,
+                      androidx.fragment.app.g_2 mHost, i_2 lifecycleOwner) {
+        this.listener = lifecycleOwner;
+        this.owner    = mContainer;
+        this.prefs    = mGroup;
+        this.pending  = mHost;
+    }
+    public DataHelper(m_2 mexicoCityRoomDatabase) {
+
+        this.owner =mexicoCityRoomDatabase;
+        this.prefs = new e4.b_2(this,mexicoCityRoomDatabase,4);
+        this.pending=new e4.h_2(this,mexicoCityRoomDatabase,0);
+        this.listener =new e4.h_2(this,mexicoCityRoomDatabase,1);
+    }
+
+    /**
+     * The instance is created on the first call. Synchronization ensures concurrent first calls
+     * create only one instance. Later calls return it and ignore their arguments.
+     */
+    public static synchronized DataHelper getInstance(Context context,h4.a_2 observable) {
+        if(instance==null) instance=new DataHelper(context,observable);
+        return instance;
+    }
+
+    @Override
+    public final boolean a(k.c_2 mode, MenuItem item) {
+        // The platform callback receives wrappers. The same support mode always maps to the same
+        // cached wrapper.
+        return ((ActionMode.Callback) this.owner).onActionItemClicked(getActionModeWrapper(mode), new w_2((Context)this.prefs,(c2.b_2) item));
+    }
+
+    @Override
+    public final boolean b(k.c_2 mode, o_2 menu) {
+        return ((ActionMode.Callback) this.owner).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
+    }
+
+    @Override
+    public final boolean c(k.c_2 mode, o_2 menu) {
+        return ((ActionMode.Callback) this.owner).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
+    }
+
+    @Override
+    public final void d(k.c_2 mode) {
+        ((ActionMode.Callback) this.owner).onDestroyActionMode(getActionModeWrapper(mode));
+    }
+
+    /**
+     * This needs the kind-12 constructor, where owner is an ArrayList. Each registered pair stays
+     * in that list.
+     */
+    public final void registerAnimator(int[] source, final ValueAnimator animator) {
+        o11 pair = new o11(source, animator);
+        animator.addListener((Animator.AnimatorListener)this.listener);
+        ((ArrayList)this.owner).add(pair);
+    }
+
+    public final void deleteByName(String str) {
+        m_2 mCity=((m_2)this.owner);
+        mCity.b();
+        m3.g_2 statement =((q_2)this.pending).a();
+        // A null name is bound as SQL NULL, since a string cannot be bound to represent it.
+        if(str==null) statement.d(1); else statement.e(str,1);
+        mCity.c();
+        // h runs only if execution returned normally. The finally block always runs f and hands
+        // the statement back through c, even when execution throws.
+        try {
+            statement.f();
+            mCity.h();
+        } finally {
+            mCity.f();
+            ((q_2)this.pending).c(statement);
+        }
+    }
+
+    public final void deleteAll() {
+        m_2 mCity =((m_2)this.owner);
+        mCity.b();
+        // The statement comes from listener rather than pending, which holds the statement used by
+        // deleteByName.
+        m3.g_2 statement=(m3.g_2)((q_2)this.listener).a();
+        mCity.c();
+        try {
+            statement.f();
+            mCity.h();
+        } finally {
+            mCity.f();
+            ( (q_2)this.listener).c(statement);
+        }
+    }
+
+    /**
+     * The view must still be passed to endViewTransition after its animation is cleared. Only then
+     * is the host notified through c.
+     */
+    @Override
+    public final void h() {
+        ((View)this.owner).clearAnimation();
+        ((ViewGroup)this.prefs).endViewTransition((View)this.owner);
+        ((androidx.fragment.app.g_2)this.pending).c();
+    }
+
+    /**
+     * This is a depth-first visit. sent holds the nodes on the current path, so meeting one of
+     * them again means a cycle. A node is added to visited only after all its parents, so if A
+     * depends on B, visited becomes [B, A].
+     */
+    public final void visitNode(Object child, ArrayList visited, HashSet sent) {
+        if (visited.contains(child)) return;
+        if (sent.contains(child))
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        sent.add(child);
+        // A node with no entry in the map has no parents and is added directly.
+        ArrayList parents = (ArrayList) ((k_2)this.prefs).getOrDefault(child, null);
+        if (parents != null) {
+            for (int i = 0, size = parents.size(); i < size; i++)
+                visitNode(parents.get(i), visited, sent);
+        }
+        sent.remove(child);
+        visited.add(child);
+    }
+
+    public final int getStoredId() {
+        return ((SharedPreferences)this.prefs).getInt("ID",0);
+    }
+
+    public final String getStringPref(String key){
+        // A missing key yields an empty string, never null.
+        return ((SharedPreferences)this.prefs).getString(key,"");
+    }
+
+    public final int getIntPref(String key){
+        return ((SharedPreferences)this.prefs).getInt(key,0);
+    }
+    /**
+     * commit writes synchronously, and its boolean result is ignored. The editor is shared, so
+     * other pending edits are committed too.
+     */
+    public final void putInt2(String  key, int  i) {
+        ( (SharedPreferences.Editor)this.pending).putInt(key,i);
+        ( (SharedPreferences.Editor)this.pending).commit();
+    }
+
+    /**
+     * The match is by identity on the wrapped mode. Wrappers are only ever added here, so the list
+     * grows with each distinct mode.
+     */
+    public final k.h_2 getActionModeWrapper(k.c_2 mode) {
+        for (int i = 0, size = ((ArrayList)this.pending).size(); i < size; i++) {
+            k.h_2 wrapper = (k.h_2) ((ArrayList)this.pending).get(i);
+            if (wrapper != null && wrapper.b == mode) {
+                return wrapper;
+            }
+        }
+
+        k.h_2 wrapper = new k.h_2((Context)this.prefs, mode);
+        ((ArrayList)this.pending).add(wrapper);
+
+        return wrapper;
+    }
+
+    public final Menu getMenuWrapper(o_2 menu) {
+        // A menu is wrapped once, and later calls return the cached wrapper.
+        Menu wrapper = (Menu) ((k_2) this.listener).getOrDefault(menu, null);
+        if (wrapper == null) {
+            wrapper = new f0_2((Context)this.prefs, menu);
+            ((k_2)this.listener).put(menu, wrapper);
+        }
+        return wrapper;
+    }
+
+    public final void insert(final e4.g_2 food) {
+        m_2 mCity=((m_2)this.owner);
+        mCity.b();
+        mCity.c();
+        // h runs only if the insert returned normally. f always runs afterwards.
+        try {
+            ((h3.b_2)this.prefs).e(food);
+            mCity.h();
+        } finally {
+            mCity.f();
+        }
+    }
+
+}

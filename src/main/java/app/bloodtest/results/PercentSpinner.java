@@ -1,0 +1,9 @@
+package app.bloodtest.results;
+
+/**
+ * Constructor arguments are ignored. Only the superclass's no-argument constructor runs.
+ */
+public final class PercentSpinner extends n1.h_2 {
+    public PercentSpinner(boolean z, int i, int i2) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog.listeners;
+
+import android.os.BaseBundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_record.Dialog_add_record_3_input_memo_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_record.Dialog_add_record_4_dicision;
+
+public final class MemoFullScreenClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Dialog_add_record_3_input_memo_full_screen dialog;
+
+    public MemoFullScreenClickListener(Dialog_add_record_3_input_memo_full_screen dialog, int actionId) {
+        this.actionId = actionId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                Dialog_add_record_3_input_memo_full_screen fragment = this.dialog;
+                // The memo is always kept on the fragment, but written to args only when args is
+                // non-null. A null args is still passed on.
+                fragment.memo = fragment.memoInput.getText().toString();
+                BaseBundle bundle = fragment.args;
+                if (bundle != null) {
+                    bundle.putString("MEMO1", fragment.memo);
+                }
+                Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
+                dialog_4.T(fragment.args);
+                // The decision dialog is shown before the keyboard is hidden and X is called on
+                // this fragment.
+                dialog_4.d0(fragment.n(), "record_4_dicision");
+                if (fragment.j().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                }
+                fragment.X(false, false);
+                return;
+            }
+            // Any actionId other than 0 discards the typed memo.
+            default: {
+                Dialog_add_record_3_input_memo_full_screen fragment = this.dialog;
+                if (fragment.j().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                }
+                fragment.X(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.layout.measure;
+
+/**
+ * Adds no members to NodeBase and stays abstract.
+ */
+public abstract class AbstractNodeBase extends NodeBase {}

@@ -1,0 +1,52 @@
+package app.yut.bloodtestbook.Fragment_1_periodic_inspection;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+
+import app.yut.bloodtestbook.R;
+
+public class Fragment_1_Top extends Fragment {
+    public View rootView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        rootView = inflater.inflate(R.layout.fragment_1_periodic_inspection,
+                container,
+                false);
+
+        //表示件数選択ボタン
+        Button recordShowNumber = rootView.findViewById(R.id.record_show_number);
+        {
+            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences.Editor editor = setting.edit();
+
+            // Falls back to 3 when no count has been saved, and the button label shows whichever
+            // value is current.
+            int ID = setting.getInt("RECORD_SHOW_NUMBER", 3);
+            recordShowNumber.setText("[記録の表示数:" + ID + "]");
+            recordShowNumber.setOnClickListener(new e_2(5,this));
+        }
+
+        {
+            final LinearLayoutCompat trainingMenuPartsList = rootView.findViewById(R.id.training_menu_parts_list);
+
+            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences.Editor editor = setting.edit();
+            int ID = setting.getInt("ID", 0);
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,501 @@
+package app.yut.bloodtestbook.activity_01_top;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.d1_2;
+import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.x0_2;
+import androidx.appcompat.widget.v3_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.yut.bloodtestbook.BaseActivity;
+import app.yut.bloodtestbook.DialogFragment_Licence;
+import app.yut.bloodtestbook.Fragment_1_periodic_inspection.Fragment_1_Top;
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.TopFragment_TabLayout;
+import app.yut.bloodtestbook.delete.Dialog_delete_1_select;
+import app.yut.bloodtestbook.export_file.Export_BroadcastReceiver;
+import app.yut.bloodtestbook.export_file.Export_DialogFragment_Record_1_select_user;
+import app.yut.bloodtestbook.model_change.Scroling_ModelChange_1_dialog_select;
+
+import app.bloodtest.graph.DataHelper;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.rq;
+import com.google.android.gms.internal.ads.st0;
+import com.google.android.material.navigation.NavigationView;
+
+import app.memo.MemoDatabase;
+
+import drawer.DrawerToggle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.ads.AdRequestHolder;
+import ads.AdSize;
+
+import transition.DialogSize;
+import transition.ContentConfig;
+
+import util.StringHelper;
+
+public class MainActivity extends BaseActivity {
+
+    //メニュー
+    public DrawerToggle drawerToggle; // ドロワートグル
+
+    public NavigationView navView;
+    public MemoDatabase dbHelper;
+
+    public String selectedScreen;
+    public DataHelper prefs;
+
+    public Export_BroadcastReceiver exportReceiver;
+
+    public static MainActivity current;
+
+    /**
+     * アプリを起動時に最初に呼ばれます.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        //メニューの表示
+        navView = findViewById(R.id.navigationView);
+
+        dbHelper = new MemoDatabase(this);
+
+        // Reads the selected user's self-measurement items, ordered by their sort key in FOOD4.
+        List<Bundle> partsData = new ArrayList<>();
+        {
+            Cursor c = dbHelper.getReadableDatabase().rawQuery(
+                    "SELECT "
+                            + " FOOD3, FOOD4, NO "
+                            + " FROM T_FOOD_MEMO "
+                            + " WHERE "
+                            + " FOOD1 = 'Self-measurement-item' and "
+                            + " FOOD2 = ? "
+                            + "ORDER BY FOOD4 ASC ",
+                    new String[]{String.valueOf(dbHelper.config.getSelectedUser())});
+
+            // The loop runs only when rows exist, so moveToFirst has succeeded. It stops once
+            // moveToNext reports no further row.
+            if (c.getCount() > 0) {
+                //　カーソルを一番始めにします
+                boolean isEof = c.moveToFirst();
+
+                //　EOF（End of File:最終行）になるまで処理し続けます
+                while (true) {
+                    Bundle bundlePartsList = new Bundle();
+
+                    bundlePartsList.putString("PARTS", c.getString(0));
+                    bundlePartsList.putString("PartSortOrder", c.getString(1));
+                    bundlePartsList.putInt("No", c.getInt(2));
+
+                    partsData.add(bundlePartsList);
+
+                    isEof = c.moveToNext();
+                    if (!isEof) {
+                        break;
+                    }
+                }
+            }
+        }
+        dbHelper.getWritableDatabase().close();
+
+        //ソート順が崩れていないか確認する
+        boolean isEof=false;
+        List<String> partsDataList = new ArrayList<>();
+        for(int i =0;i<partsData.size();i++) {
+
+            Bundle bundlePartsList = partsData.get(i);
+
+            String partS = bundlePartsList.getString("PARTS");
+            String partSortOrder = bundlePartsList.getString("PartSortOrder");
+            int No = bundlePartsList.getInt("No");
+
+            partsDataList.add(partSortOrder);
+
+            if (TextUtils.isEmpty(partSortOrder)) {
+                isEof = true;
+            }
+            // A valid key is exactly nine characters, the width written by the %09d format below.
+            if (partSortOrder == null || partSortOrder.length() != 9) {
+                isEof = true;
+            }
+            //パーツの順番と割り振り順番が違う
+            try {
+                if(i != Integer.parseInt(partSortOrder)-1){
+                    isEof = true;
+                }
+              }catch (NumberFormatException e) {
+            }
+        }
+        // Duplicate keys also trigger renumbering, even when each one passed the checks above.
+        List<String> nonDuplicateList = partsDataList.stream().distinct().collect(Collectors.toList());
+        //重複がないか確認
+        if(partsDataList.size() != nonDuplicateList.size()){
+            isEof = true;
+        }
+
+        //sortに変な項目があったら、順番を振り直して書き出しておく
+        if(isEof) {
+            // Rewrites every row in query order as 1..n, zero-padded to nine digits, so the next
+            // start passes every check.
+            for(int i =0;i<partsData.size();i++) {
+                Bundle bundlePartsList = partsData.get(i);
+
+                String newSort = String.format("%09d", i + 1);
+                int No = bundlePartsList.getInt("No");
+
+                dbHelper.updateColumn(No, "FOOD4", newSort);
+            }
+        }
+
+        //設定情報を取得
+        prefs = new DataHelper(this);
+
+        // Set default display
+        showSelectedScreen();
+        current = this;
+
+        LinearLayout adMainLayout = findViewById (R.id.mainLayout);
+
+        adView = new AdView(this);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adMainLayout.addView(adView);
+
+        b1_2 builder = new  b1_2(18);
+        AdRequestHolder adRequest = new AdRequestHolder(builder);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics ();
+        display.getMetrics(outMetrics);
+        // Width in dp is pixels divided by density, e.g. 1080 px at 3.0 gives 360.
+        int deviceWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+
+        // -1 marks that the screen height could not be read, and the size then becomes
+        // AdSize.INVALID.
+        int holderHeight = -1;
+        {
+            AdSize i = AdSize.BANNER;
+
+            Context context = getApplicationContext() != null ? getApplicationContext() : this;
+
+            st0 h = rq.b;
+            {
+                Resources resources = context.getResources();
+                if (resources == null) {
+                    holderHeight = -1;
+                } else {
+                    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                    if (displayMetrics == null) {
+                        holderHeight = -1;
+                    } else {
+                        Configuration configuration = resources.getConfiguration();
+                        if (configuration == null) {
+                            holderHeight = -1;
+                        } else {
+                            holderHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                        }
+                    }
+                }
+            }
+
+            if (holderHeight == -1) {
+                i = AdSize.INVALID;
+            } else {
+                // The banner height is capped at 15% of the screen height and at 90 dp.
+                int maxHeight = Math.min(90, Math.round(holderHeight * 0.15f));
+                int adWidth;
+                // Height scales with width inside each band. For example, 360 dp wide gives
+                // round(360/320*50)=56, and 700 dp gives round(700/728*90)=87.
+                if (deviceWidth > 655) {
+                    adWidth = Math.round(deviceWidth / 728f * 90);
+                }
+                else if (deviceWidth > 632) {
+                    adWidth = 81;
+                }
+                else if (deviceWidth > 526) {
+                    adWidth = Math.round(deviceWidth / 468f * 60f);
+                }
+                else if (deviceWidth > 432) {
+                    adWidth = 68;
+                } else {
+                    adWidth = Math.round(deviceWidth / 320f * 50f);
+                }
+                //最低50dpは確保する
+                adWidth = Math.max(Math.min(adWidth, maxHeight), 50);
+                i = new AdSize(deviceWidth, adWidth);
+            }
+            i.adaptive = true;
+            adView.setAdSize(i);
+        }
+
+        adView.b(adRequest);
+    }
+
+    /**
+     * アプリ起動時にメニューを作成します.
+     *
+     * @param menu ベースメニュー
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+
+        // Item ids must match the cases in onOptionsItemSelected. The id 23 stays clear of the
+        // Menu.FIRST-based ids 9, 12, 13, 15 and 20.
+        menu.add(Menu.NONE, Menu.FIRST + 12, Menu.NONE, this.getString(R.string.make_csv));
+
+        // 項目の追加
+        int id = 23;
+        menu.add(Menu.NONE, id, Menu.NONE, this.getString(R.string.model_change_file));
+
+        menu.add(Menu.NONE, Menu.FIRST + 19, Menu.NONE, this.getString(R.string.dialog_delete_all_title));
+
+        menu.add(Menu.NONE, Menu.FIRST + 11, Menu.NONE, getString(R.string.dialog_licence_title));
+
+        menu.add(Menu.NONE, Menu.FIRST + 8, Menu.NONE, "Google play");
+
+        //--------バージョン名----------
+        StringBuilder sb = StringHelper.builderOf(getString(R.string.menu_app_version));
+        PackageManager packageManager = this.getPackageManager();
+        String versionName = "";
+        // If the package lookup fails, the menu shows the label with an empty version.
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            versionName = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        menu.add(Menu.NONE, Menu.FIRST + 14, Menu.NONE, sb.append(versionName).toString());
+        //---------バージョン名----------
+
+        return true;
+    }
+
+    /**
+     * アプリ終了時
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
+
+    /**
+     * メニュー選択時の処理.
+     *
+     * @param item アプリケーションメニュー
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        // Home taps go to the drawer toggle before any menu id is checked.
+        if (item.getItemId() == android.R.id.home) {
+            final DrawerToggle dt;
+            dt = drawerToggle;
+            boolean isHandled = false;
+            if (item.getItemId() == android.R.id.home) {
+                dt.toggle();
+                isHandled = true;
+            }
+            if (isHandled) {
+                return true;
+            }
+        }
+
+        switch (item.getItemId()) {
+            case Menu.FIRST + 8:
+                // リンクURLの指定　アプリページ
+                {
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+                break;
+
+            case Menu.FIRST + 19:
+                new Dialog_delete_1_select().d0(getSupportFragmentManager(), "delete1Select");
+
+                break;
+
+            case Menu.FIRST + 12:
+                new Export_DialogFragment_Record_1_select_user().d0(getSupportFragmentManager(), "record_0_select");
+                break;
+
+            case 23:
+                new Scroling_ModelChange_1_dialog_select().d0(getSupportFragmentManager(),"change1Select");
+                break;
+
+            case Menu.FIRST + 11:
+                //------ライセンスダイアログ処理------
+                DialogFragment dialogFragment = new DialogFragment_Licence();
+                dialogFragment.d0(getSupportFragmentManager(), "dialogFragmentLicence");
+                //-----ライセンスダイアログ処理-----
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with onResume. The receiver is dropped on pause and set to null so the next
+        // resume registers a fresh one.
+        if (exportReceiver != null) {
+            unregisterReceiver(exportReceiver);
+            exportReceiver = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        //------------e
+        //サービスの応答受付登録
+        if (exportReceiver == null) {
+            String filter = this.getLocalClassName();
+
+            // RECEIVER_NOT_EXPORTED limits delivery of the export and model-change actions to
+            // broadcasts from within this app.
+            exportReceiver = new Export_BroadcastReceiver();
+            IntentFilter actionFilter = new IntentFilter();
+            actionFilter.addAction("EXPORT_Service_Action");
+            actionFilter.addAction("MODEL_CHANGE_Service_Action_debetes");
+
+/* LocalBroadcastManager ではなく、BroadcastReceiver
+* で登録 */
+            registerReceiver(exportReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        //------------e
+
+        // ドロワーレイアウトの取得
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drwer_layout);
+
+        //------ナビゲーションアイテムに、NavigationItemSelectedListener を設定----
+        navView.setNavigationItemSelectedListener(new x0_2(18, this));
+
+        //------- ドロワートグルインスタンスの生成 -------
+        drawerToggle = new DrawerToggle(this, drawerLayout);
+        drawerLayout.a(drawerToggle);
+
+        // drawerToggle を同期させる
+        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
+        View drawer = toggleLayout.f(8388611);
+        // Syncs the toggle with the drawer, 1.0 when open and 0.0 when closed. The content
+        // description follows the same state.
+        drawerToggle.setPosition((drawer != null ? DrawerLayout.o(drawer) : false) ? 1.0F : 0.0F);
+        View drawer1 = toggleLayout.f(8388611);
+        int descriptionRes = (drawer1 != null ? DrawerLayout.o(drawer1) : false)
+                ? drawerToggle.closeDrawerContentDescRes
+                : drawerToggle.openDrawerContentDescRes;
+        f_2 delegate = drawerToggle.delegate;
+        // The warning is logged at most once per toggle instance.
+        if (!drawerToggle.warnedDisplayHomeAsUp && !delegate.g()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.warnedDisplayHomeAsUp = true;
+        }
+        delegate.f(drawerToggle.slider, descriptionRes);
+        //------- ドロワートグルインスタンスの生成 -------
+
+        //---------ドロワートグルを表示させる
+        d1_2 b = q();
+        v3_2 s1 = (v3_2) b.q;
+        int i = s1.b;
+        b.t = true;
+        s1.a((i & -5) | 4);
+        v3_2 b1 = (v3_2) q().q;
+        b1.getClass();
+
+        //------------
+        //更新が指示されていたら画面を作り直す
+        //------------
+        if (prefs.getStringPref("UPDATE_FRAGMENT").equals("YES_UPDATE")) {
+            // The screen is rebuilt once, then the flag is cleared and committed so later resumes
+            // skip this.
+            showSelectedScreen();
+            ((SharedPreferences.Editor) prefs.editor).putString("UPDATE_FRAGMENT", "");
+            ((SharedPreferences.Editor) prefs.editor).commit();
+        }
+    }
+
+    /**
+     * Main activity fragment method
+     * showSelectedScreen
+     */
+    public final void showSelectedScreen() {
+
+        //Getting selected screen title
+        selectedScreen = prefs.getStringPref("SELECT_SCREEN");
+
+        FragmentManager fm0 = getSupportFragmentManager();
+        a_2 fragmentTransaction = new a_2(fm0);
+
+        // Selected screen is empty or not selct
+        if (TextUtils.isEmpty(selectedScreen)) {
+            // An empty choice falls back to the self-management screen and is saved, so the next
+            // read finds it.
+            selectedScreen = "自己管理";
+
+            // Save selected screen
+            ((SharedPreferences.Editor) prefs.editor).putString("SELECT_SCREEN", "自己管理");
+            ((SharedPreferences.Editor) prefs.editor).commit();
+        }
+
+        Fragment fragment_show = null;
+
+        ContentConfig builder = new ContentConfig();
+
+        // Any other stored title matches no case, so no fragment is added.
+        switch (selectedScreen) {
+
+            case "定期検査":
+                fragment_show = new Fragment_1_Top();
+                builder.addTransition(new DialogSize(5));
+                fragment_show.U(builder);
+                fragmentTransaction.j(R.id.container, fragment_show, "Fragment_1_Top");
+                fragmentTransaction.e(false);
+                break;
+
+            case "自己管理":
+                fragment_show = new TopFragment_TabLayout();
+                builder.addTransition(new DialogSize(3));
+                fragment_show.U(builder);
+                fragmentTransaction.j(R.id.container, fragment_show, "TrainingMenuPartsFragment");
+                fragmentTransaction.e(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments;
+
+import prefs.PrefsNames;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.bloodtest.graph.DataHelper;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+
+import dialogs.ConfirmDialogBuilder;
+
+import listeners.NumberPickerListener;
+
+/**
+ * Lets the user choose how many records to show, from 0 to 10, and stores the choice under
+ * RECORD_SHOW_NUMBER.
+ */
+public class Dialog_record_show_number extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public ConfirmDialogBuilder dialog;
+    public final SharedPreferences.Editor prefsEditor;
+    public final DataHelper prefsHelper;
+
+    /**
+     * The picker listener updates this field, and OK writes this value rather than reading the
+     * picker.
+     */
+    public int selectedNumber = 0;
+
+    public Dialog_record_show_number(FragmentActivity c){
+        prefsEditor = c.getSharedPreferences(PrefsNames.getPrefsName(c),0).edit();
+        prefsHelper = new DataHelper(c);
+    }
+
+    @Override
+    public Dialog Y(Bundle savedInstanceState) {
+        dialog = new ConfirmDialogBuilder(j());
+        dialog.setTitle(t(R.string.number_of_records_displayed));
+        dialog.setPositiveButton("OK",this);
+
+        // 保存値読み込み
+        SharedPreferences defaultPrefs = (SharedPreferences) prefsHelper.prefs;
+        // Falls back to 3 when nothing has been stored yet.
+        int saved = defaultPrefs.getInt("RECORD_SHOW_NUMBER", 3);  // 0～10
+
+        View v = LayoutInflater.from(j()).inflate(R.layout.select_number, null);
+        NumberPicker picker = (NumberPicker)v.findViewById(R.id.numberPicker);
+        picker.setMaxValue(10);
+        picker.setMinValue(0);
+        picker.setValue(saved);
+        picker.setOnValueChangedListener(new NumberPickerListener(this));
+
+        dialog.setView(v);
+        a0(false);  // 画面外で消えないようにする
+
+        return dialog.create();
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if(which == Dialog.BUTTON_POSITIVE){
+            prefsEditor.putInt("RECORD_SHOW_NUMBER", selectedNumber);
+            // commit writes synchronously, so the new count is stored before the selected screen
+            // is shown again.
+            prefsEditor.commit();
+            ((MainActivity)j()).showSelectedScreen();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.s_2;
+
+import app.yut.bloodtestbook.R;
+
+import listeners.PartMenuClickListener;
+
+//  トレーニングメニュー・　　部位表示のリスト　＝　　子アイテムのフラグメント
+public class TrainingMenuItemFragmentOnPart extends s_2 {
+
+    public View rootView;
+
+    @Override
+    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The arguments must hold PARTS. With no arguments b is null and the getString call below
+        // throws.
+        Bundle b = this.q;
+        // とりあえずフレームViewを準備
+        String parts = b.getString("PARTS");
+        rootView = inflater.inflate(R.layout.trainning_menu_item_fragment_on_part, container, false);
+        LinearLayoutCompat partsList = rootView.findViewById(R.id.training_menu_parts_list);
+
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences.Editor editor = sp.edit();
+        sp.getInt("ID", 0);
+
+        // タイトル
+        LayoutInflater li = LayoutInflater.from(j());
+        // Inflated without a parent and then added to partsList, giving one title row per
+        // fragment.
+        View v = li.inflate(R.layout.parts_title, null);
+        TextView title = (TextView)v.findViewById(R.id.title);
+        title.setText(parts);
+
+        // 「+」ボタン
+        Button plus = (Button)v.findViewById(R.id.parts_title_menu_button);
+        // The + listener gets this fragment, the button and the whole argument bundle.
+        plus.setOnClickListener(new PartMenuClickListener(this, plus, b));
+        partsList.addView(v);
+
+        return rootView;
+    }
+}

@@ -1,0 +1,72 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c_2;
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import dialogs.ConfirmDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+///////////////////////////////////// アラートダイアログの　カテゴリー選択　★★★★　★★★★
+public class Dialog_1_select extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public ConfirmDialogBuilder dialog;
+
+    @Override
+    public Dialog Y(Bundle savedInstanceState) {
+        dialog = new ConfirmDialogBuilder(j());
+
+        // 選択肢
+        String[] stringArray = new String[3];
+        stringArray[0] = "ウエイトトレーニング";
+        stringArray[1] = "自重トレーニング";
+        stringArray[2] = "有酸素運動";
+        ArrayList<String> itemList = new ArrayList<String>(Arrays.asList(stringArray));
+
+        // ビルド
+        dialog.setTitle("トレーニングメニュー");
+        dialog.setNeutralButton("キャンセル", this);
+
+        LayoutInflater inflater = LayoutInflater.from(j());
+        View v = inflater.inflate(R.layout.dialog_training_menu_select, null);
+
+        LinearLayout layout = (LinearLayout) v.findViewById(R.id.linearlayout_export);
+        // One row per entry. The label text is also passed to that row's listener, so the label
+        // doubles as the selected value.
+        for(int i = 0; i < itemList.size(); i++) {
+            View item = inflater.inflate(R.layout.dialog_training_menu_select_item, null);
+
+            TextView textView = (TextView) item.findViewById(R.id.title_export);
+            String s = itemList.get(i);
+            textView.setText(s);
+
+            // アイテムごとにリスナー　キャンセル以外
+            item.setOnClickListener(new c_2(3, this, s));
+            layout.addView(item);
+        }
+
+        dialog.setView(v);
+        a0(false);  // 画面外で消えないようにする
+
+        return dialog.create();
+    }
+
+    /**
+     * Does nothing for any button.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,137 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.memo.MemoDatabase;
+
+import app.yut.bloodtestbook.R;
+
+import dialogs.ConfirmDialogBuilder;
+
+import java.util.ArrayList;
+
+///////////////////////////////////// アラートダイアログの　メニュー名入力　★★★★　★★★★
+
+public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnClickListener{
+
+    public ConfirmDialogBuilder dialog;
+    public EditText menuEdit;
+
+    public String partName;
+    public String menuName;
+    public String message;
+
+    public int userId;
+
+    public Bundle b;
+
+    @Override
+    public Dialog Y(Bundle savedInstanceState) {
+
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences.Editor editor = sp.edit();
+        userId = sp.getInt("ID", 0);
+
+        b = this.q;
+        if(b != null){
+            partName = b.getString("PART","");
+            b.getString("CATEGORY","");
+            menuName = b.getString("MENU","");
+            // MESSAGE is set only when this step rebuilds itself after a rejected entry, and it is
+            // shown above the prompt.
+            message = b.getString("MESSAGE","");
+        }
+
+        dialog = new ConfirmDialogBuilder(j());
+
+        // ビルド
+        dialog.setTitle("トレーニングメニュー");
+        String text;
+        // Example: message "未入力です。" gives that line, a newline, then the prompt.
+        if(message.isEmpty()){text = " トレーニングメニューを入力してください。";}
+        else{text = message + "\n トレーニングメニューを入力してください。";}
+        dialog.setMessage(text);
+
+        dialog.setPositiveButton("次へ", this);
+        dialog.setNegativeButton("キャンセル", this);
+
+        LayoutInflater inflater = LayoutInflater.from(j());
+        View v = inflater.inflate(R.layout.dialog_3_menu, null);
+
+        menuEdit = (EditText) v.findViewById(R.id.dialog_record_2_name);
+        menuEdit.setText(menuName);
+
+        MemoDatabase database = new MemoDatabase(j());
+        ArrayList<String> partList = database.getPartNames(userId);
+        partList.add(0, "部位を選択");
+
+        a0(false);  // 画面外で消えないようにする
+
+        dialog.setView(v);
+
+        return dialog.create();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        if (i == Dialog.BUTTON_POSITIVE) { // 次へ
+            // デフォルトではEmpty
+            String menuText = menuEdit.getText().toString();
+            // Written before checking, so a rebuilt dialog keeps the typed text.
+            if(b != null){b.putString("MENU", menuText);}
+
+            // 入力文字列チェック
+            boolean saving = false;
+            String message = "";
+            if (TextUtils.isEmpty(menuText)) {
+                saving = false;
+                message = "未入力です。";
+            } else {
+                partName = b.getString("PART", "");
+                b.getString("CATEGORY", "");
+                // Read back from the bundle, so menuName equals the menuText just written.
+                menuName = b.getString("MENU", "");
+                // 同じ名前のメニュー登録済チェック
+                MemoDatabase database = new MemoDatabase(j());
+                int num = database.countMemoByPart(userId, menuName, partName);
+                // Any count of 1 or more is treated as already registered.
+                if (num < 1) { // 未登録なので確認ダイアログへ
+                    saving = true;
+                    Dialog_4_dicision dialog_4_dicision = new Dialog_4_dicision();
+                    dialog_4_dicision.T(b);
+                    dialog_4_dicision.d0(j().n(), "dicision");
+                } else { // 同じ登録名が既に存在
+                    saving = false;
+                    message = "そのトレーニングメニューは追加済みです。同じトレーニングメニューは追加できません。";
+                }
+            }
+            // message表示のためにリロードの場合
+            if (!saving) {
+                Toast.makeText(j(), message, Toast.LENGTH_SHORT).show();
+                b.putString("MESSAGE", message);
+                reopen(b);
+            }
+        }
+    }
+
+    /**
+     * Builds a new Dialog_3_menu from the given bundle rather than resetting this instance.
+     */
+    public void reopen(Bundle b){
+        Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
+        dialog_3_menu.T(b);
+        dialog_3_menu.d0(n(), "part");
+    }
+}

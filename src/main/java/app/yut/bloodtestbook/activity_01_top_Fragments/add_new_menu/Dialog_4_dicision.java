@@ -1,0 +1,159 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.memo.MemoDatabase;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+
+import dialogs.ConfirmDialogBuilder;
+
+import java.util.ArrayList;
+
+import partview.PartView;
+
+/**
+ * Final step: shows category, part and menu. On OK it shifts the stored sort orders and inserts
+ * the new menu.
+ */
+public class Dialog_4_dicision extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public String categoryName;
+    public String partName;
+    public String menuName;
+
+    public MemoDatabase database;
+    public int mode = 0;
+    /**
+     * Stays 1 when the part is new, so a new part is stored at order 1. For an existing part it is
+     * replaced by that part's stored order.
+     */
+    public int partSortOrder = 1;
+    public final int defaultSortOrder = 1;
+
+    public ArrayList<Bundle> partRows;
+    public ConfirmDialogBuilder dialog;
+    public int userId;
+
+    public MainActivity mainActivity;
+
+    // mode: 0 = 選択された部位は未登録, 1以上 = 既存の部位
+
+    @Override
+    public Dialog Y(Bundle savedInstanceState) {
+
+        Bundle b = this.q;
+        if(b != null){
+            categoryName = b.getString("CATEGORY");
+            partName = b.getString("PART","");
+            menuName = b.getString("MENU","");
+        }
+        mainActivity = (MainActivity) j();
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+        SharedPreferences.Editor editor = sp.edit();
+        userId = sp.getInt("ID", 0);
+
+        database = new MemoDatabase(mainActivity);
+
+        // Read before anything is inserted, so it reflects the state before this menu is added.
+        mode = database.countMemoByPartAndNo(partName, userId);
+
+        partRows = database.getItemDetails();
+
+        dialog = new ConfirmDialogBuilder(j());
+
+        // ビルド
+        dialog.setTitle("メニュー追加");
+
+        dialog.setPositiveButton("OK", this);
+        dialog.setNegativeButton("キャンセル", this);
+
+        LayoutInflater inflater = LayoutInflater.from(j());
+        View v = inflater.inflate(R.layout.dialog_training_menu_dicision, null);
+
+        TextView category = (TextView) v.findViewById(R.id.category);
+        // "筋トレ" is displayed as ウエイトトレーニング. Other categories are shown as stored.
+        category.setText(categoryName.equals("筋トレ") ? "ウエイトトレーニング" : categoryName);
+
+        TextView part = (TextView) v.findViewById(R.id.part);
+        part.setText(partName);
+
+        TextView menu = (TextView) v.findViewById(R.id.menu);
+        menu.setText(menuName);
+
+        dialog.setView(v);
+        a0(false);  // 画面外で消えないようにする
+
+        return dialog.create();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        if (i == Dialog.BUTTON_POSITIVE) { // 追加
+
+            // 1, 部位のsortorder書き換え
+            for (Bundle c : partRows) {
+                String partNameSaved = c.getString("PARTS");
+                String partOrderSaved = c.getString("PartSortOrder");
+                if (mode == 0) { // 選択された部位は新規追加　＝　　既に存在する部位毎にsort_orderを登録しなおす
+                    // This local shadows the field, so the field keeps 1 for the new part.
+                    int partSortOrder = Integer.parseInt(partOrderSaved);
+                    // Arguments are evaluated left to right: a stored "2" passes "2" as the old
+                    // order and "3" as the new one.
+                    database.updateItemPart(partNameSaved, partSortOrder + "", ++partSortOrder + "");
+                } else { // 選択された部位は既存の部位　＝　　追加先のsort_orderを登録
+                    if (mode >= 1 && partName.equals(partNameSaved)) {
+                        partSortOrder = Integer.parseInt(partOrderSaved);
+                    }
+                }
+            }
+
+            // 2, 類種目のsortorder書き換え
+            ArrayList<Bundle> memoRows = database.getMemosByPart(partName);
+            for (Bundle c : memoRows) {
+                String memoNameSaved = c.getString("NAME");
+                String memoOrderSaved = c.getString("ItemSortOrder");
+
+                int memoSortOrder = Integer.parseInt(memoOrderSaved);
+                database.updateRecordComment(memoNameSaved, partName, memoSortOrder + "", ++memoSortOrder + "");
+            }
+
+            // 3, データ登録
+            String record = ""; // 種目は新規なのでレコードは空
+            String status = "トレーニングメニュー 部位毎";
+            // Inserted after both shifts, so the new row is not shifted itself.
+            database.insertMemo(record, status, userId + "", categoryName, partName, menuName, partSortOrder + "", defaultSortOrder + "");
+
+            // 4, 部位リストの更新　（データ更新＋表示更新）
+            if (mode == 0) { // 選択された部位は新規追加の場合
+                // 5, 品目の追加
+                mainActivity.showSelectedScreen(); // この場合は部位が新規なので、部位の追加になるので
+            } else if (mode >= 1) { // 0>　＝　既存部位の場合
+                // 追加先の部位の表示を更新
+                Table_1_ItemList_and_records f1 = (Table_1_ItemList_and_records) mainActivity.n().C("TrainingMenuPartsFragment"); // パターン1
+                // Only part views whose PARTS equals the chosen part are refreshed. The others are
+                // left as they are.
+                for (PartView partView : (ArrayList<PartView>) f1.partViews) {
+                    Bundle data = partView.data;
+                    String partNameSaved = data.getString("PARTS");
+                    data.getString("PartSortOrder");
+                    if (partNameSaved.equals(partName)) {
+                        partView.refresh();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.dialog_from_menu_btn;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import app.memo.MemoDatabase;
+
+import j7.b_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 部位とそのトレーニングメニューを削除するダイアログを表示する
+ * 削除を実行するとこのダイアログも消える
+ */
+public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
+        DialogInterface.OnClickListener {
+
+    public b_2 dialogBuilder;
+    public Bundle args;
+
+    public String part;
+    public MemoDatabase dbHelper;
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        dbHelper = new MemoDatabase(this.j());
+    }
+
+
+    @Override
+    public final Dialog Y(Bundle savedInstanceState) {
+        args = q;
+        part = args.getString("PARTS", "");
+        args.getString("PartSortOrder");
+
+        dialogBuilder = new b_2(this.j());
+
+        dialogBuilder.I("削除");
+        dialogBuilder.C("部位 " + part + "と以下のトレーニングメニューを削除するには削除をタップしてください。");
+
+        SharedPreferences prefs = PreferenceManager
+                .getDefaultSharedPreferences(j());
+        SharedPreferences.Editor editor = prefs.edit();
+        int userId = prefs.getInt("ID", 0);
+        // If there are no records, the list area stays empty and only the message shows.
+        ArrayList<Bundle> records = dbHelper.getMemosByPart(part);
+
+        LayoutInflater factory = LayoutInflater.from(j());
+        View view = factory.inflate(R.layout.menu_list, null);
+
+        LinearLayout listLayout = (LinearLayout) view.findViewById(R.id.list_layout);
+
+        // Adds one row per record, in the order getMemosByPart returns them.
+        Iterator<Bundle> itr = records.iterator();
+        while (itr.hasNext()) {
+            Bundle rec = itr.next();
+            String nam = rec.getString("NAME");
+            // listViewの1行を表すレイアウトファイルをメモリ上に展開
+            View item = factory.inflate(R.layout.menu_item, null);
+            // レイアウトファイル内のTextViewを選択して文字列をセット
+
+            TextView exportlabel = (TextView) item.findViewById(R.id.title_export);
+            exportlabel.setText(nam);
+            listLayout.addView(item);
+        }
+
+        dialogBuilder.J(view);
+
+        dialogBuilder.F("OK", this);
+        dialogBuilder.E("キャンセル", this);
+        // Closed as soon as the list is built; nothing after this in the class uses dbHelper.
+        dbHelper.close();
+        return dialogBuilder.d();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int button) {
+        if (button == DialogInterface.BUTTON_POSITIVE) {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.dialog_from_menu_btn;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import app.memo.MemoDatabase;
+
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+
+import j7.b_2;
+
+import java.util.List;
+
+/**
+ * 部位（項目）名を変更するダイアログ
+ * 未入力の場合はメッセージを付けてダイアログを開き直す
+ */
+public class Dialog_edit_part extends DialogFragment implements DialogInterface.OnClickListener {
+    public b_2 dialogBuilder;
+    public Bundle args;
+    public String part;
+    public String message;
+    public String newName;
+    public EditText nameEdit;
+    public int userId;
+
+    @Override
+    public final Dialog Y(final Bundle savedInstanceState) {
+        SharedPreferences prefs = PreferenceManager
+                .getDefaultSharedPreferences(this.j());
+        SharedPreferences.Editor editor = prefs.edit();
+        userId = prefs.getInt("ID", 0);
+        args = this.q;
+        // Args are required: without them message stays null and the isEmpty check below throws.
+        if (args!= null) {
+            part = args.getString("PARTS", "");
+            message =args.getString("MESSAGE","");
+        }
+        dialogBuilder = new b_2(this.j());
+
+        dialogBuilder.I("項目名を変更する");
+
+        String msg = "";
+        // An empty message means a first open; otherwise the dialog was reopened after bad input.
+        if (message.isEmpty()) {
+            msg = " 項目を入力してください。";
+        }else {
+            msg = message + "\n 項目を入力してください。";
+        }
+        dialogBuilder.C(msg);
+
+        dialogBuilder.F("OK", this);
+        dialogBuilder.E("キャンセル", this);
+        LayoutInflater factory = LayoutInflater.from(this.j());
+        View formView = factory.inflate(R.layout.dialog_3_menu, null);
+        nameEdit = (EditText) formView.findViewById(R.id.dialog_record_2_name);
+        nameEdit.setText(part);
+        List<String> partsList = new MemoDatabase(j() ).getPartNames(userId);
+        partsList.add(0, "項目を選択");
+
+
+
+        this.a0(false);
+
+        dialogBuilder.J(formView);
+
+        return dialogBuilder.d();
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int button) {
+        if (button == DialogInterface.BUTTON_POSITIVE) {
+            newName = nameEdit.getText().toString();
+            if(args!= null) {
+                // The typed name is stored before validation, so a reopened dialog is prefilled
+                // with it.
+                args.putString("PARTS", newName);
+            }
+            // Only an empty string is rejected; whitespace-only input passes.
+            if (TextUtils.isEmpty(newName)) {
+                String message = "未入力です。";
+                Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();
+                // The same bundle, now holding MESSAGE, goes to a fresh instance. The prompt
+                // repeats until a name is entered or the user cancels.
+                args.putString("MESSAGE",message);
+                Bundle newArgs = this.args;
+                Dialog_edit_part newFragment = new Dialog_edit_part();
+                newFragment.T(newArgs);
+                newFragment.d0( this.n(),"part");
+            } else {
+                MemoDatabase record = new MemoDatabase(this.j());
+               MainActivity activity = (MainActivity) j();
+                activity.refresh();
+
+
+
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.dialog_from_menu_btn;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import app.memo.MemoDatabase;
+
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+
+import j7.b_2;
+
+import partview.PartView;
+
+/**
+ * レコードの備考/メモを編集するダイアログ
+ */
+public class Dialog_input_memo extends DialogFragment implements
+		DialogInterface.OnClickListener {
+
+	public b_2 dialogBuilder;
+	public String memo;
+	public EditText memoEdit;
+	public Bundle args;
+	public String part;
+	public View memoView;
+
+	@Override
+	public final Dialog Y(Bundle savedInstanceState) {
+		args=this.q;
+		// 前ページより渡されたパラメータを保持
+		memo=args.getString("BIKOU","");
+		part=args.getString("PART","");
+		dialogBuilder=new b_2(this.j());
+		dialogBuilder.I("備考/メモを編集する");
+		dialogBuilder.F("OK", this);
+		dialogBuilder.D("キャンセル", this);
+		LayoutInflater factory = LayoutInflater.from(this.j());
+		memoView = factory.inflate(R.layout.dialog_input_memo, null);
+
+		memoEdit = (EditText) memoView.findViewById(R.id.editext_tempurature);
+		// An empty or missing memo leaves the field blank.
+		if (!TextUtils.isEmpty(memo)) {
+			memoEdit.setText(memo);
+		}
+		memoEdit.requestFocus(); // フォーカスをEditTextに設定
+		this.a0(false);
+		dialogBuilder.J(memoView);
+		return dialogBuilder.d();
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int button) {
+		// There is no emptiness check here: an empty field is saved and clears the memo.
+		if (button == DialogInterface.BUTTON_POSITIVE) {
+			memo=memoEdit.getText().toString();
+			if(args!= null) {
+				args.putString("BIKOU", memo);
+			}
+			MemoDatabase record = new MemoDatabase(this.j());
+			// The memo goes to column FOOD8 of record NO. If args has no NO, getInt yields 0.
+			record.updateRecordField((int) args.getInt("NO"),
+					"FOOD8", memo);
+			MainActivity activity = (MainActivity) j();
+			Table_1_ItemList_and_records taggedFragment =
+					(Table_1_ItemList_and_records) activity.getSupportFragmentManager().
+							findFragmentByTag("TrainingMenuPartsFragment");
+			for (PartView itemView : Table_1_ItemList_and_records.itemViews) {
+				Bundle args = itemView.args;
+				String parts = args.getString("PARTS");
+				String sortItem = args.getString("PartSortOrder");
+				// Only views of this part are rebuilt; PARTS must be set on each view.
+				if (parts.equals(part)) {
+					itemView.buildPartsList();
+				}
+			}
+		}
+	}
+}

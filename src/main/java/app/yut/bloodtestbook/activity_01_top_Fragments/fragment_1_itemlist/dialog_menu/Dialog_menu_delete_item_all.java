@@ -1,0 +1,123 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+
+import app.memo.MemoDatabase;
+
+import dialog.ConfirmDialogBuilder;
+
+import java.util.List;
+
+/**
+ * Confirms deleting an item with all its records, then closes the gap it leaves in the sort order
+ * of the remaining items.
+ */
+public class Dialog_menu_delete_item_all extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public ConfirmDialogBuilder builder;
+    public String partsName, partSortOrder;
+    public List<Bundle> items;
+    public MemoDatabase db;
+    public Bundle args;
+
+
+    public Dialog_menu_delete_item_all () {}
+
+    @Override
+    public final void y(@Nullable Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        // get database
+        db = new MemoDatabase(j());
+    }
+
+    @NonNull
+    @Override
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+
+        args = q;
+        partsName = args.getString("PARTS", "");
+        partSortOrder = args.getString("PartSortOrder");
+
+        // Alert builder
+        builder = new ConfirmDialogBuilder(j());
+        builder.setTitle(getString(R.string.delete));
+        // 本文
+        final String m2 = getString(R.string.delete_message);
+        builder.setMessage(partsName + "\n" + m2);
+        // リスナーを設置
+        builder.setPositiveButton(getString(R.string.delete), this);
+        builder.setNegativeButton(getString(R.string.cancel), this);
+
+
+        // Shown in the dialog so the user sees how many records go with the item.
+        int count = db.countSelfMeasurementRecords(partsName);
+
+        LayoutInflater inflater = LayoutInflater.from(j());
+        @SuppressLint("InflateParams")
+        final View view = inflater.inflate(R.layout.dialog_menu_delete_item, null);
+        TextView textViewValue = view.findViewById(R.id.count);
+        // Turned into a String because TextView.setText(int) would treat the count as a string
+        // resource id.
+        textViewValue.setText("" + count);
+        builder.setView(view);
+
+        // ダイアログを作成
+        return builder.create();
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        if(which  == DialogInterface.BUTTON_POSITIVE) {
+
+            // update Sort order number
+            for(Bundle bundle : items) {
+
+                String s = bundle.getString("PARTS");
+                // PartSortOrder is stored as numeric text; a non-numeric value throws
+                // NumberFormatException.
+                int so0 = Integer.parseInt(bundle.getString("PartSortOrder"));
+                int so_ = so0 - 1;
+
+                // The deleted item itself is not shifted, since its order is not greater than
+                // itself.
+                if (so0 > Integer.parseInt(partSortOrder)) {
+                    // update
+                    String so = String.format("%09d", so0);
+                    String so__ = String.format("%09d", so_);
+                    db.updateItemPart(s,
+                            so,
+                            so__);
+                }
+
+            }
+
+            // delete all records of the item
+            db.deleteSelfMeasurementItem(partsName);
+
+            // reload page
+            MainActivity activity = (MainActivity) j();
+            Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
+                    activity.n().C("Self_2_1_ItemList_and_records");
+            fragment_list.loadItemList();
+        }
+    }
+
+
+
+}

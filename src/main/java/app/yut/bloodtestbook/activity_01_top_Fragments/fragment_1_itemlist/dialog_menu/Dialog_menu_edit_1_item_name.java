@@ -1,0 +1,122 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+
+import app.memo.MemoDatabase;
+
+import dialog.ConfirmDialogBuilder;
+
+/**
+ * Renames an item; an empty name reopens the dialog with an error message instead of saving.
+ */
+public class Dialog_menu_edit_1_item_name extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public String partsName, message,  newName;
+    public EditText nameField;
+    public ConfirmDialogBuilder builder;
+    public Bundle args;
+
+
+    public Dialog_menu_edit_1_item_name () {}
+
+
+    @NonNull
+    @Override
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+
+        // カスタム
+        SharedPreferences defaultSharedPreferences = PreferenceManager
+                .getDefaultSharedPreferences(j());
+        SharedPreferences.Editor editor = defaultSharedPreferences.edit();
+
+        // for ID
+        int id = defaultSharedPreferences.getInt("ID", 0);
+
+        args = q;
+
+        if (args!=null) {
+            partsName = args.getString("PARTS", "");
+            message = args.getString("MESSAGE", "");
+        }
+
+        // builder
+        builder = new ConfirmDialogBuilder(j());
+
+        builder.setTitle(getString(R.string.edit_item_name)); // タイトル
+        // 本文
+        String m1 = getString(R.string.hint_add_item);
+        // MESSAGE is non-empty only when the dialog is reopened after an empty input, and it is
+        // shown above the usual hint.
+        if(!message.isEmpty()) m1 = message + "\n" + m1;
+        builder.setMessage(m1);
+        // リスナーを設置
+        builder.setPositiveButton(getString(R.string.ok), this);
+        builder.setNegativeButton(getString(R.string.cancel), this);
+
+        // ビューを設定
+        LayoutInflater inflater = LayoutInflater.from(j());
+        @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_3_menu, null);
+        nameField = view.findViewById(R.id.dialog_record_2_name);
+        nameField.setText(partsName);
+
+        a0(false);
+
+        builder.setView(view);
+        //メニューを作成
+        return builder.create();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        // Only OK acts. updateItemName is passed the typed name and the name the dialog opened
+        // with, in that order.
+        if (which  == DialogInterface.BUTTON_POSITIVE) {
+            newName = nameField.getText().toString();
+            // PARTS is overwritten before the check, so a reopened dialog starts with what the
+            // user just typed.
+            if(args!=null) args.putString("PARTS", newName);
+
+            if(TextUtils.isEmpty(newName)) {
+
+                // show the dialog again with an error message
+                String m = getString(R.string.no_input);
+                Toast.makeText(j(), m, Toast.LENGTH_SHORT).show();
+                args.putString("MESSAGE", m);
+                // A fresh instance is shown with the same args, now carrying MESSAGE; this
+                // instance saves nothing.
+                Dialog_menu_edit_1_item_name fragment = new Dialog_menu_edit_1_item_name();
+                fragment.T(args);
+                fragment.d0(n(), "part");
+
+            } else {
+                // update Item name
+                new MemoDatabase(j()).updateItemName(newName, partsName);
+                // reload page
+                MainActivity activity = (MainActivity) j();
+                Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
+                        activity.n().C("Self_2_1_ItemList_and_records");
+                fragment_list.loadItemList();
+            }
+        }
+    }
+
+}

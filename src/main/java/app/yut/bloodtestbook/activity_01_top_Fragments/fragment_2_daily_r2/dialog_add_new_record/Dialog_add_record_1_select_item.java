@@ -1,0 +1,143 @@
+package app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_add_new_record;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.window.layout.z_2;
+
+import app.yut.bloodtestbook.R;
+
+import app.memo.MemoDatabase;
+
+import dialog.ConfirmDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// item select
+public class Dialog_add_record_1_select_item extends DialogFragment implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+    public ConfirmDialogBuilder alertBuilder;
+    public ArrayList items;
+    public Bundle newKu;
+    public MemoDatabase database;
+    public boolean valueEnabled;
+
+    @Override
+    public Dialog Y(Bundle savedInstanceState) {
+        database = new MemoDatabase(j());
+        final List<String> itemPartsDefault = new ArrayList<>();
+        String sqlRandom;
+        // One row per distinct FOOD3 for the current id, ordered by FOOD4 and capped at 36 rows.
+        // GROUP BY folds repeated names into one entry.
+        sqlRandom = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
+        String sql = sqlRandom;
+        Cursor cursor = database.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(database.settings.getCurrentId())});
+        // An empty result leaves the list empty. The loop reads a row before advancing, so it
+        // relies on the move to the first row.
+        if (cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            for (boolean hasNext = true; hasNext; hasNext = cursor.moveToNext()) {
+                itemPartsDefault.add(cursor.getString(0));
+            }
+        }
+
+        database.getWritableDatabase().close();
+        // The tap handlers pick from this list by the row position shown from itemPartsDefault, so
+        // both must hold the same items in the same order.
+        items = database.getItemDetails();
+        alertBuilder = new ConfirmDialogBuilder(j());
+        alertBuilder.setTitle(t(R.string.select_item));
+        alertBuilder.setNegativeButton(t(R.string.cancel), this);
+        alertBuilder.setMessage(t(R.string.select_item_message));
+
+        LayoutInflater inflater = LayoutInflater.from(j());
+        View dialogLayout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+        ListView lv = (ListView) dialogLayout.findViewById(R.id.listview);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, itemPartsDefault);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(this);
+        lv.setOnItemLongClickListener(this);
+        alertBuilder.setView(dialogLayout);
+        a0(true);
+        return alertBuilder.create();
+    }
+
+    /**
+     * Left empty, so the cancel button does no work of its own.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+
+    // shorttap
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // A short tap goes on to the date step with this item's Bundle.
+        newKu = (Bundle) items.get(position);
+        FragmentManager fragmentManager = j().n();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.f =  4097;
+        Fragment dialog = new Dialog_add_record_2_date_full_screen();
+        dialog.T(newKu);
+        transaction.f(R.id.dialog_fragment, dialog, null, 1);
+        transaction.c();
+        transaction.e(false);
+        X(false, false);
+    }
+
+    // longtap
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        // A long tap skips the date step. The puts below write into the Bundle stored in items.
+        newKu = (Bundle) items.get(position);
+        String timestamp = z_2.h();
+        // Later steps need TIMESTAMP: the confirm step cuts substrings from it up to index 10.
+        newKu.putString("TIMESTAMP", timestamp);
+        // A missing flag counts as true, so the value step is the default.
+        valueEnabled = newKu.getBoolean("isValue", true);
+        boolean memoEnabled = newKu.getBoolean("isMemo", true);
+        if(valueEnabled){
+            FragmentManager fragmentManager = j().n();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.f =  4097;
+            Fragment dialog = new Dialog_add_record_3_full_screen();
+            dialog.T(newKu);
+            transaction.f(R.id.dialog_fragment, dialog, null, 1);
+            transaction.c();
+            transaction.e(false);
+        }else if(!valueEnabled && memoEnabled){
+            // An empty VALUE makes the confirm step hide the value row.
+            newKu.putString("VALUE", "");
+            FragmentManager fragmentManager = j().n();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.f =  4097;
+            Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
+            dialog.T(newKu);
+            transaction.f(R.id.dialog_fragment, dialog, null, 1);
+            transaction.c();
+            transaction.e(false);
+        }else if(!valueEnabled && !memoEnabled){
+            // With both inputs off, VALUE and MEMO1 are set empty so the confirm step shows only
+            // the date.
+            Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
+            newKu.putString("VALUE", "");
+            newKu.putString("MEMO1", "");
+            dicisionDialog.T(newKu);
+            dicisionDialog.d0(j().n(), "record_4_dicision");
+        }
+        X(false, false);
+        // Returning false reports the long press to the ListView as not consumed.
+        return false;
+    }
+}

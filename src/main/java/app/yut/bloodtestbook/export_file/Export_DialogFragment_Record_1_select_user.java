@@ -1,0 +1,81 @@
+package app.yut.bloodtestbook.export_file;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import dialog.ConfirmDialogBuilder;
+
+import app.memo.MemoDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * First export step. It picks the item name that travels as ITEM_NAME in the bundle handed through
+ * every later step.
+ */
+public class Export_DialogFragment_Record_1_select_user extends DialogFragment implements DialogInterface.OnClickListener{
+
+    public ArrayList<String> Item_names;
+    public Bundle extras;
+    public ConfirmDialogBuilder dialogBuilder;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(j());
+        final SharedPreferences.Editor editor = SP.edit();
+
+        //dialogBuilder
+        dialogBuilder = new ConfirmDialogBuilder(j());
+        MemoDatabase fha = new MemoDatabase(j());
+        // SQLite DBのデータを取得
+        Item_names = fha.getTopItemNames();
+        //Bundle
+        extras = new Bundle();
+        // Pre-selects the first name to match the checked index 0 given to setItems, so Next
+        // without a tap exports item 0. getTopItemNames must return at least one name, or get(0)
+        // throws.
+        extras.putString("ITEM_NAME", Item_names.get(0));
+
+        String[] items_array = Item_names.toArray(new String[0]);
+
+        //builderのセットアップ
+        dialogBuilder.setTitle(t(R.string.make_csv));
+        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setItems(items_array, 0, this);
+        a0(false);
+        return dialogBuilder.create();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Row taps report the row index (0 or more), while buttons report negative constants, so
+        // only a row tap changes the chosen name.
+        if (0 <= which) {
+            extras.putString("ITEM_NAME", Item_names.get(which));
+        }
+        if(which ==  DialogInterface.BUTTON_POSITIVE){
+            //select_month_or_ALLへ
+            Export_DialogFragment_Record_2_select_month_or_ALL dialogFragment = new Export_DialogFragment_Record_2_select_month_or_ALL();
+            // The same bundle goes on to the next step, so the selected ITEM_NAME is carried
+            // forward.
+            dialogFragment.T(extras);
+            dialogFragment.d0(n(),  "date" );
+        }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
+            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            toast.show();
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.yut.bloodtestbook.export_file;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.k0_2;
+
+import app.yut.bloodtestbook.R;
+
+import dialog.ConfirmDialogBuilder;
+
+import app.memo.MemoDatabase;
+
+/**
+ * Third export step. It picks a year and month and counts matching rows, then opens either the
+ * zero-count error dialog or the confirmation dialog.
+ */
+public class Export_DialogFragment_Record_3_date extends DialogFragment implements  DialogInterface.OnClickListener, DatePicker.OnDateChangedListener  {
+    public ConfirmDialogBuilder dialogBuilder;
+    public String selectedDate;
+    public Bundle extras;
+    public DatePicker datePicker;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        //Bundle
+        Bundle mExtras_old = q;
+        extras = mExtras_old;
+
+        //dialogBuilder
+        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder.setTitle(p().getString(R.string.export_dialog_record_1_date));
+        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setNeutralButton(t(R.string.all), this);//all ==-3
+        //setView
+        View view = LayoutInflater.from(j()).inflate(R.layout.dialog_view_1_date, null);
+        datePicker = view.findViewById(R.id.datePicker1);
+        //day を非表示に
+        try {
+            p();
+            // The day spinner is found through the platform's internal id "day". Any failure is
+            // caught, and the full picker stays visible.
+            int dayDialogId = Resources.getSystem().getIdentifier("day", "id", "android");
+            View dayDialog = datePicker.findViewById(dayDialogId);
+            dayDialog.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // selectedDate is null on a new fragment, so this block is skipped. When it runs it needs
+        // "Y-M-D time": one space and three hyphen parts, or the split indexes throw.
+        if ((!TextUtils.isEmpty(selectedDate))) {
+            String[] units = selectedDate.split(" ");  //半角スペースで区切る
+            String time = units[0];
+            String[] units_time = time.split("-");  //ハイフンで区切る
+            int year = Integer.parseInt(units_time[0]);
+            int month = Integer.parseInt(units_time[1]);
+            int day = Integer.parseInt(units_time[2]);
+
+            String hms = units[1];
+
+            // The change listener is attached only here. Without it selectedDate stays empty, and
+            // the positive button reads the picker directly.
+            datePicker.init(year, month-1, day, this);//DatePicker の月は 0 始まり
+        }
+
+        //setView→builder
+        dialogBuilder.setView(view);
+
+        a0(false);
+        return dialogBuilder.create();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if(which ==  DialogInterface.BUTTON_POSITIVE){
+            if(extras == null) {
+                extras = new Bundle();
+            }
+            // Both paths give the same "year-MM" form, for example year Y with picker month 4
+            // becomes "Y-05".
+            if ((!TextUtils.isEmpty(selectedDate))) {
+                extras.putString("TIMESTAMP",selectedDate);
+
+            } else {
+                int year =datePicker.getYear();
+                int month =datePicker.getMonth()+1;
+                // %02d pads the month, so the value works as a prefix for the TIMESTAMP LIKE match
+                // below.
+                selectedDate = String.format("%d-%02d", year, month);
+                extras.putString("TIMESTAMP",selectedDate);
+            }
+
+            MemoDatabase fha = new MemoDatabase(j());
+            //COUNTの取得(体重)
+
+            int page_count = 0;
+            // getInt returns 0 when MENU_ID is absent.
+            int food2 = extras.getInt("MENU_ID");
+
+            String sql_SQL = "";
+            if (TextUtils.isEmpty(selectedDate)) {
+                sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
+                        "  WHERE  FOOD2 =" + food2 + " and  FOOD3 = '体重'";
+            } else {
+                sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
+                        " WHERE  FOOD3 = '体重' and TIMESTAMP LIKE '" + selectedDate + "%' AND FOOD2 =" + food2;
+            }
+            try {
+                SQLiteDatabase db = fha.getReadableDatabase();
+                Cursor c = db.rawQuery(sql_SQL, null);
+                // COUNT(*) yields one row. page_count stays 0 if the query throws.
+                if (c.getCount() > 0) {
+                    c.moveToFirst();
+                    page_count = c.getInt(0);
+                } else {
+                    page_count = 0;
+                }
+                c.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+            // TIMESTAMP is cleared before the bundle goes to the error dialog, which hands it to a
+            // new date dialog.
+            if(page_count == 0){
+                extras.putString("TIMESTAMP","");
+                Toast toast = Toast.makeText(j(), "0件です", Toast.LENGTH_SHORT);
+                toast.show();
+                //エラーDIALOG
+                Export_DialogFragment_Record_3_date_error error_dialogFragment = new Export_DialogFragment_Record_3_date_error();
+                error_dialogFragment.T(extras);
+                error_dialogFragment.d0(C, "error");
+            }else {
+                //確認
+                Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
+                dicision_dialogFragment.T(extras);
+                k0_2 manager = C;
+                a_2 transaction = new a_2((k0_2)manager);
+                dicision_dialogFragment.c0(transaction);
+                X(false, false);
+            }
+
+        }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
+            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            toast.show();
+        }else if(which ==  DialogInterface.BUTTON_NEUTRAL){
+            if(extras == null) {
+                extras = new Bundle();
+            }
+            // The "all" choice sets ALL_MEMO, which adds "ALL" to the file name. TIMESTAMP keeps
+            // whatever the bundle already held.
+            extras.putString("ALL_MEMO","all_memo");
+
+            //確認
+            Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
+            dicision_dialogFragment.T(extras);
+            k0_2 manager = C;
+            a_2 transaction = new a_2((k0_2)manager);
+            dicision_dialogFragment.c0(transaction);
+            X(false, false);
+        }
+    }
+
+    @Override
+    public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is 0-based. For example, 0 gives "-01".
+        selectedDate = String.format("%d-%02d", year, monthOfYear + 1);
+    }
+}

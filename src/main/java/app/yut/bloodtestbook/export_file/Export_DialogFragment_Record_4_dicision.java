@@ -1,0 +1,140 @@
+package app.yut.bloodtestbook.export_file;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import dialog.ConfirmDialogBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Confirmation step. It shows the target folder and file name, stores the name as FILE_NAME, and
+ * on OK starts Export_IntentService.
+ */
+public class Export_DialogFragment_Record_4_dicision extends DialogFragment implements  DialogInterface.OnClickListener {
+
+    public Bundle extras;
+    public String allMemo;
+    public View contentView;
+    public ConfirmDialogBuilder dialogBuilder;
+    public String  timestamp;
+    public String charset;
+    public String addName;
+    public String itemName;
+
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        //Bundle
+        Bundle mExtras_old= q;
+        extras = mExtras_old;
+        if(extras != null) {
+            timestamp = extras.getString("TIMESTAMP");
+            // The charset is fixed to UTF-8 here. It is both a file name part and the encoding the
+            // service writes with.
+            extras.putString("OS","UTF-8");
+            charset = extras.getString("OS");
+            addName = extras.getString("ADD_NAME");
+            allMemo = extras.getString("ALL_MEMO");
+            itemName = extras.getString("ITEM_NAME");
+        }
+
+
+        dialogBuilder = new ConfirmDialogBuilder(j());
+        // builderのセットアップ
+        dialogBuilder.setTitle(t(R.string.confirmation));
+        dialogBuilder.setMessage(t(R.string.export_dialog_record_4_dicision_message));
+        //ok==-1
+        dialogBuilder.setPositiveButton(t(R.string.export), this);
+
+        //cansel ==-2
+        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+
+        contentView = null;
+        LayoutInflater factory = LayoutInflater.from(j());
+        //setView 装着
+        contentView = factory.inflate(R.layout.export_dialog_view_4_dicision, null);
+        TextView textView = contentView.findViewById(R.id.textview_dicision);
+        StringBuilder message = new StringBuilder();
+        message.append("[ ").append( t(R.string.export_folder)).append(" ] \n");
+        message.append(j().getPackageName()).append("\n");
+        message.append("\n");
+        message.append("[ ").append( t(R.string.export_file_name)).append(" ] \n");
+        // Name order: optional "ADD_NAME_", then the timestamp or "ALL", then "_package_item_",
+        // then the charset and "_yyyyMMdd_HHmmss.csv". If both TIMESTAMP and ALL_MEMO are set,
+        // both parts appear.
+        StringBuilder fineName = new StringBuilder();
+        if(!TextUtils.isEmpty(addName)) {
+            fineName.append(addName).append("_");
+        }
+        if(!TextUtils.isEmpty(timestamp)) {
+            fineName.append(timestamp);
+            String packageName = j().getPackageName();
+            String item_word = "_"+packageName+"_"+itemName+"_";
+            fineName.append(item_word);
+        }
+        if(!TextUtils.isEmpty(allMemo)) {
+            String packageName = j().getPackageName();
+            String item_word = "ALL"+"_"+packageName+"_"+itemName+"_";
+            fineName.append(item_word);
+        }
+        // The time and ".csv" suffix are added only with a non-empty charset, which holds whenever
+        // a bundle exists.
+        if(!TextUtils.isEmpty(charset)) {
+            fineName.append(charset);
+            SimpleDateFormat sdf = new SimpleDateFormat("_yyyyMMdd_HHmmss");
+            String currentTime = sdf.format(new Date(System.currentTimeMillis()));
+            fineName.append(currentTime);
+            fineName.append(".csv");
+        }
+
+        message.append(fineName.toString());
+
+        // FILE_NAME is stored only when a bundle exists. Without one the name is shown but the
+        // service gets none.
+        if(extras != null ) {
+            extras.putString("FILE_NAME",fineName.toString());
+        }
+
+        textView.setText(message.toString());
+        dialogBuilder.setView(contentView);
+        a0(false);
+        return dialogBuilder.create();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+    }
+
+        @Override
+        public final void onClick (DialogInterface dialog,int which){
+        if(which ==  DialogInterface.BUTTON_POSITIVE){
+
+            //service_intent
+            Intent download_service_intent = new Intent(j(), Export_IntentService.class);
+            // The whole bundle goes to the service under the key "Bundle", which onHandleIntent
+            // reads.
+            download_service_intent.putExtra("Bundle",extras);
+            j().startService(download_service_intent);
+
+        }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
+
+            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            toast.show();
+        }
+
+        }
+}

@@ -1,0 +1,150 @@
+package app.yut.bloodtestbook.export_file;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+
+import csv.CsvFileWriter;
+
+import app.memo.MemoDatabase;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+
+/**
+ * Runs each request on the IntentService worker thread. It queries the item's self-measurement
+ * rows, appends them as CSV under the app's external files directory, then broadcasts
+ * EXPORT_Service_Action.
+ */
+public class Export_IntentService extends IntentService {
+    public String filePath;
+
+    public final String fileSeparator = File.separator;
+
+
+    public Export_IntentService() {
+        super("");
+    }
+
+    @Override
+    public final void onHandleIntent(Intent intent) {
+        // Expects the bundle under "Bundle" from the confirmation dialog. Without it this line
+        // throws.
+        Bundle mBundle = intent.getExtras().getBundle("Bundle");
+
+        String timestamp = mBundle.getString("TIMESTAMP");
+        String add_name = mBundle.getString("ADD_NAME");
+        String charset = mBundle.getString("OS");
+        String allMemo = mBundle.getString("ALL_MEMO");
+        String file_name = mBundle.getString("FILE_NAME");
+        String item_name = mBundle.getString("ITEM_NAME");
+        Log.v("Export_IntentService","[timestamp] "+timestamp+" [add_name]" +add_name+" [文字コード]"+charset+" "+allMemo);
+
+        MemoDatabase fha = new MemoDatabase(this);
+        // 値はプレースホルダで渡す
+        String sql_SQL ="";
+        String[] sql_args;
+        // An empty or null TIMESTAMP, as after the "all" choice, exports every row of the item.
+        // Otherwise only rows whose TIMESTAMP starts with it match, for example "Y-05%".
+        if (TextUtils.isEmpty(timestamp)) {
+            sql_SQL = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
+                    "  WHERE   FOOD1 = 'Self-measurement-record' and FOOD3 = ?  ORDER BY (TIMESTAMP) ASC";
+            // String.valueOf turns a null item name into the text "null", so the query still runs.
+            sql_args = new String[]{String.valueOf(item_name)};
+        }else{
+            sql_SQL = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
+                    "  WHERE   FOOD1 = 'Self-measurement-record' and FOOD3 = ? " +
+                    "AND TIMESTAMP LIKE ?  ORDER BY (TIMESTAMP) ASC";
+            sql_args = new String[]{String.valueOf(item_name), timestamp + "%"};
+        }
+        ArrayList<String[]> all_data_favorite_macro_memo_link_list = new ArrayList<>();
+        File file = null;
+        try {
+            SQLiteDatabase db = fha.getReadableDatabase();
+            Cursor c = db.rawQuery(sql_SQL, sql_args);
+            if (c.getCount() > 0) {
+                c.moveToFirst();
+                boolean isEof;
+                do {
+                    String[] str = new String[4];
+                    str[0] = c.getString(0);
+                    str[1] = c.getString(1);
+                    str[2] = c.getString(2);
+                    str[3] = c.getString(3);
+                    all_data_favorite_macro_memo_link_list.add(str);
+                    isEof = c.moveToNext();
+                } while (isEof);
+
+                c.close();
+            } else {
+                // With zero rows the list becomes null, and the whole file-writing block is
+                // skipped.
+                all_data_favorite_macro_memo_link_list = null;
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+//ArrayListが０だと処理を終了
+        if (all_data_favorite_macro_memo_link_list != null) {
+            //ファイル名
+
+            String packageName = this.getPackageName();
+            // Starts with the separator, so appending it to the directory path gives
+            // ".../name.csv".
+            String file_name_true =  fileSeparator + file_name ;
+            // 外部ストレージにファイルエクスポート
+            if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                // マウントされていない場合は何もしない
+            } else {
+                //ファイルが保存されているディレクトリパス
+                filePath = getApplicationContext().getExternalFilesDir(null).getPath();
+                filePath = filePath + file_name_true;
+                //ディレクトリパスの親パス部分のみを作成
+                file = new File(filePath);
+                // Creates missing parent folders. The file itself is created when the stream
+                // opens.
+                file.getParentFile().mkdirs();
+            }
+            CsvFileWriter csvWriter;
+            try {
+                // The stream opens in append mode, so an existing file with the same name gets
+                // rows added at its end.
+                csvWriter = new CsvFileWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), charset)));
+
+                for (int i = 0; i < all_data_favorite_macro_memo_link_list.size(); i++) {
+                    csvWriter.writeRow(all_data_favorite_macro_memo_link_list.get(i)); // Append line
+                }
+                csvWriter.close();
+
+            } catch (IOException e) { e.printStackTrace(); }
+
+
+            //ファイルからUriを生成
+            Uri uri = Uri.fromFile(file);
+            //メディアスキャンを要求
+            sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
+        }
+        // 終了
+        Intent intent_m = new Intent();
+
+        intent_m.putExtra("EXPORT_END","DONE EXPORT");
+        // filePath is set only when rows exist and storage is mounted. Otherwise it keeps its
+        // earlier value (null on a new instance), and that value is broadcast.
+        intent_m.putExtra("EXPORT_FILE_PATH", filePath);
+        intent_m.setAction("EXPORT_Service_Action");
+        sendBroadcast(intent_m);
+    }
+
+}

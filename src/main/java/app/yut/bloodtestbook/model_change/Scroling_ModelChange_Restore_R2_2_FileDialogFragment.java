@@ -1,0 +1,111 @@
+package app.yut.bloodtestbook.model_change;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import app.yut.bloodtestbook.R;
+
+import csv.CsvReader;
+
+import util.TextUtil;
+
+import dialog.ConfirmDialogBuilder;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import task.ImportTask;
+
+/**
+ * Confirms the restore, reads the whole chosen file as UTF-8 CSV rows, and hands them to
+ * ImportTask.
+ */
+public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends DialogFragment implements
+        DialogInterface.OnClickListener {
+
+    public ConfirmDialogBuilder dialogBuilder;
+    public String fileName;
+    public Uri fileUri;
+
+    @Override
+    @NonNull
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(getContext());
+        SharedPreferences.Editor editor = preference.edit();
+        int ID = preference.getInt("ID", 0);
+
+        dialogBuilder = new ConfirmDialogBuilder(getContext());
+
+        dialogBuilder.setTitle(getString(R.string.confirmation));
+
+        String str = getString(R.string.restore_message);
+        StringBuilder builder01 = TextUtil.toBuilder(str);
+        // The message is restore_message followed directly by the file name, with no separator.
+        builder01.append(fileName);
+        dialogBuilder.setMessage(builder01.toString());
+
+        dialogBuilder.setPositiveButton(getString(R.string.ok), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
+
+        return dialogBuilder.create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == AlertDialog.BUTTON_POSITIVE) {
+            Context context = getContext();
+            // The cast requires this dialog to be shown from
+            // Scroling_ModelChange_Restore_R2_1_Activity_FileSelect.
+            Scroling_ModelChange_Restore_R2_1_Activity_FileSelect activity = (Scroling_ModelChange_Restore_R2_1_Activity_FileSelect) context;
+
+            Uri uri = fileUri;
+            //CSV読み込み
+            ArrayList<String[]> data_csv = new ArrayList<>();
+            try {
+                InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+                // UTF-8 matches Android's default charset, which FileWriter uses when the export
+                // is written.
+                InputStreamReader inputReader = new InputStreamReader(inputStream,"UTF-8");
+                CsvReader reader = new CsvReader(inputReader);
+                String[] str;
+                // readRow returns null at end of input. Each array is one row's fields.
+                while ((str = reader.readRow()) != null) {   //String[]が入っているListを出力
+                    data_csv.add(str);
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // If reading fails partway, the rows read so far, possibly none, still go to
+            // ImportTask.
+            ProgressBar progressBar = (ProgressBar)activity.findViewById(R.id.progress_bar);
+            TextView textView = (TextView)activity.findViewById(R.id.import_num);
+            new ImportTask(progressBar,textView,data_csv, activity, activity.fileName).execute();
+            Toast.makeText(getContext(), "OK ", Toast.LENGTH_SHORT).show();
+
+        } else if (which == AlertDialog.BUTTON_NEGATIVE) {
+            Toast.makeText(getContext(), "Cancel", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package daily;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.i_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_3_value;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_4_memo;
+
+import menu.MenuImpl;
+
+/**
+ * Action 0 opens the value editor, 1 the memo editor, and any other code a popup menu. Whichever
+ * opens receives the same args bundle.
+ */
+public final class RecordEditClickListener implements View.OnClickListener {
+    public final int action;
+    public final PartItemHolder holder;
+    public final Bundle args;
+
+    public RecordEditClickListener(PartItemHolder partItemHolder, Bundle bundle, int action) {
+        this.action = action;
+        this.holder = partItemHolder;
+        this.args = bundle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Bundle args = this.args;
+        PartItemHolder holder = this.holder;
+        switch (action) {
+            case 0:
+                FragmentManager fragManager = holder.activity.n();
+                // getClass() throws NullPointerException here if n() returned null, before any
+                // transaction is built.
+                fragManager.getClass();
+                BackStackRecord transaction = new BackStackRecord(fragManager);
+                transaction.f = 4097;
+                Dialog_edit_record_3_value fragment = new Dialog_edit_record_3_value();
+                fragment.T(args);
+
+                transaction.f(R.id.dialog_fragment, fragment, (String) null, 1);
+                transaction.c();
+                transaction.e(false);
+
+                return;
+            // This branch matches case 0 step for step and differs only in the dialog class, so
+            // changes to one branch belong in both.
+            case 1:
+                FragmentManager fragManager_1 = holder.activity.n();
+                fragManager_1.getClass();
+                BackStackRecord transaction_1 = new BackStackRecord(fragManager_1);
+                transaction_1.f = 4097;
+                Dialog_edit_record_4_memo fragment_1 = new Dialog_edit_record_4_memo();
+                fragment_1.T(args);
+
+                transaction_1.f(R.id.dialog_fragment, fragment_1, (String) null, 1);
+                transaction_1.c();
+                transaction_1.e(false);
+
+                return;
+            default:
+                // The popup is anchored to the clicked view. Its item listener gets the same
+                // holder and args as the dialogs.
+                PopupMenu popupMenu = new PopupMenu(holder.activity, view);
+                popupMenu.c().inflate(R.menu.custom_menu_weight, (MenuImpl) popupMenu.b);
+                popupMenu.f();
+                i_2 onMenuItemClickListenerKtImpl = new i_2(holder, args, 21);
+                popupMenu.e = onMenuItemClickListenerKtImpl;
+
+                return;
+        }
+    }
+}

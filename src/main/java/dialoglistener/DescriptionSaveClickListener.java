@@ -1,0 +1,65 @@
+package dialoglistener;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_3_description_full_screen;
+
+import app.memo.MemoDatabase;
+
+//説明文を保存
+public final class DescriptionSaveClickListener implements View.OnClickListener{
+    public final Dialog_menu_edit_3_description_full_screen dialog;
+    public final int action;
+
+    public DescriptionSaveClickListener(Dialog_menu_edit_3_description_full_screen dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;// コンストラクタで束縛
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 stores the description and closes; any other value only closes.
+        switch (action) {
+
+            case 0:
+                Dialog_menu_edit_3_description_full_screen editDialog = dialog;
+
+                //編集した情報を受け取る
+                editDialog.description = editDialog.descriptionEdit.getText().toString();
+                MemoDatabase mdb = new MemoDatabase(editDialog.j());
+                // FOOD8 receives the same string now held in editDialog.description. An empty
+                // field stores an empty string.
+                mdb.updateRecordField(editDialog.dbNo, "FOOD8", editDialog.description);
+
+                // 更新後に再度　テーブルの中身を表示させる
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                // Reload after the write so the list reads the new text. The fragment must be
+                // registered under that tag.
+                fg2.loadItemList();
+
+
+                //キーボードを閉じて前の画面に戻る
+                if (editDialog.j().getCurrentFocus() != null) {
+                    // Guarded because getCurrentFocus returns null when nothing has focus.
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                editDialog.X(false, false);
+                break;
+
+            default:
+                Dialog_menu_edit_3_description_full_screen closeDialog = dialog;
+                //キーボードを閉じて前の画面に戻る
+                if(closeDialog.j().getCurrentFocus()!=null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                closeDialog.X(false,false);
+                break;
+        }
+    }
+}

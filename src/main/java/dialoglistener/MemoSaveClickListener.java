@@ -1,0 +1,99 @@
+package dialoglistener;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_itemlist_setting;
+
+import app.memo.MemoDatabase;
+
+//項目の設定を保存するボタン(0)と閉じるボタン(それ以外)の動き
+public final class MemoSaveClickListener implements View.OnClickListener{
+    public final Dialog_itemlist_setting dialog;
+    public final int action;
+
+    public MemoSaveClickListener(Dialog_itemlist_setting dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;// コンストラクタで束縛
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 saves and closes; any other value only closes.
+        switch (action) {
+
+            case 0:{
+                Dialog_itemlist_setting editDialog = dialog;
+
+                editDialog.unit     = editDialog.unitField.getText().toString();
+
+                SQLiteOpenHelper helper = new MemoDatabase(editDialog.j());
+                //レコードNo.
+                int dbNo = editDialog.dbNo;
+                //保存するパラメータ
+                boolean Value = editDialog.valueEnabled;
+                boolean Memo  = editDialog.memoEnabled;
+                boolean Graph = editDialog.graphEnabled;
+                boolean Date  = editDialog.dateItemEnabled;
+                boolean Time  = editDialog.timeItemEnabled;
+                String  UNIT  = editDialog.unit;
+                String  FORMAT_DATE  = editDialog.dateFormat;
+                String  FORMAT_TIME  = editDialog.timeFormat;
+
+                // Placeholders 1 to 8 fill the SET columns in order and 9 fills the WHERE key.
+                // FOOD9 is the same column UnitSaveClickListener writes.
+                String sql = "UPDATE T_FOOD_MEMO SET  FOOD5 = ?, FOOD6 = ?, FOOD7 = ?,  FOOD18 = ?,  FOOD19 = ?,  FOOD9 = ?,  FOOD20 = ?,  FOOD21 = ?  WHERE NO = ? ";
+                SQLiteStatement stmt;
+                stmt = helper.getWritableDatabase().compileStatement(sql);
+                // Flags go in as text, so true is stored as "true".
+                stmt.bindString(1, String.valueOf(Value));
+                stmt.bindString(2, String.valueOf(Memo));
+                stmt.bindString(3, String.valueOf(Graph));
+                stmt.bindString(4, String.valueOf(Date));
+                stmt.bindString(5, String.valueOf(Time));
+                stmt.bindString(6, UNIT);
+                // bindString rejects null, so dateFormat and timeFormat must be set before this
+                // click.
+                stmt.bindString(7, FORMAT_DATE);
+                stmt.bindString(8, FORMAT_TIME);
+                // The key is bound as text. If no row has this NO, the update changes nothing and
+                // raises no error.
+                stmt.bindString(9, String.valueOf(dbNo));
+                //最後にこれで更新を実行する
+                stmt.executeUpdateDelete();
+
+                //タグでItemList画面を探して再読み込み
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                // This assumes an item list fragment is registered under that tag, because the
+                // result is cast and used directly.
+                fg2.loadItemList();
+                //キーボードを閉じて前の画面に戻る
+                if(editDialog.j().getCurrentFocus()!=null) {
+                    // Runs only when a view has focus, since its window token is read.
+                    // HIDE_NOT_ALWAYS keeps a keyboard the user forced open.
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                editDialog.X(false,false);
+                break;
+
+            }
+            default: {
+                Dialog_itemlist_setting closeDialog = dialog;
+
+                //キーボードを閉じて前の画面に戻る
+                if(closeDialog.j().getCurrentFocus()!=null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                closeDialog.X(false,false);
+                break;
+            }
+        }
+    }
+}

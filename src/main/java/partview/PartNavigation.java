@@ -1,0 +1,231 @@
+package partview;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b1_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+
+import app.memo.MemoDatabase;
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_2_unit_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table_1_top_daily_r2;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_edit_unit_full_screen_daily;
+
+import java.util.List;
+
+import k.k_2;
+
+import l.o_2;
+
+import p3.q_2;
+import p3.z_2;
+
+/**
+ * Holds one part Bundle from the list plus the sort order and PARTS of its left and right
+ * neighbours. Mode 0 serves Table_1_ItemList_and_records; any other mode serves
+ * Table_1_top_daily_r2.
+ */
+public final class PartNavigation {
+    public final MemoDatabase dataSource;
+    public final MainActivity activity;
+    public String nextParts, previousSortOrder, previousParts, nextSortOrder;
+    public final String sortOrder, parts;
+    public int count;
+    public final List partBundles;
+    public final Bundle currentPart;
+    public final int mode;
+
+    /**
+     * partIndex must be a valid index into the list, or get throws. At index 0 the previous fields
+     * stay null, and at the last index the next fields stay null. count comes from iPlusOne and is
+     * later compared with sortOrder to find the last part.
+     */
+    public PartNavigation(int partIndex, MainActivity mainActivity, int iPlusOne, List<Bundle> partBundlesListForChange, MemoDatabase dataSourceForChange, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 0: //for Table_1_ItemList_and_records
+                Bundle partBundle;
+                this.count = 0;
+                if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
+                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    this.previousSortOrder = partBundle.getString("PartSortOrder");
+                    this.previousParts = partBundle.getString("PARTS");
+                }
+                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                this.currentPart = partBundle;
+                this.sortOrder = partBundle.getString("PartSortOrder");
+                this.parts = partBundle.getString("PARTS");
+                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                    this.nextSortOrder = partBundle.getString("PartSortOrder");
+                    this.nextParts = partBundle.getString("PARTS");
+                }
+                this.activity = mainActivity;
+                this.count = iPlusOne;
+                // The caller's list is kept by reference, not copied, so later edits to it show up
+                // here.
+                this.partBundles = partBundlesListForChange;
+                this.dataSource = dataSourceForChange;
+
+                for (Bundle partBundleTmp : partBundlesListForChange) {
+                    String PartTitle = partBundleTmp.getString("PartSortOrder");
+                    String PartListTmp = partBundleTmp.getString("PARTS");
+                }
+                break;
+            // This branch does the same work as case 0. Only the stored mode decides which table
+            // and dialog are used later.
+            default:
+                this.count = 0;
+                if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
+                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    this.previousSortOrder = partBundle.getString("PartSortOrder"); //-1が左にある左パートのtitleNum
+                    this.previousParts = partBundle.getString("PARTS"); // 左パートのPARTSString
+                }
+                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                this.currentPart = partBundle;
+                this.sortOrder = partBundle.getString("PartSortOrder");
+                this.parts = partBundle.getString("PARTS");
+                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                    this.nextSortOrder = partBundle.getString("PartSortOrder");
+                    this.nextParts = partBundle.getString("PARTS");
+                }
+                this.activity = mainActivity;
+                this.count = iPlusOne;
+                this.partBundles = partBundlesListForChange;
+                this.dataSource = dataSourceForChange;
+
+                for (Bundle partBundleTmp:  partBundlesListForChange) {
+                    String PartTitle  = partBundleTmp.getString("PartSortOrder");
+                    String PartListTmp = partBundleTmp.getString("PARTS");//tableの名前
+                }
+                break;
+        }
+    }
+
+    /**
+     * Opens the full-screen edit dialog in R.id.dialog_fragment, with the current part's Bundle as
+     * its arguments. Mode 0 opens the item-list dialog; other modes open the daily one.
+     */
+    public final void openEditDialog() {
+        switch (mode) {
+            case 0:
+                Bundle arg = currentPart;
+                z_2 param = new z_2();
+                param.I(new q_2(80));
+                FragmentManager fm =  this.activity.n();
+                BackStackRecord ft = new BackStackRecord(fm);
+                ft.f = 4097;
+                s_2 f = new Dialog_menu_edit_2_unit_full_screen();
+                f.U(param);
+                f.T(arg);
+                ft.doAddOp(R.id.dialog_fragment, f, null, 1);
+                ft.c();
+                ft.e(false);
+                break;
+            default:
+                Bundle argDaily = currentPart;
+                z_2 paramDaily = new z_2();
+                paramDaily.I(new q_2(80));
+                FragmentManager fmDaily =  this.activity.n();
+                BackStackRecord ftDaily = new BackStackRecord(fmDaily);
+                ftDaily.f = 4097;
+                s_2 fDaily = new Dialog_edit_unit_full_screen_daily();
+                fDaily.U(paramDaily);
+                fDaily.T(argDaily);
+                ftDaily.doAddOp(R.id.dialog_fragment, fDaily, null, 1);
+                ftDaily.c();
+                ftDaily.e(false);
+                break;
+        }
+    }
+
+    /**
+     * Shows the popup menu for a part title. sortOrder must hold an integer string, or parseInt
+     * throws NumberFormatException.
+     */
+    public final void showPartMenu(TextView titleView) {
+        switch (mode) {
+            case 0: // for Table_1_ItemList_and_records
+                PopupMenu ppForButton = new PopupMenu(activity, titleView);
+                k_2 primeTitleMenu = ppForButton.c();
+                o_2 Pmenu = (o_2) ppForButton.b;
+                primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
+                ppForButton.f();
+
+                ppForButton.e=  new b1_2(17,this);
+                if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
+                    Pmenu.getItem(1).setVisible(false);
+                }
+                // The rightmost part has sortOrder equal to count, so item 2 is hidden for it.
+                if (Integer.parseInt(sortOrder) == count ) {
+                    Pmenu.getItem(2).setVisible(false);
+                }
+                break;
+            default: //for Table_1_top_daily_r2
+                PopupMenu ppForButtonDaily = new PopupMenu(activity, titleView);
+                k_2 primeTitleMenuDaily = ppForButtonDaily.c();
+                o_2 PmenuDaily = (o_2) ppForButtonDaily.b;
+                primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
+                ppForButtonDaily.f();
+
+                ppForButtonDaily.e = new k.a_2(14,this);
+                if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
+                    PmenuDaily.getItem(1).setVisible(false);
+                }
+                if (Integer.parseInt(sortOrder) == count ) {
+                    PmenuDaily.getItem(2).setVisible(false);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Swaps sort orders with the left neighbour, then reloads the table. Call this only when a
+     * left neighbour exists, since previousParts and previousSortOrder are null at index 0. The
+     * fragment must be attached under the tag used below, or the call on it throws.
+     */
+    public final void refreshPreviousTable() {
+        switch (mode) {
+            case 0: // for Table_1_ItemList_and_records
+                // The two calls mirror each other's arguments. Both must run for the pair to trade
+                // sort orders.
+                dataSource.updateItemPart(previousParts, previousSortOrder, sortOrder);
+                dataSource.updateItemPart(parts, sortOrder, previousSortOrder);
+                ((Table_1_ItemList_and_records) this.activity.n().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
+                break;
+            default: // for Table_1_top_daily_r2
+                dataSource.updateItemPart(previousParts, previousSortOrder, sortOrder);
+                dataSource.updateItemPart(parts, sortOrder, previousSortOrder);
+                ((Table_1_top_daily_r2) this.activity.n().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
+                break;
+        }
+    }
+
+    /**
+     * Swaps sort orders with the right neighbour, then reloads the table. Call this only when this
+     * part is not the last, since nextParts and nextSortOrder are null there. The fragment tag
+     * must resolve, as in refreshPreviousTable.
+     */
+    public final void refreshTable() {
+        switch (mode) {
+            case 0: // for Table_1_ItemList_and_records
+                // Both mirrored calls must run for the two parts to trade sort orders.
+                dataSource.updateItemPart(nextParts, nextSortOrder, sortOrder);
+                dataSource.updateItemPart(parts, sortOrder, nextSortOrder);
+                ((Table_1_ItemList_and_records) this.activity.n().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
+                break;
+            default: // for Table_1_top_daily_r2
+                dataSource.updateItemPart(nextParts, nextSortOrder, sortOrder);
+                dataSource.updateItemPart(parts, sortOrder, nextSortOrder);
+                ((Table_1_top_daily_r2) this.activity.n().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
+                break;
+        }
+    }
+}

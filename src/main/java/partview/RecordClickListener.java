@@ -1,0 +1,73 @@
+package partview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.i_2;
+import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_1_date_item;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_3_value_item;
+
+import popupmenu.PopupMenuModel;
+
+/**
+ * Click handler for one record row. Mode 0 edits the date, mode 1 edits the value, and any other
+ * mode opens the weight popup menu. recordBundle holds the TIMESTAMP, NAME, VALUE, MEMO and NO
+ * keys built in PartView.buildPartsList.
+ */
+public final class RecordClickListener implements View.OnClickListener{
+
+    public final int mode;
+    public final PartView part;
+    public final Bundle recordBundle;
+
+    public RecordClickListener(PartView part, Bundle recordBundle, int mode) {
+
+        this.mode = mode;
+        this.part = part;
+        this.recordBundle = recordBundle;
+    }
+    @Override
+    public void onClick(View v){
+        switch (mode) {
+            case 0 : {
+                // The date editor is shown under the tag "date" instead of being placed into
+                // R.id.dialog_fragment like the value editor.
+                Dialog_edit_record_1_date_item d_edit_record_date = new Dialog_edit_record_1_date_item();
+                d_edit_record_date.T(recordBundle);
+                d_edit_record_date.d0(part.activity.n(), "date");
+                break;
+            }
+            case 1:
+            {
+
+                Dialog_edit_record_3_value_item d_edit_record_value = new
+                        Dialog_edit_record_3_value_item();
+
+                d_edit_record_value.T(recordBundle);
+                l0_2 fm = part.activity.n();
+                a_2 t = new a_2(fm);
+                t.f = 4097;
+                t.f(R.id.dialog_fragment, d_edit_record_value, null, 1);
+                t.c();
+                t.e(false);
+                break;
+
+            }
+            default:
+            {
+                // The popup is anchored to the clicked view and uses the custom_menu_weight menu.
+                z_2 weightPopup = new z_2(part.activity, v);
+                weightPopup.c().inflate(R.menu.custom_menu_weight, (PopupMenuModel) weightPopup.b);
+                weightPopup.f();
+                weightPopup.e = new i_2(part, recordBundle, 20);
+                break;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package x4;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.s_2;
+
+import app.yut.bloodtestbook.R;
+
+import app.dialog.ContentConfig;
+import app.dialog.DialogSize;
+
+/**
+ * RecordValueクリック時処理
+ */
+public final class RecordValueClickListener implements View.OnClickListener {
+
+    public final Dialog_add_record_3_full_screen dialog;
+    public final int action;
+
+    public RecordValueClickListener(Dialog_add_record_3_full_screen dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // 値入力
+                String nameInputString;
+                TextView message;
+
+                nameInputString = dialog.nameInput.getText().toString();
+                message = dialog.rootView.findViewById(R.id.message);
+
+                //入力が空欄でないか確認
+                if (TextUtils.isEmpty(
+                        nameInputString)) {
+                    message.setVisibility(View.VISIBLE);
+                    message.setText("未入力があります。");
+                    // Empty input shows the message and leaves the dialog open; VALUE is not
+                    // stored.
+                    break;
+                }
+
+                // VALUE is stored before either branch runs, so both pass dialog.args with it to
+                // their new dialog.
+                dialog.args.putString("VALUE", nameInputString);
+
+                // キーボードを閉じる
+                if (dialog.j().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+
+                // メモ入力が有効にされているかどうかのチェック
+                if (dialog.memoEnabled) {
+                    // メモ入力画面へ遷移する
+                    ContentConfig contents = new ContentConfig();
+                    // The memo screen gets its own content config, built only when memo input is
+                    // enabled.
+                    contents.I(new DialogSize(5));
+
+                    l0_2 fragmentManager = dialog.j().n();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.f = 4097;
+
+                    s_2 nextDialogFragment = new Dialog_add_record_4_input_memo_full_screen();
+                    nextDialogFragment.U(contents);
+                    // The memo screen receives the same args that now hold VALUE.
+                    nextDialogFragment.T(dialog.args);
+                    transaction.f(R.id.dialog_fragment, nextDialogFragment, null, 1);
+                    transaction.c();
+                    transaction.e(false);
+                } else {
+                    // メモ入力が無効の場合、決定ダイアログを表示する
+                    if (!dialog.memoEnabled) {
+                        // Reached only when memo input is disabled, so the memo screen is skipped.
+                        Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
+
+                        dicision.T(dialog.args);
+                        dicision.d0(dialog.n(), "dicision");
+                    }
+                }
+                // Runs after either branch, so this screen closes once the next one has been set
+                // up.
+                dialog.X(false, false);
+                break;
+            }
+            // Any other action closes without storing VALUE.
+            default: {
+                // キーボードを閉じてから 自分自身を閉じる
+                if (dialog.j().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                dialog.X(false, false);
+                break;
+            }
+        }
+    }
+}
