@@ -1,17 +1,32 @@
 package app.yut.bloodtestbook.activity_01_top_Fragments.fragment_3_graph;
 
+import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+
 import app.memo.MemoDatabase;
+
+import dialog.ConfirmDialogBuilder;
+
+import java.util.ArrayList;
 
 public class Dialog_select_graph_mode extends DialogFragment
 				implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener {
+
+	public ArrayList<String> items;
 
 	/**
 	 * The public no-argument constructor lets the fragment manager recreate this dialog.
@@ -22,7 +37,21 @@ public class Dialog_select_graph_mode extends DialogFragment
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		MemoDatabase					data = new MemoDatabase(j());
-		throw new NullPointerException();
+		// The graph's items: those with value and graph switched on.
+		items = data.getVisibleItemNames();
+		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(j());
+		builder.I(t(R.string.graph_mode_title));
+		builder.E(t(R.string.graph_cancel), this);
+		builder.C(t(R.string.graph_mode_message));
+
+		@SuppressLint("InflateParams")
+		View layout = LayoutInflater.from(j()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+		ListView listView = layout.findViewById(R.id.listview);
+		listView.setAdapter(new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, items));
+		listView.setOnItemClickListener(this);
+		builder.J(layout);
+		a0(true);
+		return builder.d();
 	}
 
 	@Override
@@ -31,7 +60,15 @@ public class Dialog_select_graph_mode extends DialogFragment
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		throw new NullPointerException();
+		// The tapped item becomes the graph's item, and the graph tab is redrawn for it.
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+		editor.putString("Select_item_graph", items.get(position));
+		editor.commit();
+		Graph_1_top graph = (Graph_1_top) ((MainActivity) j()).n().C("Table_1_top_graph");
+		if (graph != null) {
+			graph.refreshGraph();
+		}
+		X(false, false);
 	}
 
 }

@@ -1,0 +1,62 @@
+// Stands in for MPAndroidChart's AxisBase (R8-shortened c5.a): label formatter, label count,
+// granularity and grid-line settings shared by the x and y axes.
+package c5;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public abstract class a_2 extends b_2 {
+
+    /** value formatter for the labels; null = plain numbers */
+    public ValueFormatter f;
+    /** label count */
+    public int n = 6;
+    /** granularity (smallest step between labels) */
+    public float o = 1.0f;
+    /** granularity enabled */
+    public boolean p;
+    /** force exactly n labels */
+    public boolean q;
+    /** draw grid lines */
+    public boolean s = true;
+
+    /** The label for value v through the formatter, or the number itself. */
+    public String label(float v) {
+        if (f != null) {
+            return f.getFormattedValue(v);
+        }
+        return v == (int) v ? String.valueOf((int) v) : String.format(java.util.Locale.US, "%.1f", v);
+    }
+
+    /**
+     * Values at which labels go between min and max: about n of them, at least o apart when p is
+     * set, or exactly n evenly spread when q is set.
+     */
+    public float[] labelValues(float min, float max) {
+        int count = Math.max(n, 2);
+        float range = max - min;
+        if (range <= 0) {
+            return new float[] { min };
+        }
+        if (q) {
+            float[] v = new float[count];
+            for (int i = 0; i < count; i++) {
+                v[i] = min + range * i / (count - 1);
+            }
+            return v;
+        }
+        float interval = range / (count - 1);
+        if (p && interval < o) {
+            interval = o;
+        }
+        if (p && o > 0) {
+            interval = (float) Math.ceil(interval / o) * o;
+        }
+        float first = (float) Math.ceil(min / interval) * interval;
+        int size = (int) Math.floor((max - first) / interval) + 1;
+        float[] v = new float[Math.max(size, 0)];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = first + interval * i;
+        }
+        return v;
+    }
+}

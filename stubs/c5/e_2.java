@@ -1,0 +1,15 @@
+// Stands in for MPAndroidChart's Legend (R8-shortened c5.e). The enums are unboxed as in the shrunk
+// code: value = enum ordinal + 1.
+package c5;
+
+public class e_2 extends b_2 {
+
+    /** form: 1 NONE, 2 EMPTY, 3 DEFAULT, 4 SQUARE, 5 CIRCLE, 6 LINE */
+    public int k = 4;
+    /** horizontal alignment: 1 LEFT, 2 CENTER, 3 RIGHT */
+    public int g = 1;
+    /** vertical alignment: 1 TOP, 2 CENTER, 3 BOTTOM */
+    public int h = 3;
+    /** orientation: 1 HORIZONTAL, 2 VERTICAL */
+    public int i = 1;
+}

@@ -1,0 +1,278 @@
+// Stands in for MPAndroidChart's LineChart: a View that draws its data sets as lines on its canvas,
+// with the colours, fill, axis labels and legend it is given. The whole data range is always shown
+// (this stand-in never zooms), so the touch, drag and zoom switches are only kept.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+public class LineChart extends View {
+
+    private final c5.c_2 description = new c5.c_2();
+    private final c5.e_2 legend = new c5.e_2();
+    private final c5.i_2 axisLeft = new c5.i_2();
+    private final c5.i_2 axisRight = new c5.i_2();
+    private final c5.g_2 xAxis = new c5.g_2();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private d5.j_2 data;
+    private float[] bounds;
+    private boolean touchEnabled = true;
+    private boolean dragEnabled = true;
+    private boolean scaleEnabled = true;
+    private boolean pinchZoom;
+    private boolean drawGridBackground = true;
+    private int gridBackgroundColor = Color.rgb(240, 240, 240);
+    private int maxVisibleValueCount = 100;
+
+    public LineChart(Context context) {
+        this(context, null);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextSize(k5.i_2.c(10f));
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+        invalidate();
+    }
+
+    public void setGridBackgroundColor(int color) {
+        gridBackgroundColor = color;
+        invalidate();
+    }
+
+    public void setMaxVisibleValueCount(int count) {
+        maxVisibleValueCount = count;
+        invalidate();
+    }
+
+    public c5.c_2 getDescription() {
+        return description;
+    }
+
+    public c5.e_2 getLegend() {
+        return legend;
+    }
+
+    public c5.i_2 getAxisLeft() {
+        return axisLeft;
+    }
+
+    public c5.i_2 getAxisRight() {
+        return axisRight;
+    }
+
+    public c5.g_2 getXAxis() {
+        return xAxis;
+    }
+
+    public d5.j_2 getData() {
+        return data;
+    }
+
+    public void setData(d5.j_2 data) {
+        this.data = data;
+        a();
+    }
+
+    /** notifyDataSetChanged: recomputes the data bounds and redraws. */
+    public void a() {
+        bounds = data == null ? null : data.bounds();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float gap = k5.i_2.c(6f);
+        float textHeight = paint.getTextSize();
+        if (bounds == null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.rgb(247, 189, 51));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            return;
+        }
+        float minX = bounds[0], maxX = bounds[1], minY = bounds[2], maxY = bounds[3];
+        if (maxX == minX) {
+            minX -= 0.5f;
+            maxX += 0.5f;
+        }
+        float spaceY = maxY == minY ? 1f : (maxY - minY) * 0.1f;
+        minY -= spaceY;
+        maxY += spaceY;
+
+        float left = gap, top = gap, right = getWidth() - gap, bottom = getHeight() - gap;
+        if (legend.a) {
+            bottom -= textHeight + gap;
+        }
+        if (xAxis.a) {
+            if (xAxis.C == 1 || xAxis.C == 4) {
+                top += textHeight + gap;
+            } else {
+                bottom -= textHeight + gap;
+            }
+        }
+        float[] yLabels = axisLeft.labelValues(minY, maxY);
+        if (axisLeft.a) {
+            left += labelWidth(axisLeft, yLabels) + gap;
+        }
+        if (axisRight.a) {
+            right -= labelWidth(axisRight, axisRight.labelValues(minY, maxY)) + gap;
+        }
+        if (right <= left || bottom <= top) {
+            return;
+        }
+        float scaleX = (right - left) / (maxX - minX);
+        float scaleY = (bottom - top) / (maxY - minY);
+
+        if (drawGridBackground) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(gridBackgroundColor);
+            canvas.drawRect(left, top, right, bottom, paint);
+        }
+
+        // x axis: grid lines and labels
+        paint.setTextAlign(Paint.Align.CENTER);
+        if (xAxis.a) {
+            float labelY = (xAxis.C == 1 || xAxis.C == 4) ? top - gap : bottom + gap + textHeight;
+            for (float v : xAxis.labelValues(bounds[0], bounds[1])) {
+                float px = left + (v - minX) * scaleX;
+                if (xAxis.s) {
+                    paint.setColor(Color.GRAY);
+                    paint.setStrokeWidth(1f);
+                    canvas.drawLine(px, top, px, bottom, paint);
+                }
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(xAxis.e);
+                canvas.drawText(xAxis.label(v), px, labelY, paint);
+            }
+        }
+        // y axes: labels (and grid lines of the left one)
+        drawYAxis(canvas, axisLeft, yLabels, minY, bottom, scaleY, left - gap, Paint.Align.RIGHT, left, right);
+        drawYAxis(canvas, axisRight, axisRight.labelValues(minY, maxY), minY, bottom, scaleY, right + gap,
+                Paint.Align.LEFT, left, right);
+
+        int entries = 0;
+        for (d5.k_2 set : data.dataSets) {
+            entries += set.values.size();
+        }
+        for (d5.k_2 set : data.dataSets) {
+            List<Entry> values = set.values;
+            if (values.isEmpty()) {
+                continue;
+            }
+            Path line = new Path();
+            for (int i = 0; i < values.size(); i++) {
+                float px = left + (values.get(i).getX() - minX) * scaleX;
+                float py = bottom - (values.get(i).getY() - minY) * scaleY;
+                if (i == 0) {
+                    line.moveTo(px, py);
+                } else {
+                    line.lineTo(px, py);
+                }
+            }
+            if (set.A) {
+                Path fill = new Path(line);
+                fill.lineTo(left + (values.get(values.size() - 1).getX() - minX) * scaleX, bottom);
+                fill.lineTo(left + (values.get(0).getX() - minX) * scaleX, bottom);
+                fill.close();
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.x);
+                paint.setAlpha(set.y);
+                canvas.drawPath(fill, paint);
+            }
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
+            paint.setStrokeWidth(set.E);
+            canvas.drawPath(line, paint);
+            paint.setStyle(Paint.Style.FILL);
+            for (int i = 0; i < values.size(); i++) {
+                float px = left + (values.get(i).getX() - minX) * scaleX;
+                float py = bottom - (values.get(i).getY() - minY) * scaleY;
+                int circle = set.C == null || set.C.isEmpty() ? 0 : set.C.get(i % set.C.size());
+                if (circle != 0) {
+                    paint.setColor(circle);
+                    canvas.drawCircle(px, py, set.z, paint);
+                }
+                if (set.e && entries < maxVisibleValueCount) {
+                    paint.setColor(set.t);
+                    canvas.drawText(axisLeft.label(values.get(i).getY()), px, py - gap, paint);
+                }
+            }
+        }
+
+        if (legend.a) {
+            float x = legend.g == 3 ? getWidth() - gap : gap;
+            float y = getHeight() - gap;
+            paint.setTextAlign(Paint.Align.LEFT);
+            for (d5.k_2 set : data.dataSets) {
+                float form = k5.i_2.c(set.h);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
+                if (legend.k == 5) {
+                    canvas.drawCircle(x + form / 2, y - textHeight / 3, form / 2, paint);
+                } else if (legend.k != 1) {
+                    canvas.drawRect(x, y - textHeight / 3 - form / 2, x + form, y - textHeight / 3 + form / 2, paint);
+                }
+                paint.setColor(legend.e);
+                canvas.drawText(set.label, x + form + gap / 2, y, paint);
+                x += form + gap + paint.measureText(set.label) + gap;
+            }
+        }
+    }
+
+    private float labelWidth(c5.i_2 axis, float[] values) {
+        float width = 0;
+        for (float v : values) {
+            width = Math.max(width, paint.measureText(axis.label(v)));
+        }
+        return width;
+    }
+
+    private void drawYAxis(Canvas canvas, c5.i_2 axis, float[] values, float minY, float bottom, float scaleY,
+            float x, Paint.Align align, float left, float right) {
+        if (!axis.a) {
+            return;
+        }
+        paint.setTextAlign(align);
+        for (float v : values) {
+            float py = bottom - (v - minY) * scaleY;
+            if (axis.s && axis == axisLeft) {
+                paint.setColor(Color.GRAY);
+                paint.setStrokeWidth(1f);
+                canvas.drawLine(left, py, right, py, paint);
+            }
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(axis.e);
+            canvas.drawText(axis.label(v), x, py + paint.getTextSize() / 3, paint);
+        }
+    }
+}

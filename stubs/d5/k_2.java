@@ -1,0 +1,50 @@
+// Stands in for MPAndroidChart's LineDataSet (R8-shortened d5.k): the entries of one line and how
+// the chart draws them.
+package d5;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class k_2 {
+
+    public final String label;
+    public final List<Entry> values;
+
+    /** line colours; the first one draws the line */
+    public List<Integer> a = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
+    /** circle colours; 0 = no circles */
+    public List<Integer> C = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
+    /** axis the set is plotted against */
+    public c5.h_2 d = c5.h_2.LEFT;
+    /** draw values */
+    public boolean e = true;
+    /** legend form, ordinal + 1 (6 = LINE) */
+    public int g = 3;
+    /** legend form size (dp) */
+    public float h = 8f;
+    /** highlight enabled */
+    public boolean n = true;
+    /** value text colour */
+    public int t = Color.BLACK;
+    /** fill colour */
+    public int x = Color.rgb(140, 234, 255);
+    /** fill alpha */
+    public int y = 85;
+    /** circle radius (px) */
+    public float z = k5.i_2.c(4f);
+    /** draw filled */
+    public boolean A;
+    /** line width (px) */
+    public float E = k5.i_2.c(1f);
+    /** draw circle hole */
+    public boolean J = true;
+
+    public k_2(String label, List<Entry> values) {
+        this.label = label;
+        this.values = values;
+    }
+}
