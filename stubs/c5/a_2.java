@@ -44,12 +44,13 @@ public abstract class a_2 extends b_2 {
             }
             return v;
         }
-        float interval = range / (count - 1);
+        // a round step: 1, 2 or 5 times a power of ten
+        double raw = range / (count - 1);
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double digit = raw / magnitude;
+        float interval = (float) ((digit <= 1 ? 1 : digit <= 2 ? 2 : digit <= 5 ? 5 : 10) * magnitude);
         if (p && interval < o) {
             interval = o;
-        }
-        if (p && o > 0) {
-            interval = (float) Math.ceil(interval / o) * o;
         }
         float first = (float) Math.ceil(min / interval) * interval;
         int size = (int) Math.floor((max - first) / interval) + 1;
