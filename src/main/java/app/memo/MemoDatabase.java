@@ -162,7 +162,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 
 		StringBuilder query = new StringBuilder();
 		query
-				.append("SELECT  FOOD3, FOOD4, FOOD5, FOOD6, FOOD7,  FOOD8,  FOOD9,  FOOD10,  FOOD11,  FOOD12,  FOOD13,  FOOD14,  FOOD15,  FOOD16,  FOOD17,  FOOD18,  FOOD19,  FOOD20,  FOOD21,  NO ");
+				.append("SELECT  FOOD3, FOOD4, FOOD5, FOOD6, FOOD7,  FOOD8,  FOOD9,  NO,  FOOD10,  FOOD11,  FOOD12,  FOOD13,  FOOD14,  FOOD15,  FOOD16,  FOOD17,  FOOD18,  FOOD19,  FOOD20,  FOOD21 ");
 		query.append(" FROM T_FOOD_MEMO ");
 		query.append(" WHERE ");
 		query.append(" FOOD1 = 'Self-measurement-item' and ");

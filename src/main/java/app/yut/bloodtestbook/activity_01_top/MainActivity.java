@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
                             + " FOOD1 = 'Self-measurement-item' and "
                             + " FOOD2 = ? "
                             + "ORDER BY FOOD4 ASC ",
-                    new String[]{String.valueOf(dbHelper.config.getSelectedUser())});
+                    new String[]{String.valueOf(dbHelper.settings.getStoredId())});
 
             // The loop runs only when rows exist, so moveToFirst has succeeded. It stops once
             // moveToNext reports no further row.
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
                 String newSort = String.format("%09d", i + 1);
                 int No = bundlePartsList.getInt("No");
 
-                dbHelper.updateColumn(No, "FOOD4", newSort);
+                dbHelper.updateRecordField(No, "FOOD4", newSort);
             }
         }
 
@@ -446,8 +446,8 @@ public class MainActivity extends BaseActivity {
             // The screen is rebuilt once, then the flag is cleared and committed so later resumes
             // skip this.
             showSelectedScreen();
-            ((SharedPreferences.Editor) prefs.editor).putString("UPDATE_FRAGMENT", "");
-            ((SharedPreferences.Editor) prefs.editor).commit();
+            ((SharedPreferences.Editor) prefs.pending).putString("UPDATE_FRAGMENT", "");
+            ((SharedPreferences.Editor) prefs.pending).commit();
         }
     }
 
@@ -470,8 +470,8 @@ public class MainActivity extends BaseActivity {
             selectedScreen = "自己管理";
 
             // Save selected screen
-            ((SharedPreferences.Editor) prefs.editor).putString("SELECT_SCREEN", "自己管理");
-            ((SharedPreferences.Editor) prefs.editor).commit();
+            ((SharedPreferences.Editor) prefs.pending).putString("SELECT_SCREEN", "自己管理");
+            ((SharedPreferences.Editor) prefs.pending).commit();
         }
 
         Fragment fragment_show = null;

@@ -33,8 +33,8 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
     public final DataHelper prefsHelper;
 
     /**
-     * The picker listener updates this field, and OK writes this value rather than reading the
-     * picker.
+     * Starts at the saved count; the picker listener updates this field, and OK writes this value
+     * rather than reading the picker.
      */
     public int selectedNumber = 0;
 
@@ -53,6 +53,7 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
         SharedPreferences defaultPrefs = (SharedPreferences) prefsHelper.prefs;
         // Falls back to 3 when nothing has been stored yet.
         int saved = defaultPrefs.getInt("RECORD_SHOW_NUMBER", 3);  // 0～10
+        selectedNumber = saved;
 
         View v = LayoutInflater.from(j()).inflate(R.layout.select_number, null);
         NumberPicker picker = (NumberPicker)v.findViewById(R.id.numberPicker);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.a_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.s_2;
 
 import app.yut.bloodtestbook.R;
@@ -28,7 +29,7 @@ import config.ContentConfig;
  * Hosts the tab bar and puts one of four child screens into container_self. The chosen tab index
  * is kept under Self_tab_position.
  */
-public class TopFragment_TabLayout extends s_2 {
+public class TopFragment_TabLayout extends Fragment {
 
     public View rootView;
 

@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
 
 import listeners.PartMenuClickListener;
 
 //  トレーニングメニュー・　　部位表示のリスト　＝　　子アイテムのフラグメント
-public class TrainingMenuItemFragmentOnPart extends s_2 {
+public class TrainingMenuItemFragmentOnPart extends Fragment {
 
     public View rootView;
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.i_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -23,7 +23,7 @@ import listeners.GraphClickListener;
 /**
  * Shows a button with the selected graph item's name, and a table built for that item.
  */
-public class Graph_1_top extends s_2
+public class Graph_1_top extends Fragment
 {
 
     public DataHelper prefs;

@@ -1,0 +1,35 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+
+import androidx.fragment.app.s_2;
+
+import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number;
+
+/**
+ * Merged class of the app; kind picks the job. Kind 5: the periodic-inspection screen's count
+ * button opens the records-shown dialog.
+ */
+public final class e_2 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public e_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 5: {
+                s_2 fragment = (s_2) owner;
+                new Dialog_record_show_number(fragment.j()).d0(fragment.n(), "Dialog_record_show_number");
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

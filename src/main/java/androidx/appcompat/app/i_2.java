@@ -1,0 +1,49 @@
+package androidx.appcompat.app;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/**
+ * Merged class of the app; kind picks the job. Kind 19: the default blood-test items a new database
+ * starts with (m_3 a list of Bundles itemName/unit/description/valueMax/valueMin, n their names in
+ * order).
+ */
+public final class i_2 {
+
+    public final int kind;
+    public Object m_3;
+    public Object n;
+
+    public i_2(int kind) {
+        this.kind = kind;
+        if (kind == 19) {
+            String[][] items = {
+                    {"血糖値(空腹時)", "mg/dL", "空腹時の血液中のブドウ糖の量", "109", "70"},
+                    {"HbA1c", "%", "過去1から2か月の平均的な血糖の状態", "5.9", "4.6"},
+                    {"総コレステロール", "mg/dL", "血液中のコレステロールの総量", "219", "130"},
+                    {"LDLコレステロール", "mg/dL", "動脈硬化の原因となる悪玉コレステロール", "139", "60"},
+                    {"HDLコレステロール", "mg/dL", "余分なコレステロールを回収する善玉コレステロール", "96", "40"},
+                    {"中性脂肪", "mg/dL", "エネルギー源として蓄えられる脂肪", "149", "30"},
+                    {"AST(GOT)", "U/L", "肝臓や心筋の細胞に多い酵素", "30", "10"},
+                    {"ALT(GPT)", "U/L", "主に肝臓の細胞に多い酵素", "30", "6"},
+                    {"γ-GTP", "U/L", "肝臓や胆道の状態を表す酵素", "50", "0"},
+                    {"クレアチニン", "mg/dL", "腎臓の働きを表す老廃物", "1.07", "0.46"},
+            };
+            ArrayList<Bundle> list = new ArrayList<>();
+            String[] names = new String[items.length];
+            for (int i = 0; i < items.length; i++) {
+                Bundle b = new Bundle();
+                b.putString("itemName", items[i][0]);
+                b.putString("unit", items[i][1]);
+                b.putString("description", items[i][2]);
+                b.putString("valueMax", items[i][3]);
+                b.putString("valueMin", items[i][4]);
+                list.add(b);
+                names[i] = items[i][0];
+            }
+            m_3 = list;
+            n = names;
+        }
+    }
+}

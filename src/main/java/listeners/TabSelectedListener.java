@@ -1,0 +1,31 @@
+package listeners;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.yut.bloodtestbook.activity_01_top_Fragments.TopFragment_TabLayout;
+
+/**
+ * Tab-selected listener of the app's tab bars; kind picks the bar. Kind 0: the self-management
+ * tabs, a pick shows that tab's screen.
+ */
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public TabSelectedListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (kind) {
+            case 0:
+                ((TopFragment_TabLayout) owner).showTab(tab.getPosition());
+                break;
+            default:
+                break;
+        }
+    }
+}

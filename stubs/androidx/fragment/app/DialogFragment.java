@@ -1,0 +1,71 @@
+// Stand-in for AndroidX DialogFragment. Shown with d0/show it builds its Dialog through onCreateDialog (short name Y),
+// puts the view from onCreateView in it and shows it; added to a container by a transaction it is a plain fragment.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+
+    public static final int STYLE_NO_TITLE = 1;
+
+    Dialog dialog;
+    boolean showsDialog;
+    boolean cancelable = true;
+    boolean dismissed;
+
+    public Dialog onCreateDialog(Bundle savedInstanceState) { return Y(savedInstanceState); }
+    public Dialog Y(Bundle savedInstanceState) { return new Dialog(j()); }
+
+    @Override
+    public void onCancel(DialogInterface dialog) { }
+
+    @Override
+    public void onDismiss(DialogInterface d) {
+        if (!dismissed) X(false, false);
+    }
+
+    /** show(manager, tag) */
+    public final void d0(FragmentManager manager, String tag) {
+        showsDialog = true;
+        dismissed = false;
+        manager.addFragment(this, 0, tag);
+    }
+    public final void show(FragmentManager manager, String tag) { d0(manager, tag); }
+
+    /** Called by the manager in place of placing a view in a container. */
+    void createAndShowDialog() {
+        dialog = onCreateDialog(null);
+        View v = onCreateView(getLayoutInflater(), null, null);
+        if (v != null) {
+            view = v;
+            dialog.setContentView(v);
+            onViewCreated(v, null);
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(this);
+        dialog.setOnDismissListener(this);
+        dialog.show();
+    }
+
+    /** dismiss(): closes the dialog, or removes this fragment from its container. */
+    public final void X(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dismissed) return;
+        dismissed = true;
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (manager != null) manager.removeFragment(this);
+    }
+    public final void dismiss() { X(false, false); }
+    public final void dismissAllowingStateLoss() { X(true, false); }
+
+    /** setCancelable */
+    public final void a0(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) dialog.setCancelable(cancelable);
+    }
+    public final void setCancelable(boolean cancelable) { a0(cancelable); }
+
+    public final Dialog getDialog() { return dialog; }
+}

@@ -1,0 +1,120 @@
+// Stand-in for AndroidX FragmentManager: keeps the activity's fragments, runs transactions at once (view of each
+// fragment put in its container, dialogs shown), a back stack of transactions, and tag lookup (C = findFragmentByTag).
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+
+    final FragmentActivity activity;
+    final ArrayList<s_2> added = new ArrayList<>();
+    final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+
+    FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public final <F extends s_2> F C(String tag) {
+        return findFragmentByTag(tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <F extends s_2> F findFragmentByTag(String tag) {
+        if (tag == null) return null;
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (tag.equals(added.get(i).tag)) return (F) added.get(i);
+        }
+        return null;
+    }
+
+    public final BackStackRecord beginTransaction() {
+        return new a_2(this);
+    }
+
+    public final java.util.List<s_2> getFragments() {
+        return new ArrayList<>(added);
+    }
+
+    public final int getBackStackEntryCount() {
+        return backStack.size();
+    }
+
+    /** Pops the newest back stack entry, undoing its operations. */
+    public final boolean popBackStackImmediate() {
+        if (backStack.isEmpty()) return false;
+        backStack.remove(backStack.size() - 1).undo();
+        return true;
+    }
+
+    public final void popBackStack() {
+        popBackStackImmediate();
+    }
+
+    void addFragment(s_2 fragment, int containerId, String tag) {
+        fragment.activity = activity;
+        fragment.manager = this;
+        fragment.tag = tag;
+        fragment.containerId = containerId;
+        added.add(fragment);
+        fragment.onCreate(null);
+        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).showsDialog) {
+            ((DialogFragment) fragment).createAndShowDialog();
+        } else {
+            ViewGroup container = containerId != 0 ? (ViewGroup) activity.findViewById(containerId) : null;
+            View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
+            fragment.view = view;
+            if (view != null) {
+                if (container != null) container.addView(view);
+                fragment.onViewCreated(view, null);
+            }
+        }
+        if (activity.resumed && added.contains(fragment)) {
+            fragment.resumed = true;
+            fragment.onResume();
+        }
+        if (fragment.hasOptionsMenu) activity.invalidateOptionsMenu();
+    }
+
+    void removeFragment(s_2 fragment) {
+        if (!added.remove(fragment)) return;
+        if (fragment.resumed) {
+            fragment.resumed = false;
+            fragment.onPause();
+        }
+        View view = fragment.view;
+        if (view != null) {
+            fragment.onDestroyView();
+            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        }
+        fragment.view = null;
+        fragment.onDestroy();
+        if (fragment instanceof DialogFragment) {
+            DialogFragment d = (DialogFragment) fragment;
+            d.dismissed = true;
+            if (d.dialog != null && d.dialog.isShowing()) d.dialog.dismiss();
+        }
+        fragment.manager = null;
+    }
+
+    void dispatchResume() {
+        for (s_2 f : new ArrayList<>(added)) {
+            if (!f.resumed && added.contains(f)) {
+                f.resumed = true;
+                f.onResume();
+            }
+        }
+    }
+
+    void dispatchPause() {
+        for (s_2 f : new ArrayList<>(added)) {
+            if (f.resumed) {
+                f.resumed = false;
+                f.onPause();
+            }
+        }
+    }
+}
