@@ -24,6 +24,15 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
             case 0:
                 ((TopFragment_TabLayout) owner).showTab(tab.getPosition());
                 break;
+
+            case 1:
+                break;
+
+            case 2:
+                break;
+
+            case 3:
+                break;
             default:
                 break;
         }

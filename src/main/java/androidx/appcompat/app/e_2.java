@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.s_2;
@@ -10,7 +11,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number
  * Merged class of the app; kind picks the job. Kind 5: the periodic-inspection screen's count
  * button opens the records-shown dialog.
  */
-public final class e_2 implements View.OnClickListener {
+public final class e_2 implements View.OnClickListener, DialogInterface.OnClickListener {
 
     public final int kind;
     public final Object owner;
@@ -28,6 +29,20 @@ public final class e_2 implements View.OnClickListener {
                 new Dialog_record_show_number(fragment.j()).d0(fragment.n(), "Dialog_record_show_number");
                 break;
             }
+            case 6:
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 1:
+                break;
+
             default:
                 break;
         }

@@ -1,19 +1,27 @@
 package androidx.appcompat.app;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 
 /**
- * Merged class of the app; kind picks the job. Kind 19: the default blood-test items a new database
+ * Merged class of the app; kind picks the job. Kinds 20, 21, 24: record popup-menu listeners. Kind 19: the default blood-test items a new database
  * starts with (m_3 a list of Bundles itemName/unit/description/valueMax/valueMin, n their names in
  * order).
  */
-public final class i_2 {
+public final class i_2 implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     public Object m_3;
     public Object n;
+
+    public i_2(Object m_3, Object n, int kind) {
+        this.kind = kind;
+        this.m_3 = m_3;
+        this.n = n;
+    }
 
     public i_2(int kind) {
         this.kind = kind;
@@ -44,6 +52,23 @@ public final class i_2 {
             }
             m_3 = list;
             n = names;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (kind) {
+            case 20:
+                return false;
+
+            case 21:
+                return false;
+
+            case 24:
+                return false;
+
+            default:
+                return false;
         }
     }
 }
