@@ -75,6 +75,7 @@ public class s_2 {
 
     public final void U(Object transition) { enterTransition = transition; }
     public final void setHasOptionsMenu(boolean has) { hasOptionsMenu = has; }
+    public final void V() { hasOptionsMenu = true; }
 
     public final View getView() { return view; }
     public final String getTag() { return tag; }
