@@ -1,0 +1,21 @@
+package app.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response info of an ad load; a() is its JSON form, with "null" for a missing id.
+ */
+public final class p_2 {
+    public final String responseId;
+
+    public p_2(String responseId) {
+        this.responseId = responseId;
+    }
+
+    public JSONObject a() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("Response ID", responseId == null ? "null" : responseId);
+        return json;
+    }
+}

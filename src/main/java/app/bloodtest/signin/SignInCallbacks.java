@@ -1,0 +1,4 @@
+package app.bloodtest.signin;
+
+public interface SignInCallbacks {
+}

@@ -1,0 +1,5 @@
+package app.constraint;
+
+public interface Dependency {
+    void update(Dependency node);
+}

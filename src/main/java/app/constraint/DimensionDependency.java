@@ -1,0 +1,12 @@
+package app.constraint;
+
+/**
+ * The size of a run; wrapSize is the size its content wants.
+ */
+public class DimensionDependency extends DependencyNode {
+    public int wrapSize;
+
+    public DimensionDependency(WidgetRun run) {
+        super(run);
+    }
+}

@@ -1,0 +1,7 @@
+package app.constraint;
+
+/**
+ * A group of runs laid out together.
+ */
+public class WidgetContainer {
+}

@@ -1,0 +1,4 @@
+package app.layout.measure;
+
+public abstract class NodeBase {
+}

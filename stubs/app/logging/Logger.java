@@ -1,0 +1,11 @@
+// Stand-in for WorkManager's Logger.tagWithPrefix: "WM-" plus at most 20 chars of the tag.
+package app.logging;
+
+public final class Logger {
+    public static String createTag(String tag) {
+        StringBuilder sb = new StringBuilder(23);
+        sb.append("WM-");
+        sb.append(tag.length() >= 20 ? tag.substring(0, 20) : tag);
+        return sb.toString();
+    }
+}

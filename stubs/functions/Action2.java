@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Function2 (no members used).
+package functions;
+
+public interface Action2 {
+}

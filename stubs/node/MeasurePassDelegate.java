@@ -1,0 +1,5 @@
+// Stand-in for Compose's MeasurePassDelegate (type only).
+package node;
+
+public class MeasurePassDelegate {
+}

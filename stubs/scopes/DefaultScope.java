@@ -1,0 +1,5 @@
+// Stand-in for a Compose default scope object (no members used).
+package scopes;
+
+public final class DefaultScope {
+}

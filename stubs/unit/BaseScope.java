@@ -1,0 +1,5 @@
+// Stand-in for Compose's Density scope (no members used).
+package unit;
+
+public interface BaseScope {
+}
