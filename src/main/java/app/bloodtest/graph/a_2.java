@@ -1,0 +1,16 @@
+package app.bloodtest.graph;
+
+import android.content.Context;
+
+/**
+ * Tracker of the battery charging state, on the application context and the task executor it is given.
+ */
+public final class a_2 {
+    public final Context appContext;
+    public final h4.a_2 taskExecutor;
+
+    public a_2(Context appContext, h4.a_2 taskExecutor) {
+        this.appContext = appContext;
+        this.taskExecutor = taskExecutor;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Room entity of the DAO (a row of food_table with its name).
+package e4;
+
+public final class g_2 {
+    public final String a;
+
+    public g_2(String name) {
+        this.a = name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout's SolverVariable (type only).
+package k1;
+
+public class g_2 {
+}
