@@ -1,7 +1,13 @@
-// Stand-in for AndroidX appcompat's MenuBuilder (a support menu); only its Menu type is used here.
+// Stand-in for AppCompat's MenuBuilder (R8-shortened name), on the platform's own MenuBuilder.
 package l;
 
-import android.view.Menu;
+import android.content.Context;
 
-public abstract class o_2 implements Menu {
+import com.android.internal.view.menu.MenuBuilder;
+
+public class o_2 extends MenuBuilder {
+
+    public o_2(Context context) {
+        super(context);
+    }
 }
