@@ -60,7 +60,7 @@ public class GraphTabTest {
 
     private static void openGraphTab(MainActivity a) {
         ((TabLayout) a.findViewById(R.id.tablayout)).h(2).view.performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     private static List<Entry> termEntries(MainActivity a) {
@@ -82,7 +82,7 @@ public class GraphTabTest {
         for (int i = 0; i < list.getCount(); i++) {
             if (item.equals(list.getItemAtPosition(i))) {
                 list.performItemClick(list.getChildAt(i), i, i);
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
                 return;
             }
         }
@@ -171,7 +171,7 @@ public class GraphTabTest {
         openGraphTab(a);
 
         a.findViewById(R.id.btn_select_item_name).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         for (int i = 0; i < list.getCount(); i++) {
             assertFalse(FIRST.equals(list.getItemAtPosition(i)));
@@ -191,7 +191,7 @@ public class GraphTabTest {
         openGraphTab(a);
 
         a.findViewById(R.id.btn_select).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         pick(SECOND);
