@@ -19,8 +19,40 @@ public final class a_2 implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
-            case 14:
-                return false;
+            case 14: {
+                // Daily table item title menu (parts_title_menu_daily); owner is the item's PartNavigation.
+                partview.PartNavigation nav = (partview.PartNavigation) owner;
+                int id = item.getItemId();
+                if (id == app.yut.bloodtestbook.R.id.rename_item_daily) {
+                    android.os.Bundle args = new android.os.Bundle();
+                    args.putString("PARTS", nav.parts);
+                    app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_memu_edit_item_name_self3 rename = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_memu_edit_item_name_self3();
+                    rename.T(args);
+                    rename.d0(nav.activity.n(), "part");
+                } else if (id == app.yut.bloodtestbook.R.id.move_left_daily) {
+                    nav.refreshPreviousTable();
+                } else if (id == app.yut.bloodtestbook.R.id.move_right_daily) {
+                    nav.refreshTable();
+                } else if (id == app.yut.bloodtestbook.R.id.unit_daily) {
+                    nav.openEditDialog();
+                } else if (id == app.yut.bloodtestbook.R.id.settings_daily) {
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(nav.activity.n());
+                    transaction.f = 4097;
+                    app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Setting_item_full_screen_self3 settings = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Setting_item_full_screen_self3();
+                    settings.T(nav.currentPart);
+                    transaction.f(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
+                    transaction.c();
+                    transaction.e(false);
+                } else if (id == app.yut.bloodtestbook.R.id.delete_item_daily) {
+                    app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_item_self3 delete = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_item_self3();
+                    delete.items = nav.partBundles;
+                    delete.T(nav.currentPart);
+                    delete.d0(nav.activity.n(), "delete_item");
+                } else {
+                    return false;
+                }
+                return true;
+            }
 
             default:
                 return false;

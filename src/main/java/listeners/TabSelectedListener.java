@@ -29,6 +29,8 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
                 break;
 
             case 2:
+                ((app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_add_new_record.Dialog_add_record_2_date_full_screen) owner)
+                        .showTabContent(tab.getPosition());
                 break;
 
             case 3:

@@ -61,8 +61,28 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
             case 20:
                 return false;
 
-            case 21:
-                return false;
+            case 21: {
+                // Daily table record menu: m_3 the item's daily.PartItemHolder, n the record.
+                daily.PartItemHolder holder = (daily.PartItemHolder) m_3;
+                Bundle record = (Bundle) n;
+                int id = item.getItemId();
+                androidx.fragment.app.DialogFragment dialog;
+                if (id == app.yut.bloodtestbook.R.id.edit_date) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_1_date();
+                } else if (id == app.yut.bloodtestbook.R.id.edit_time) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_2_Time();
+                } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_record_self2();
+                } else if (id == app.yut.bloodtestbook.R.id.edit_value || id == app.yut.bloodtestbook.R.id.edit_memo) {
+                    new daily.RecordEditClickListener(holder, record, id == app.yut.bloodtestbook.R.id.edit_value ? 0 : 1).onClick(null);
+                    return true;
+                } else {
+                    return false;
+                }
+                dialog.T(record);
+                dialog.d0(holder.activity.n(), "record_menu");
+                return true;
+            }
 
             case 24:
                 return false;

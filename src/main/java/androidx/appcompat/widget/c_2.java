@@ -26,8 +26,13 @@ public final class c_2 implements View.OnClickListener {
             case 4:
                 break;
 
-            case 5:
+            case 5: {
+                // Daily table item title: its menu (PartNavigation, daily mode 1).
+                daily.PartItemHolder holder = (daily.PartItemHolder) a;
+                new partview.PartNavigation(holder.index, holder.activity, holder.selectedIndex, holder.partList, holder.partsView, 1)
+                        .showPartMenu((android.widget.TextView) b);
                 break;
+            }
 
             case 6:
                 break;

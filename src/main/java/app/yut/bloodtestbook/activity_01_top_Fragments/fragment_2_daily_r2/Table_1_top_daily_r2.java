@@ -216,7 +216,7 @@ public class Table_1_top_daily_r2 extends Fragment {
         // 記録のある日付の一覧を取得
         ArrayList<Bundle> result = new ArrayList<>();
 
-        int id_i_2 = db.dataHelper.getStoredId();
+        int id_i_2 = db.settings.getStoredId();
 
         // The '%Y/%m/%d' text is zero-padded, so ASC string order is also date order and GROUP BY
         // leaves one row per day. The fallback below relies on the last entry being the latest
@@ -353,7 +353,7 @@ public class Table_1_top_daily_r2 extends Fragment {
 
             // 選択日付の記録リストを取得
             MemoDatabase partsDb = v.partsView;
-            int id_i_3 = partsDb.dataHelper.getStoredId();
+            int id_i_3 = partsDb.settings.getStoredId();
             // FOOD3 is matched against the item's parts title, so each item only shows its own
             // records for the selected day, newest first.
             String records_sql = "SELECT strftime('%Y-%m-%d %H:%M:%S',TIMESTAMP) ,FOOD3,FOOD4,FOOD5, NO FROM T_FOOD_MEMO" +

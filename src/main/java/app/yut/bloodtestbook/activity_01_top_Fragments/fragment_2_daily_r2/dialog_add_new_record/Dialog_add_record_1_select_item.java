@@ -42,7 +42,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         // GROUP BY folds repeated names into one entry.
         sqlRandom = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
         String sql = sqlRandom;
-        Cursor cursor = database.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(database.settings.getCurrentId())});
+        Cursor cursor = database.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(database.settings.getStoredId())});
         // An empty result leaves the list empty. The loop reads a row before advancing, so it
         // relies on the move to the first row.
         if (cursor.getCount() > 0) {

@@ -157,6 +157,7 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
             transaction.c();
             transaction.e(false);
         }else if(!valueEnabled && memoEnabled){
+            args.putString("VALUE", "");
             FragmentManager fragmentManager = j().n();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.f =  4097;
@@ -166,9 +167,10 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
             transaction.c();
             transaction.e(false);
         }else if(!valueEnabled && !memoEnabled){
-            // VALUE and MEMO1 are not set on this path. The confirm step hides the rows whose
-            // value is missing.
+            // VALUE and MEMO1 are set empty so the confirm step hides those rows.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
+            args.putString("VALUE", "");
+            args.putString("MEMO1", "");
             dicisionDialog.T(args);
             dicisionDialog.d0(n(), "dicision");
         }

@@ -30,6 +30,8 @@ public class Dialog_3_select_day extends DialogFragment {
 	 * order is unspecified.
 	 */
 	public Dialog_3_select_day(int year, int month, List records) {
+		this.year = year;
+		this.month = month;
 		ArrayList<Integer> temp = new ArrayList<>();
 		for (Object r: records) {
 			Bundle rec = (Bundle) r;
@@ -51,8 +53,7 @@ public class Dialog_3_select_day extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		args = getArguments();
-		// The year and month used on item click are assigned only here, from the "YEAR" and
-		// "MONTH" arguments.
+		// "YEAR" and "MONTH" arguments, when given, override the year and month of the constructor.
 		if (args != null) {
 			year = args.getInt("YEAR");
 			month = args.getInt("MONTH");
