@@ -90,16 +90,14 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements 
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 inputText = nameEdit.getText().toString();
-                // The typed text is written back into the same arguments bundle before the empty
-                // check. A reopened dialog therefore starts with what was entered.
-                if (bundle != null) bundle.putString("PARTS", inputText);
+                // "PARTS" keeps the old name, so a reopened dialog still renames that item.
 
                 if (TextUtils.isEmpty(inputText)) {
                     // reopen the dialog with a notice when nothing was entered
                     String noInput = getString(R.string.no_input);
                     Toast.makeText(getActivity(), noInput, Toast.LENGTH_SHORT).show();
                     bundle.putString("MESSAGE", noInput);
-                    // The new instance shares this bundle, so it sees the updated "PARTS" and the
+                    // The new instance shares this bundle, so it sees the old "PARTS" and the
                     // "MESSAGE" notice.
                     Dialog_memu_edit_item_name_self3 dialogWindow = new Dialog_memu_edit_item_name_self3();
                     dialogWindow.setArguments(bundle);
