@@ -26,6 +26,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
                 break;
 
             case 1:
+                ((app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_record.Dialog_add_record_1_date_full_screen) owner).setupTab(tab.getPosition());
                 break;
 
             case 2:

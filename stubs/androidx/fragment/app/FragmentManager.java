@@ -72,6 +72,7 @@ public class FragmentManager {
                 fragment.onViewCreated(view, null);
             }
         }
+        if (added.contains(fragment)) fragment.onStart();
         if (activity.resumed && added.contains(fragment)) {
             fragment.resumed = true;
             fragment.onResume();

@@ -25,6 +25,8 @@ public class s_2 {
     boolean hasOptionsMenu;
     boolean resumed;
     public Object enterTransition;
+    /** mCalled */
+    public boolean O;
 
     // ---- lifecycle, readable names hand on to the short ones ----
     public void onCreate(Bundle savedInstanceState) { y(savedInstanceState); }
@@ -40,6 +42,8 @@ public class s_2 {
 
     public void onResume() { G(); }
     public void G() { }
+
+    public void onStart() { }
 
     public void onPause() { }
 

@@ -30,6 +30,7 @@ public final class e_2 implements View.OnClickListener, DialogInterface.OnClickL
                 break;
             }
             case 6:
+                ((androidx.fragment.app.DialogFragment) owner).X(false, false);
                 break;
 
             default:

@@ -58,8 +58,20 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
-            case 20:
-                return false;
+            case 20: {
+                partview.PartView part = (partview.PartView) m_3;
+                Bundle record = (Bundle) n;
+                int id = item.getItemId();
+                if (id == app.yut.bloodtestbook.R.id.record_edit_date || id == app.yut.bloodtestbook.R.id.record_edit_value) {
+                    new partview.RecordClickListener(part, record, id == app.yut.bloodtestbook.R.id.record_edit_date ? 0 : 1).onClick(null);
+                } else if (id == app.yut.bloodtestbook.R.id.record_delete) {
+                    androidx.fragment.app.DialogFragment delete =
+                            new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_delete_one_record();
+                    delete.T(record);
+                    delete.d0(part.activity.n(), "delete_record");
+                }
+                return true;
+            }
 
             case 21:
                 return false;

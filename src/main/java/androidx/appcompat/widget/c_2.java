@@ -23,8 +23,12 @@ public final class c_2 implements View.OnClickListener {
             case 3:
                 break;
 
-            case 4:
+            case 4: {
+                partview.PartView pv = (partview.PartView) a;
+                new partview.PartNavigation(pv.partIndex, pv.activity, pv.pageIndex, pv.partList, pv.database, 0)
+                        .showPartMenu((android.widget.TextView) b);
                 break;
+            }
 
             case 5:
                 break;

@@ -36,7 +36,7 @@ public class Table_1_ItemList_and_records extends Fragment {
     public View rootView;
 
     // 表示中の項目ビュー
-    public static ArrayList itemViews;
+    public static ArrayList<PartView> itemViews;
 
 
 
@@ -49,7 +49,7 @@ public class Table_1_ItemList_and_records extends Fragment {
             LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // itemViews is static and shared by all instances. A new list per created view drops the
         // PartViews of any earlier view.
-        itemViews = new ArrayList();
+        itemViews = new ArrayList<>();
         return rootView = inflater.inflate(
                 R.layout.trainning_menu_parts_fragment, container, false);
     }
@@ -109,7 +109,7 @@ public class Table_1_ItemList_and_records extends Fragment {
                 "SELECT  FOOD3, FOOD4, FOOD5, FOOD6, FOOD7,  FOOD9,  FOOD18,  FOOD19,  FOOD20,  FOOD21,  FOOD8,  FOOD13,  FOOD17,  NO  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC ";
 
         Cursor cur = mdh.getReadableDatabase().rawQuery(selectSql,
-                new String[]{String.valueOf(mdh.settings.getCurrentId())});
+                new String[]{String.valueOf(mdh.settings.getStoredId())});
 
 
 

@@ -122,7 +122,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
             ;
 
             cur = mdh.getReadableDatabase().rawQuery(sql,
-                    new String[]{String.valueOf(mdh.settings.getCurrentId())});
+                    new String[]{String.valueOf(mdh.settings.getStoredId())});
 
 
 

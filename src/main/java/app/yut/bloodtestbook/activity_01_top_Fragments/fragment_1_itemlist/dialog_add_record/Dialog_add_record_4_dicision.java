@@ -51,7 +51,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
                 timestamp = z_2.h();
             }
             partName = args.getString("PARTS");
-            value = args.getString("VALUE");
+            value = args.getString("VALUE", "");
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }

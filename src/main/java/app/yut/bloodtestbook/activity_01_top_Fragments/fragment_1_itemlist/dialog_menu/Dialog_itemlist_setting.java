@@ -73,6 +73,11 @@ public class Dialog_itemlist_setting extends DialogFragment implements CompoundB
         unit = args.getString("unit", "");
 
         refreshViews();
+        for (int id : new int[]{R.id.ismemo, R.id.isdate, R.id.istime})
+            ((MaterialSwitch) rootView.findViewById(id)).setOnCheckedChangeListener(this);
+        ((MaterialSwitch) rootView.findViewById(R.id.ismemo)).setChecked(memoEnabled);
+        ((MaterialSwitch) rootView.findViewById(R.id.isdate)).setChecked(dateItemEnabled);
+        ((MaterialSwitch) rootView.findViewById(R.id.istime)).setChecked(timeItemEnabled);
 
         Button buttonOK = rootView.findViewById(R.id.button_ok);
         buttonOK.setOnClickListener(new MemoSaveClickListener(this, 0));

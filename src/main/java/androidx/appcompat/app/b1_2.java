@@ -1,0 +1,83 @@
+package androidx.appcompat.app;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import BackStackRecord;
+import DialogFragment;
+
+import app.yut.bloodtestbook.R;
+import Dialog_itemlist_setting;
+import Dialog_menu_delete_item_all;
+import Dialog_menu_edit_1_item_name;
+import Dialog_menu_edit_3_description_full_screen;
+import Dialog_menu_edit_4_standard_value;
+
+import q_2;
+import z_2;
+import partview.PartNavigation;
+
+/**
+ * Merged class of the app; kind picks the job. Kind 17: the item list's part menu
+ * (R.menu.parts_title_menu) on a partview.PartNavigation.
+ */
+public final class b1_2 implements PopupMenu.OnMenuItemClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public b1_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (kind) {
+            case 17: {
+                PartNavigation nav = (PartNavigation) owner;
+                int id = item.getItemId();
+                DialogFragment dialog = null;
+                if (id == R.id.part_move_up) {
+                    nav.refreshPreviousTable();
+                } else if (id == R.id.part_move_down) {
+                    nav.refreshTable();
+                } else if (id == R.id.part_unit) {
+                    nav.openEditDialog();
+                } else if (id == R.id.part_rename) {
+                    dialog = new Dialog_menu_edit_1_item_name();
+                    dialog.T(nav.currentPart);
+                    dialog.d0(nav.activity.n(), "part");
+                } else if (id == R.id.part_delete) {
+                    Dialog_menu_delete_item_all delete =
+                            new Dialog_menu_delete_item_all();
+                    delete.items = nav.partBundles;
+                    delete.T(nav.currentPart);
+                    delete.d0(nav.activity.n(), "delete_item");
+                } else {
+                    if (id == R.id.part_description) {
+                        dialog = new Dialog_menu_edit_3_description_full_screen();
+                    } else if (id == R.id.part_standard_value) {
+                        dialog = new Dialog_menu_edit_4_standard_value();
+                    } else if (id == R.id.part_setting) {
+                        dialog = new Dialog_itemlist_setting();
+                    } else {
+                        return false;
+                    }
+                    z_2 transition = new z_2();
+                    transition.I(new q_2(80));
+                    dialog.U(transition);
+                    dialog.T(nav.currentPart);
+                    BackStackRecord ft = new BackStackRecord(nav.activity.n());
+                    ft.f = 4097;
+                    ft.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+                    ft.c();
+                    ft.e(false);
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+}

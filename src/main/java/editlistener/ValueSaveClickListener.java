@@ -1,0 +1,49 @@
+package editlistener;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import app.memo.MemoDatabase;
+import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_3_value_item;
+
+/**
+ * OK (0) and Cancel (other) of a record's value editor. OK writes the value into FOOD4 of the
+ * record and reloads the item list; an empty value shows no_input and keeps the screen open.
+ */
+public final class ValueSaveClickListener implements View.OnClickListener {
+    public final Dialog_edit_record_3_value_item dialog;
+    public final int action;
+
+    public ValueSaveClickListener(Dialog_edit_record_3_value_item dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (action == 0) {
+            String value = dialog.editText.getText().toString();
+            if (TextUtils.isEmpty(value)) {
+                TextView message = dialog.rootView.findViewById(R.id.message);
+                message.setVisibility(View.VISIBLE);
+                message.setText(dialog.t(R.string.no_input));
+                return;
+            }
+            dialog.value = value;
+            new MemoDatabase(dialog.j()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
+            Table_1_ItemList_and_records list = (Table_1_ItemList_and_records)
+                    ((MainActivity) dialog.j()).n().C("Self_2_1_ItemList_and_records");
+            list.loadItemList();
+        }
+        if (dialog.j().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.j().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+        dialog.X(false, false);
+    }
+}
