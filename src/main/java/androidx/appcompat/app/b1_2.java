@@ -3,18 +3,18 @@ package androidx.appcompat.app;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import BackStackRecord;
-import DialogFragment;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
-import Dialog_itemlist_setting;
-import Dialog_menu_delete_item_all;
-import Dialog_menu_edit_1_item_name;
-import Dialog_menu_edit_3_description_full_screen;
-import Dialog_menu_edit_4_standard_value;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_itemlist_setting;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_delete_item_all;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_1_item_name;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_3_description_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_4_standard_value;
 
-import q_2;
-import z_2;
+import p3.q_2;
+import p3.z_2;
 import partview.PartNavigation;
 
 /**
