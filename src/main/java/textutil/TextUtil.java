@@ -1,17 +1,9 @@
 package textutil;
 
-/** Starts a StringBuilder from a text (also reached as util.TextUtil's createBuilder / toBuilder). */
-public class TextUtil {
+/** Starts a StringBuilder from a text; the one implementation is util.TextUtil. */
+public final class TextUtil {
 
     public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static StringBuilder createBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static StringBuilder toBuilder(String text) {
-        return new StringBuilder(text);
+        return util.TextUtil.toBuilder(text);
     }
 }

@@ -62,9 +62,9 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                 partview.PartView part = (partview.PartView) m_3;
                 Bundle record = (Bundle) n;
                 int id = item.getItemId();
-                if (id == app.yut.bloodtestbook.R.id.record_edit_date || id == app.yut.bloodtestbook.R.id.record_edit_value) {
-                    new partview.RecordClickListener(part, record, id == app.yut.bloodtestbook.R.id.record_edit_date ? 0 : 1).onClick(null);
-                } else if (id == app.yut.bloodtestbook.R.id.record_delete) {
+                if (id == app.yut.bloodtestbook.R.id.edit_date || id == app.yut.bloodtestbook.R.id.edit_value) {
+                    new partview.RecordClickListener(part, record, id == app.yut.bloodtestbook.R.id.edit_date ? 0 : 1).onClick(null);
+                } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
                     androidx.fragment.app.DialogFragment delete =
                             new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_delete_one_record();
                     delete.T(record);

@@ -219,7 +219,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
-            SharedPreferences.Editor d = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 //--------------------------------------------
             // 用意
             ArrayList<String> arrayPre = new ArrayList<>();

@@ -91,9 +91,9 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
         // with, in that order.
         if (which  == DialogInterface.BUTTON_POSITIVE) {
             newName = nameField.getText().toString();
-            // PARTS is overwritten before the check, so a reopened dialog starts with what the
-            // user just typed.
-            if(args!=null) args.putString("PARTS", newName);
+            // A typed name replaces PARTS; an empty one leaves it, so a reopened dialog still
+            // renames the item it was opened for.
+            if(args!=null && !TextUtils.isEmpty(newName)) args.putString("PARTS", newName);
 
             if(TextUtils.isEmpty(newName)) {
 
