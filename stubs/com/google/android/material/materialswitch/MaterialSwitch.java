@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialSwitch, on the platform Switch (a CompoundButton).
+// Stand-in for Material's MaterialSwitch, on the platform Switch.
 package com.google.android.material.materialswitch;
 
 import android.content.Context;
