@@ -32,6 +32,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
                 break;
 
             case 3:
+                ((app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_2_date_full_screen) owner).showTab(tab.getPosition());
                 break;
             default:
                 break;

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_2_date_full_screen;
 
 /**
  * 日付ダイアログ クリックリスナー

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_4_input_memo_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_5_dicision;
+
 /**
  * MemoClickListener:
  * <p>
@@ -27,13 +30,13 @@ public final class MemoClickListener implements View.OnClickListener {
                 //  メモ入力
                 dialog.memo = dialog.memoEditText.getText().toString();
                 // メモ入力部分のテキストをargBundleに追加(MEMO1)。
-                if (dialog.arguments != null) {
-                    dialog.arguments.putString("MEMO1", dialog.memo);
+                if (dialog.bundle != null) {
+                    dialog.bundle.putString("MEMO1", dialog.memo);
                 }
 
                 // 次の画面に遷移　Dicissionダイアログ
                 Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
-                dicision.T(dialog.arguments);
+                dicision.T(dialog.bundle);
                 dicision.d0(dialog.n(), "record_4_dicision");
 
                 // キーボードを閉じる

@@ -10,6 +10,9 @@ import androidx.fragment.app.l0_2;
 import androidx.fragment.app.s_2;
 
 import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_3_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_4_input_memo_full_screen;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_5_dicision;
 
 import app.dialog.ContentConfig;
 import app.dialog.DialogSize;

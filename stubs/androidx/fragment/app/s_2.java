@@ -25,6 +25,8 @@ public class s_2 {
     boolean hasOptionsMenu;
     boolean resumed;
     public Object enterTransition;
+    /** mCalled */
+    public boolean O;
 
     // ---- lifecycle, readable names hand on to the short ones ----
     public void onCreate(Bundle savedInstanceState) { y(savedInstanceState); }
@@ -75,6 +77,7 @@ public class s_2 {
 
     public final void U(Object transition) { enterTransition = transition; }
     public final void setHasOptionsMenu(boolean has) { hasOptionsMenu = has; }
+    public final void V() { hasOptionsMenu = true; }
 
     public final View getView() { return view; }
     public final String getTag() { return tag; }

@@ -64,8 +64,23 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
             case 21:
                 return false;
 
-            case 24:
-                return false;
+            case 24: {
+                // 全期間の記録メニュー: m_3 is the item's PartItemState, n the record Bundle.
+                androidx.fragment.app.DialogFragment dialog;
+                int id = item.getItemId();
+                if (id == app.yut.bloodtestbook.R.id.edit_record_date) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_1_date();
+                } else if (id == app.yut.bloodtestbook.R.id.edit_record_time) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_2_Time();
+                } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_menu.Dialog_menu_delete_record_self2();
+                } else {
+                    return false;
+                }
+                dialog.T((Bundle) n);
+                dialog.d0(((app.bloodtest.dialogs.PartItemState) m_3).activity.n(), "record_menu");
+                return true;
+            }
 
             default:
                 return false;

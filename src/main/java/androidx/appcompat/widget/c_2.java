@@ -29,8 +29,40 @@ public final class c_2 implements View.OnClickListener {
             case 5:
                 break;
 
-            case 6:
+            case 6: {
+                // 全期間の項目名メニュー: a is the item's PartItemState, b the title button.
+                final app.bloodtest.dialogs.PartItemState state = (app.bloodtest.dialogs.PartItemState) a;
+                z_2 popup = new z_2(state.activity, (View) b);
+                popup.c().inflate(app.yut.bloodtestbook.R.menu.parts_title_menu_monthly, (l.o_2) popup.b);
+                popup.e = item -> {
+                    android.os.Bundle part = (android.os.Bundle) state.bundles.get(state.index);
+                    int id = item.getItemId();
+                    if (id == app.yut.bloodtestbook.R.id.item_settings) {
+                        // 全画面の設定は他の全画面ダイアログと同じく dialog_fragment に置く
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(state.activity.n());
+                        transaction.f = 4097;
+                        androidx.fragment.app.s_2 settings = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Setting_item_full_screen_monthly();
+                        settings.T(part);
+                        transaction.f(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
+                        transaction.c();
+                        transaction.e(false);
+                        return true;
+                    }
+                    androidx.fragment.app.DialogFragment dialog;
+                    if (id == app.yut.bloodtestbook.R.id.edit_item_name) {
+                        dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_menu.Dialog_memu_edit_item_name_self3();
+                    } else if (id == app.yut.bloodtestbook.R.id.delete_item) {
+                        dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_menu.Dialog_menu_delete_item_self3();
+                    } else {
+                        return false;
+                    }
+                    dialog.T(part);
+                    dialog.d0(state.activity.n(), "part");
+                    return true;
+                };
+                popup.f();
                 break;
+            }
 
             case 8:
                 break;

@@ -58,7 +58,7 @@ public final class MemoSaveClickListener implements View.OnClickListener {
                 // The table is reloaded only after executeUpdateDelete, so it reads the saved
                 // values.
                 Table_1_top_monthly fragment01_on_part_monthly = (Table_1_top_monthly) (((MainActivity) fragment.j()).n().C("Table_1_top_monthly"));
-                fragment01_on_part_monthly.reloadTable();
+                fragment01_on_part_monthly.refreshTable();
 
                 // The keyboard is hidden only when some view has focus, because the window token
                 // comes from the focused view.

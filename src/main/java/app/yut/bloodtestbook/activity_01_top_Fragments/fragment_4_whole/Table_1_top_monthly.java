@@ -197,6 +197,8 @@ public class Table_1_top_monthly extends Fragment {
         // This uses the same fallback as the button label, and this value is what drives the query
         // below.
         String currentItem = TextUtils.isEmpty(selectedItem) ? ((String[]) itemChoices.n)[0] : selectedItem;
+        // The arrows step from the item shown.
+        this.currentIndex = Math.max(DEFAULT_POSITION, this.itemNames.indexOf(currentItem));
         // エクセルっぽいテーブル表示
         FrameLayout tableLayout = this.layoutView.findViewById(R.id.table_layout);
         // The table is cleared first, so a redraw replaces the earlier blocks instead of appending
@@ -211,7 +213,7 @@ public class Table_1_top_monthly extends Fragment {
         String partQuery = "SELECT  FOOD3, FOOD4, FOOD5, FOOD6, FOOD7,  FOOD9,  FOOD14,  FOOD15,  FOOD16,  FOOD17,  NO  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? and  FOOD3 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC ";
         ArrayList<Bundle> partList = new ArrayList<>();
         Cursor partCursor = memoDatabase.getReadableDatabase().rawQuery(partQuery,
-                new String[]{String.valueOf(memoDatabase.prefs.getStoredId()), String.valueOf(currentItem)});
+                new String[]{String.valueOf(memoDatabase.settings.getStoredId()), String.valueOf(currentItem)});
         if (partCursor.getCount() > 0) {
             partCursor.moveToFirst();
             for (boolean hasNext = true; hasNext; hasNext = partCursor.moveToNext()) {
@@ -256,13 +258,13 @@ public class Table_1_top_monthly extends Fragment {
                     R.id.layout_records);
 
             // この項目の記録を新しい順に読み込む
-            MemoDatabase partDatabase = partItemState.database;
+            MemoDatabase partDatabase = partItemState.db;
             // strftime turns TIMESTAMP into "yyyy-MM-dd HH:mm:ss", the pattern isoFormat parses
             // below. Records are matched on the stored id and the part name.
             String recordQuery = "SELECT strftime('%Y-%m-%d %H:%M:%S',TIMESTAMP) ,FOOD3,FOOD4,FOOD5, NO FROM T_FOOD_MEMO WHERE  FOOD1 = 'Self-measurement-record' and  FOOD2 = ? and  FOOD3 = ?   ORDER BY TIMESTAMP DESC";
             ArrayList<Bundle> recordArrayList = new ArrayList<>();
             Cursor recordCursor = partDatabase.getReadableDatabase().rawQuery(recordQuery,
-                    new String[]{String.valueOf(partDatabase.prefs.getStoredId()), String.valueOf(partName)});
+                    new String[]{String.valueOf(partDatabase.settings.getStoredId()), String.valueOf(partName)});
             if (recordCursor.getCount() > 0) {
                 recordCursor.moveToFirst();
                 for (boolean hasNext = true; hasNext; hasNext = recordCursor.moveToNext()) {

@@ -140,7 +140,7 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
 
     public final void showTab(int position) {
         // The position is saved first, so the dialog reopens on the tab last shown.
-        prefs.putIntPref("Date_tab_position", position);
+        prefs.putInt2("Date_tab_position", position);
         if (position == 0) {
             // Hiding the keyboard needs a window token. When nothing has focus, there is nothing
             // to hide.

@@ -45,9 +45,9 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
         if(bundle != null){
             timestamp = bundle.getString("TIMESTAMP");
             part = bundle.getString("PARTS");
-            value = bundle.getString("VALUE");
-            // Memo and unit default to "", so empty fields hide their rows instead of showing
-            // text. Value and part have no default.
+            // Value, memo and unit default to "", so empty fields hide their rows instead of
+            // showing text, and an item without value input stores "". Part has no default.
+            value = bundle.getString("VALUE","");
             memo = bundle.getString("MEMO1","");
             unit = bundle.getString("unit","");
         }

@@ -100,7 +100,8 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
                 // 入力値を取得
                 newName = nameInput.getText().toString();
 
-                if(args != null) {
+                // The old name stays in the arguments for a retry after empty input.
+                if(args != null && !TextUtils.isEmpty(newName)) {
 
                     // 入力値をセット
                     args.putString("PARTS", newName);

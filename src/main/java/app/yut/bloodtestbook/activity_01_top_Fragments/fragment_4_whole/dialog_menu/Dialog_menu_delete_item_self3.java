@@ -117,13 +117,14 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
 
             // 削除処理
             database.deleteSelfMeasurementItem(oldName);
-            // After the delete, the monthly selection is reset to the first visible item.
-            ArrayList<String> itemListRefresh = database.getVisibleItemNames();
+            // After the delete, the monthly selection is reset to the first item left, or to
+            // nothing when no item is left.
+            ArrayList<String> itemListRefresh = database.getTopItemNames();
 
             // Preferencesに格納(1項目目）
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(j());
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("Select_item_monthly", itemListRefresh.get(0));
+            editor.putString("Select_item_monthly", itemListRefresh.isEmpty() ? "" : itemListRefresh.get(0));
             editor.commit();
 
             MainActivity mainActivity = (MainActivity) j();
