@@ -58,8 +58,20 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
-            case 20:
-                return false;
+            case 20: {
+                partview.PartView part = (partview.PartView) m_3;
+                Bundle record = (Bundle) n;
+                int id = item.getItemId();
+                if (id == app.yut.bloodtestbook.R.id.edit_date || id == app.yut.bloodtestbook.R.id.edit_value) {
+                    new partview.RecordClickListener(part, record, id == app.yut.bloodtestbook.R.id.edit_date ? 0 : 1).onClick(null);
+                } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
+                    androidx.fragment.app.DialogFragment delete =
+                            new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_delete_one_record();
+                    delete.T(record);
+                    delete.d0(part.activity.n(), "delete_record");
+                }
+                return true;
+            }
 
             case 21: {
                 // Daily table record menu: m_3 the item's daily.PartItemHolder, n the record.
@@ -73,8 +85,8 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                     dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_2_Time();
                 } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
                     dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_record_self2();
-                } else if (id == app.yut.bloodtestbook.R.id.edit_value || id == app.yut.bloodtestbook.R.id.edit_memo) {
-                    new daily.RecordEditClickListener(holder, record, id == app.yut.bloodtestbook.R.id.edit_value ? 0 : 1).onClick(null);
+                } else if (id == app.yut.bloodtestbook.R.id.edit_value) {
+                    new daily.RecordEditClickListener(holder, record, 0).onClick(null);
                     return true;
                 } else {
                     return false;
@@ -84,8 +96,23 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                 return true;
             }
 
-            case 24:
-                return false;
+            case 24: {
+                // 全期間の記録メニュー: m_3 is the item's PartItemState, n the record Bundle.
+                androidx.fragment.app.DialogFragment dialog;
+                int id = item.getItemId();
+                if (id == app.yut.bloodtestbook.R.id.edit_date) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_1_date();
+                } else if (id == app.yut.bloodtestbook.R.id.edit_time) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_2_Time();
+                } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
+                    dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_menu.Dialog_menu_delete_record_self2();
+                } else {
+                    return false;
+                }
+                dialog.T((Bundle) n);
+                dialog.d0(((app.bloodtest.dialogs.PartItemState) m_3).activity.n(), "record_menu");
+                return true;
+            }
 
             default:
                 return false;
