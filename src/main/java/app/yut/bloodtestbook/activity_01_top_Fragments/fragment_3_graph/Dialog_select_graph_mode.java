@@ -41,7 +41,7 @@ public class Dialog_select_graph_mode extends DialogFragment
 		items = data.getVisibleItemNames();
 		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(j());
 		builder.I(t(R.string.graph_mode_title));
-		builder.E(t(R.string.graph_cancel), this);
+		builder.E(t(R.string.cancel), this);
 		builder.C(t(R.string.graph_mode_message));
 
 		@SuppressLint("InflateParams")
