@@ -25,6 +25,10 @@ public class ConfirmDialogBuilder extends AlertDialog.Builder {
     public final void D(CharSequence text, DialogInterface.OnClickListener listener) { setNeutralButton(text, listener); }
     /** setView */
     public final void J(View view) { setView(view); }
+    /** setSingleChoiceItems under the name the code calls: a row tap reports its index and keeps the dialog open. */
+    public final void setItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        setSingleChoiceItems(items, checkedItem, listener);
+    }
     /** create */
     public final AlertDialog d() { return create(); }
 }

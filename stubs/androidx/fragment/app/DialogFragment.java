@@ -35,6 +35,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
     public final void show(FragmentManager manager, String tag) { d0(manager, tag); }
 
+    /** show(transaction, tag) with no tag: adds this dialog through the transaction and commits it. */
+    public final int c0(BackStackRecord transaction) {
+        showsDialog = true;
+        dismissed = false;
+        transaction.f(0, this, null, 1);
+        return transaction.e(false);
+    }
+
     /** Called by the manager in place of placing a view in a container. */
     void createAndShowDialog() {
         dialog = onCreateDialog(null);

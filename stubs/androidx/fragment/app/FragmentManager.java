@@ -57,6 +57,7 @@ public class FragmentManager {
     void addFragment(s_2 fragment, int containerId, String tag) {
         fragment.activity = activity;
         fragment.manager = this;
+        if (this instanceof k0_2) fragment.C = (k0_2) this;
         fragment.tag = tag;
         fragment.containerId = containerId;
         added.add(fragment);

@@ -25,6 +25,8 @@ public class s_2 {
     boolean hasOptionsMenu;
     boolean resumed;
     public Object enterTransition;
+    /** The manager this fragment was added to, under its shortened field name. */
+    public k0_2 C;
 
     // ---- lifecycle, readable names hand on to the short ones ----
     public void onCreate(Bundle savedInstanceState) { y(savedInstanceState); }
@@ -81,4 +83,8 @@ public class s_2 {
     public final boolean isAdded() { return manager != null; }
     public final boolean isResumed() { return resumed; }
     public final LayoutInflater getLayoutInflater() { return LayoutInflater.from(activity); }
+
+    /** startActivity */
+    public final void W(android.content.Intent intent) { activity.startActivity(intent); }
+    public final void startActivity(android.content.Intent intent) { W(intent); }
 }

@@ -40,9 +40,10 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         //Bundle
         extras = new Bundle();
         // Pre-selects the first name to match the checked index 0 given to setItems, so Next
-        // without a tap exports item 0. getTopItemNames must return at least one name, or get(0)
-        // throws.
-        extras.putString("ITEM_NAME", Item_names.get(0));
+        // without a tap exports item 0. With no items the list is empty and Next goes no further.
+        if (!Item_names.isEmpty()) {
+            extras.putString("ITEM_NAME", Item_names.get(0));
+        }
 
         String[] items_array = Item_names.toArray(new String[0]);
 
@@ -66,7 +67,7 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         if (0 <= which) {
             extras.putString("ITEM_NAME", Item_names.get(which));
         }
-        if(which ==  DialogInterface.BUTTON_POSITIVE){
+        if(which ==  DialogInterface.BUTTON_POSITIVE && !Item_names.isEmpty()){
             //select_month_or_ALLへ
             Export_DialogFragment_Record_2_select_month_or_ALL dialogFragment = new Export_DialogFragment_Record_2_select_month_or_ALL();
             // The same bundle goes on to the next step, so the selected ITEM_NAME is carried

@@ -110,23 +110,18 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             }
 
             MemoDatabase fha = new MemoDatabase(j());
-            //COUNTの取得(体重)
+            //COUNTの取得(選んだ項目の記録)
 
             int page_count = 0;
-            // getInt returns 0 when MENU_ID is absent.
-            int food2 = extras.getInt("MENU_ID");
+            // The current user's records of the chosen item in that month, as the service exports them.
+            String food2 = String.valueOf(fha.settings.getStoredId());
 
-            String sql_SQL = "";
-            if (TextUtils.isEmpty(selectedDate)) {
-                sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
-                        "  WHERE  FOOD2 =" + food2 + " and  FOOD3 = '体重'";
-            } else {
-                sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
-                        " WHERE  FOOD3 = '体重' and TIMESTAMP LIKE '" + selectedDate + "%' AND FOOD2 =" + food2;
-            }
+            String sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
+                    " WHERE  FOOD1 = 'Self-measurement-record' and FOOD3 = ? and TIMESTAMP LIKE ? AND FOOD2 = ?";
+            String[] sql_args = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
             try {
                 SQLiteDatabase db = fha.getReadableDatabase();
-                Cursor c = db.rawQuery(sql_SQL, null);
+                Cursor c = db.rawQuery(sql_SQL, sql_args);
                 // COUNT(*) yields one row. page_count stays 0 if the query throws.
                 if (c.getCount() > 0) {
                     c.moveToFirst();

@@ -17,7 +17,8 @@ import app.memo.MemoDatabase;
 import csv.CsvWriter;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -156,7 +157,7 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
 
         }
         try {
-            CsvWriter csvWriter = new CsvWriter(new FileWriter(file_exp));
+            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(new FileOutputStream(file_exp), "UTF-8"));
             for (String[] s : data) {
                 csvWriter.writeRow(s);
             }

@@ -82,8 +82,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
             ArrayList<String[]> data_csv = new ArrayList<>();
             try {
                 InputStream inputStream = activity.getContentResolver().openInputStream(uri);
-                // UTF-8 matches Android's default charset, which FileWriter uses when the export
-                // is written.
+                // UTF-8, the charset the export is written in.
                 InputStreamReader inputReader = new InputStreamReader(inputStream,"UTF-8");
                 CsvReader reader = new CsvReader(inputReader);
                 String[] str;
