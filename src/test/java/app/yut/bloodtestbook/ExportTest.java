@@ -164,6 +164,14 @@ public class ExportTest {
     }
 
     @Test
+    public void noItemsGoesNoFurther() {
+        new MemoDatabase(activity).getWritableDatabase().delete("T_FOOD_MEMO", null, null);
+        shadowOf(activity).clickMenuItem(13);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertNull(activity.getSupportFragmentManager().C("date"));
+    }
+
+    @Test
     public void csvQuotesOnlyWhatNeedsIt() throws IOException {
         StringWriter out = new StringWriter();
         CsvFileWriter writer = new CsvFileWriter(out);
