@@ -27,6 +27,8 @@ public class s_2 {
     public Object enterTransition;
     /** The manager this fragment was added to, under its shortened field name. */
     public k0_2 C;
+    /** mCalled */
+    public boolean O;
 
     // ---- lifecycle, readable names hand on to the short ones ----
     public void onCreate(Bundle savedInstanceState) { y(savedInstanceState); }
@@ -42,6 +44,8 @@ public class s_2 {
 
     public void onResume() { G(); }
     public void G() { }
+
+    public void onStart() { }
 
     public void onPause() { }
 
@@ -77,6 +81,7 @@ public class s_2 {
 
     public final void U(Object transition) { enterTransition = transition; }
     public final void setHasOptionsMenu(boolean has) { hasOptionsMenu = has; }
+    public final void V() { hasOptionsMenu = true; }
 
     public final View getView() { return view; }
     public final String getTag() { return tag; }
