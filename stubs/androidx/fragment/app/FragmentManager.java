@@ -13,6 +13,7 @@ public class FragmentManager {
     final FragmentActivity activity;
     final ArrayList<s_2> added = new ArrayList<>();
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+    final ArrayList<s_2> waiting = new ArrayList<>();
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
@@ -65,11 +66,14 @@ public class FragmentManager {
             ((DialogFragment) fragment).createAndShowDialog();
         } else {
             ViewGroup container = containerId != 0 ? (ViewGroup) activity.findViewById(containerId) : null;
+            // Container inside a fragment view not placed yet (AndroidX commits later): placed with that view.
+            if (container == null && containerId != 0) { waiting.add(fragment); return; }
             View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
             fragment.view = view;
             if (view != null) {
                 if (container != null) container.addView(view);
                 fragment.onViewCreated(view, null);
+                placeWaiting(view);
             }
         }
         if (activity.resumed && added.contains(fragment)) {
@@ -77,6 +81,20 @@ public class FragmentManager {
             fragment.onResume();
         }
         if (fragment.hasOptionsMenu) activity.invalidateOptionsMenu();
+    }
+
+    /** Puts the views of the waiting fragments whose container is in the view just placed. */
+    void placeWaiting(View placed) {
+        for (s_2 w : new ArrayList<>(waiting)) {
+            ViewGroup container = (ViewGroup) placed.findViewById(w.containerId);
+            if (container == null) continue;
+            waiting.remove(w);
+            w.view = w.onCreateView(LayoutInflater.from(activity), container, null);
+            if (w.view != null) {
+                container.addView(w.view);
+                w.onViewCreated(w.view, null);
+            }
+        }
     }
 
     void removeFragment(s_2 fragment) {

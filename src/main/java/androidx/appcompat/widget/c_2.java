@@ -20,8 +20,21 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 3:
+            case 3: {
+                // A category row of Dialog_1_select: on to the part step, with the part of the
+                // opener (PARTS) filled in.
+                app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_1_select owner =
+                        (app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_1_select) a;
+                android.os.Bundle bundle = new android.os.Bundle();
+                bundle.putString("CATEGORY", (String) b);
+                bundle.putString("PART", owner.q != null ? owner.q.getString("PARTS", "") : "");
+                app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part next =
+                        new app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part();
+                next.T(bundle);
+                next.d0(owner.n(), "part");
+                owner.X(false, false);
                 break;
+            }
 
             case 4:
                 break;

@@ -12,7 +12,10 @@ import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
+import app.memo.MemoDatabase;
+
 import app.yut.bloodtestbook.R;
+import app.yut.bloodtestbook.activity_01_top_Fragments.TrainingMenuItemFragmentOnPart;
 
 public class Fragment_1_Top extends Fragment {
     public View rootView;
@@ -45,6 +48,14 @@ public class Fragment_1_Top extends Fragment {
             SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(j());
             SharedPreferences.Editor editor = setting.edit();
             int ID = setting.getInt("ID", 0);
+            // One part fragment (title row with its "+") per training part of this user.
+            for (Object part : new MemoDatabase(j()).getPartNames(ID)) {
+                Bundle args = new Bundle();
+                args.putString("PARTS", (String) part);
+                TrainingMenuItemFragmentOnPart partFragment = new TrainingMenuItemFragmentOnPart();
+                partFragment.T(args);
+                n().beginTransaction().add(R.id.training_menu_parts_list, partFragment, "PART_" + part).e(false);
+            }
         }
 
         return rootView;

@@ -15,13 +15,10 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 
 import dialogs.ConfirmDialogBuilder;
 
 import java.util.ArrayList;
-
-import partview.PartView;
 
 /**
  * Final step: shows category, part and menu. On OK it shifts the stored sort orders and inserts
@@ -69,7 +66,9 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
         // Read before anything is inserted, so it reflects the state before this menu is added.
         mode = database.countMemoByPartAndNo(partName, userId);
 
-        partRows = database.getItemDetails();
+        // Every training row of this user, part by part: each carries its part's order (FOOD6).
+        partRows = new ArrayList<Bundle>();
+        for (Object part : database.getPartNames(userId)) partRows.addAll(database.getMemosByPart((String) part));
 
         dialog = new ConfirmDialogBuilder(j());
 
@@ -105,14 +104,13 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
 
             // 1, 部位のsortorder書き換え
             for (Bundle c : partRows) {
-                String partNameSaved = c.getString("PARTS");
+                String partNameSaved = c.getString("PART");
                 String partOrderSaved = c.getString("PartSortOrder");
                 if (mode == 0) { // 選択された部位は新規追加　＝　　既に存在する部位毎にsort_orderを登録しなおす
                     // This local shadows the field, so the field keeps 1 for the new part.
                     int partSortOrder = Integer.parseInt(partOrderSaved);
-                    // Arguments are evaluated left to right: a stored "2" passes "2" as the old
-                    // order and "3" as the new one.
-                    database.updateItemPart(partNameSaved, partSortOrder + "", ++partSortOrder + "");
+                    // Every other part moves one place down: a stored "2" becomes "3".
+                    database.updateRecordField(c.getInt("NO"), "FOOD6", ++partSortOrder + "");
                 } else { // 選択された部位は既存の部位　＝　　追加先のsort_orderを登録
                     if (mode >= 1 && partName.equals(partNameSaved)) {
                         partSortOrder = Integer.parseInt(partOrderSaved);
@@ -142,17 +140,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
                 mainActivity.showSelectedScreen(); // この場合は部位が新規なので、部位の追加になるので
             } else if (mode >= 1) { // 0>　＝　既存部位の場合
                 // 追加先の部位の表示を更新
-                Table_1_ItemList_and_records f1 = (Table_1_ItemList_and_records) mainActivity.n().C("TrainingMenuPartsFragment"); // パターン1
-                // Only part views whose PARTS equals the chosen part are refreshed. The others are
-                // left as they are.
-                for (PartView partView : (ArrayList<PartView>) f1.partViews) {
-                    Bundle data = partView.data;
-                    String partNameSaved = data.getString("PARTS");
-                    data.getString("PartSortOrder");
-                    if (partNameSaved.equals(partName)) {
-                        partView.refresh();
-                    }
-                }
+                mainActivity.showSelectedScreen();
             }
         }
     }

@@ -11,14 +11,11 @@ import androidx.fragment.app.DialogFragment;
 import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 
 import j7.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import partview.PartView;
 
 /**
  * メニューで表示させたデータを削除するダイアログを表示する
@@ -88,28 +85,10 @@ public class Dialog_Delete_menu_item extends DialogFragment implements
             // If args has no NO, getInt yields 0, so the delete targets NO = 0.
             String no = "" + args.getInt("NO");
             String[] statements = {"DELETE FROM T_FOOD_MEMO WHERE NO = " + no};
-            MemoDatabase.executeStatements(dbHelper.getWritableDatabase(), statements);
+            MemoDatabase.execStatementArray(dbHelper.getWritableDatabase(), statements);
 
-            // 部位の表示を更新する
-            if (menuCount != 1) {
-                // The part's views are rebuilt only when the count taken at open was at least 2.
-                // For 1 or less, nothing is rebuilt here.
-                if (menuCount >= 2) {
-                    Table_1_ItemList_and_records taggedFragment =
-                            (Table_1_ItemList_and_records) activity.getSupportFragmentManager().
-                                    findFragmentByTag("TrainingMenuPartsFragment");
-
-                    for (PartView itemView : Table_1_ItemList_and_records.itemViews) {
-                        Bundle args = itemView.args;
-                        String parts = args.getString("PARTS");
-                        String sortItem = args.getString("PartSortOrder");
-                        // PARTS must be set on every view, since equals is called on it.
-                        if (parts.equals(part)) {
-                            itemView.buildPartsList();
-                        }
-                    }
-                }
-            }
+            // 部位の表示を更新する (the part's last menu gone, the part goes from the screen too)
+            activity.showSelectedScreen();
         }
     }
 }

@@ -16,6 +16,8 @@ import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
 
+import app.yut.bloodtestbook.activity_01_top.MainActivity;
+
 import j7.b_2;
 
 import java.util.ArrayList;
@@ -82,7 +84,7 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
 
         dialogBuilder.F("OK", this);
         dialogBuilder.E("キャンセル", this);
-        // Closed as soon as the list is built; nothing after this in the class uses dbHelper.
+        // Closed once the list is built; OK opens it again.
         dbHelper.close();
         return dialogBuilder.d();
     }
@@ -90,7 +92,12 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
     @Override
     public final void onClick(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            throw null;
+            // The part goes with all its menus.
+            ArrayList<Bundle> records = dbHelper.getMemosByPart(part);
+            for (Bundle rec : records) {
+                dbHelper.getWritableDatabase().execSQL("DELETE FROM T_FOOD_MEMO WHERE NO = ?", new Object[] { rec.getInt("NO") });
+            }
+            ((MainActivity) j()).showSelectedScreen();
         }
     }
 }

@@ -84,17 +84,12 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
     public final void onClick(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
             newName = nameEdit.getText().toString();
-            if(args!= null) {
-                // The typed name is stored before validation, so a reopened dialog is prefilled
-                // with it.
-                args.putString("PARTS", newName);
-            }
             // Only an empty string is rejected; whitespace-only input passes.
             if (TextUtils.isEmpty(newName)) {
                 String message = "未入力です。";
                 Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();
-                // The same bundle, now holding MESSAGE, goes to a fresh instance. The prompt
-                // repeats until a name is entered or the user cancels.
+                // The same bundle, now holding MESSAGE (PARTS still the old name), goes to a fresh
+                // instance. The prompt repeats until a name is entered or the user cancels.
                 args.putString("MESSAGE",message);
                 Bundle newArgs = this.args;
                 Dialog_edit_part newFragment = new Dialog_edit_part();
@@ -102,8 +97,12 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
                 newFragment.d0( this.n(),"part");
             } else {
                 MemoDatabase record = new MemoDatabase(this.j());
+                // Every training row of the part takes the new name.
+                for (Object row : record.getMemosByPart(part)) {
+                    record.updateRecordField(((Bundle) row).getInt("NO"), "FOOD4", newName);
+                }
                MainActivity activity = (MainActivity) j();
-                activity.refresh();
+                activity.showSelectedScreen();
 
 
 

@@ -18,13 +18,10 @@ import app.yut.bloodtestbook.R;
 import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 
 import j7.b_2;
 
 import java.util.List;
-
-import partview.PartView;
 
 /**
  * Edits a training menu name within a part. Empty input, or a name the part already has, reopens
@@ -129,19 +126,7 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 					// The new name is written to column FOOD5 of record NO.
 					memoDatabase.updateRecordField(no,"FOOD5",menu);
 					MainActivity activity = (MainActivity) j();
-					Table_1_ItemList_and_records taggedFragment =
-							(Table_1_ItemList_and_records) activity.getSupportFragmentManager().
-									findFragmentByTag("TrainingMenuPartsFragment");
-					for (PartView itemView : Table_1_ItemList_and_records.itemViews) {
-						Bundle args = itemView.args;
-						String parts = args.getString("PARTS");
-						String sortItem = args.getString("PartSortOrder");
-						// Only views of the edited part are rebuilt; PARTS must be set on each
-						// view.
-						if (parts.equals(part)) {
-							itemView.buildPartsList();
-						}
-					}
+					activity.showSelectedScreen();
 				} else {
 					String message = "そのトレーニングメニューは追加済みです。同じトレーニングメニューは追加できません。";
 					Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();

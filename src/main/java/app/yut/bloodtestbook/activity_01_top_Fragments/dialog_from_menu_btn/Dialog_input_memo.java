@@ -15,11 +15,8 @@ import app.yut.bloodtestbook.R;
 import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 
 import j7.b_2;
-
-import partview.PartView;
 
 /**
  * レコードの備考/メモを編集するダイアログ
@@ -71,18 +68,7 @@ public class Dialog_input_memo extends DialogFragment implements
 			record.updateRecordField((int) args.getInt("NO"),
 					"FOOD8", memo);
 			MainActivity activity = (MainActivity) j();
-			Table_1_ItemList_and_records taggedFragment =
-					(Table_1_ItemList_and_records) activity.getSupportFragmentManager().
-							findFragmentByTag("TrainingMenuPartsFragment");
-			for (PartView itemView : Table_1_ItemList_and_records.itemViews) {
-				Bundle args = itemView.args;
-				String parts = args.getString("PARTS");
-				String sortItem = args.getString("PartSortOrder");
-				// Only views of this part are rebuilt; PARTS must be set on each view.
-				if (parts.equals(part)) {
-					itemView.buildPartsList();
-				}
-			}
+			activity.showSelectedScreen();
 		}
 	}
 }

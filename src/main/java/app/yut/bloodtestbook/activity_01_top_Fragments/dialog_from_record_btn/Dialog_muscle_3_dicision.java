@@ -12,24 +12,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 
 import app.memo.MemoDatabase;
 
 import dialogs.ConfirmDialogBuilder;
 
-import java.util.ArrayList;
-import java.util.Objects;
-
-import partview.PartView;
-
 /**
  * Final confirmation. It shows all collected values, and on OK it inserts the record and rebuilds
- * the matching part list.
+ * the screen shown.
  */
 public class Dialog_muscle_3_dicision extends DialogFragment implements DialogInterface.OnClickListener{
 
@@ -114,20 +107,7 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
             // All values are passed as text, including the key id and the degree index.
             helper.insertMemo(  timestamp, "筋トレ", keyId+"", name, weight,     number,    set  , muscleDegree+"");
 
-            Fragment muscleFragment = ((MainActivity)j()).n().C("TrainingMenuPartsFragment");
-            // Fails with a NullPointerException when no fragment is registered under that tag.
-            Objects.requireNonNull((Table_1_ItemList_and_records) muscleFragment);
-            ArrayList<PartView> itemViews = (ArrayList<PartView>) Table_1_ItemList_and_records.itemViews;
-            for (PartView partView : itemViews) {
-                Bundle partBundle = partView.partBundle;
-                String parts = partBundle.getString("PARTS");
-                String partSortOrder = partBundle.getString("PartSortOrder");
-                // Only part views whose PARTS equals PART from the bundle are rebuilt. An absent
-                // PART gives "", which matches only a view with empty PARTS.
-                if( parts.equals(floor)){
-                    partView.buildPartsList();
-                }
-            }
+            ((MainActivity)j()).showSelectedScreen();
         }
     }
 }
