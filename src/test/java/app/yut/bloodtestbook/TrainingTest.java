@@ -69,10 +69,12 @@ public class TrainingTest {
     }
 
     private static String query(String sql, String... args) {
-        Cursor c = new MemoDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, args);
+        MemoDatabase db = new MemoDatabase(RuntimeEnvironment.getApplication());
+        Cursor c = db.getReadableDatabase().rawQuery(sql, args);
         StringBuilder sb = new StringBuilder();
         while (c.moveToNext()) sb.append(sb.length() > 0 ? ";" : "").append(c.getString(0));
         c.close();
+        db.close();
         return sb.toString();
     }
 

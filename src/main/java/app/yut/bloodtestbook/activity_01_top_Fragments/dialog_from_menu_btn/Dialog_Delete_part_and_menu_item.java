@@ -97,6 +97,7 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
             for (Bundle rec : records) {
                 dbHelper.getWritableDatabase().execSQL("DELETE FROM T_FOOD_MEMO WHERE NO = ?", new Object[] { rec.getInt("NO") });
             }
+            dbHelper.close();
             ((MainActivity) j()).showSelectedScreen();
         }
     }
