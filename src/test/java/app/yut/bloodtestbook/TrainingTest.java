@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -127,7 +128,12 @@ public class TrainingTest {
         ((View) rows.get(0).getParent()).performClick();
         idle();
         AlertDialog part = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("胸", ((EditText) part.findViewById(R.id.dialog_record_2_name)).getText().toString());
+        EditText partName = (EditText) part.findViewById(R.id.dialog_record_2_name);
+        assertEquals("胸", partName.getText().toString());
+        Spinner saved = (Spinner) part.findViewById(R.id.spinner_muscle_2);
+        saved.getOnItemSelectedListener().onItemSelected(saved, null, 2, 2);
+        assertEquals("脚", partName.getText().toString());
+        saved.getOnItemSelectedListener().onItemSelected(saved, null, 1, 1);
         AlertDialog menu = ok(part);
         menu = type(menu, R.id.dialog_record_2_name, "");
         assertEquals("未入力です。", ShadowToast.getTextOfLatestToast());
