@@ -76,6 +76,7 @@ public class FragmentManager {
                 placeWaiting(view);
             }
         }
+        if (added.contains(fragment)) fragment.onStart();
         if (activity.resumed && added.contains(fragment)) {
             fragment.resumed = true;
             fragment.onResume();
