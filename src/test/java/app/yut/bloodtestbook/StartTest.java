@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
@@ -190,6 +191,7 @@ public class StartTest {
         count.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         count = activity.findViewById(R.id.record_show_number);
         assertEquals("[記録の表示数:3]", count.getText().toString());
 
@@ -199,6 +201,7 @@ public class StartTest {
         picker.setValue(5);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 3, 5);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[記録の表示数:5]", ((Button) activity.findViewById(R.id.record_show_number)).getText().toString());
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("RECORD_SHOW_NUMBER", 0));
     }
