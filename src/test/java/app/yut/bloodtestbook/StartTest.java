@@ -204,5 +204,19 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[記録の表示数:5]", ((Button) activity.findViewById(R.id.record_show_number)).getText().toString());
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("RECORD_SHOW_NUMBER", 0));
+
+        String first = column("SELECT FOOD3 FROM T_FOOD_MEMO ORDER BY FOOD4").get(0);
+        for (int d = 1; d <= 7; d++) {
+            ContentValues v = new ContentValues();
+            v.put("TIMESTAMP", "2024-01-0" + d + " 00:00:00");
+            v.put("FOOD1", "Self-measurement-record");
+            v.put("FOOD2", "0");
+            v.put("FOOD3", first);
+            v.put("FOOD4", "" + d);
+            db().insert("T_FOOD_MEMO", null, v);
+        }
+        pickDrawer(activity, "自己管理");
+        ViewGroup items = activity.findViewById(R.id.container_self).findViewById(R.id.training_menu_parts_list);
+        assertEquals(1 + 5, ((ViewGroup) items.getChildAt(0).findViewById(R.id.training_menu_parts_list)).getChildCount());
     }
 }
