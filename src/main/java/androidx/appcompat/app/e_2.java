@@ -1,6 +1,5 @@
 package androidx.appcompat.app;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.s_2;
@@ -9,9 +8,9 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number
 
 /**
  * Merged class of the app; kind picks the job. Kind 5: the periodic-inspection screen's count
- * button opens the records-shown dialog.
+ * button opens the records-shown dialog. Kind 6: closes the item description.
  */
-public final class e_2 implements View.OnClickListener, DialogInterface.OnClickListener {
+public final class e_2 implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
@@ -31,17 +30,6 @@ public final class e_2 implements View.OnClickListener, DialogInterface.OnClickL
             }
             case 6:
                 ((androidx.fragment.app.DialogFragment) owner).X(false, false);
-                break;
-
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 1:
                 break;
 
             default:

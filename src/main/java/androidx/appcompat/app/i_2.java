@@ -7,7 +7,8 @@ import android.widget.PopupMenu;
 import java.util.ArrayList;
 
 /**
- * Merged class of the app; kind picks the job. Kinds 20, 21, 24: record popup-menu listeners. Kind 19: the default blood-test items a new database
+ * Merged class of the app; kind picks the job. Kinds 20, 21, 24: record popup-menu listeners.
+ * Kind 19: the default blood-test items a new database
  * starts with (m_3 a list of Bundles itemName/unit/description/valueMax/valueMin, n their names in
  * order).
  */
