@@ -172,7 +172,9 @@ public class LineChart extends View {
                 }
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(xAxis.e);
-                canvas.drawText(xAxis.label(v), px, labelY, paint);
+                String text = xAxis.label(v);
+                float half = paint.measureText(text) / 2;
+                canvas.drawText(text, Math.max(half, Math.min(getWidth() - half, px)), labelY, paint);
             }
         }
         // y axes: labels (and grid lines of the left one)

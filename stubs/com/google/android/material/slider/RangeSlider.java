@@ -162,8 +162,14 @@ public class RangeSlider extends View {
         canvas.drawCircle(x1, cy, radius, paint);
         paint.setColor(Color.GRAY);
         float labelY = cy - radius * 2;
-        canvas.drawText(label(values.get(0)), x0, labelY, paint);
-        canvas.drawText(label(values.get(1)), x1, labelY - (Math.abs(x1 - x0) < radius * 6 ? paint.getTextSize() : 0), paint);
+        drawLabel(canvas, label(values.get(0)), x0, labelY);
+        drawLabel(canvas, label(values.get(1)), x1, labelY - (Math.abs(x1 - x0) < radius * 6 ? paint.getTextSize() : 0));
+    }
+
+    /** A thumb's label centred over it, kept inside the view. */
+    private void drawLabel(Canvas canvas, String text, float x, float y) {
+        float half = paint.measureText(text) / 2;
+        canvas.drawText(text, Math.max(half, Math.min(getWidth() - half, x)), y, paint);
     }
 
     private String label(float value) {
