@@ -20,8 +20,21 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 3:
+            case 3: {
+                // A category row of Dialog_1_select: on to the part step, with the part of the
+                // opener (PARTS) filled in.
+                app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_1_select owner =
+                        (app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_1_select) a;
+                android.os.Bundle bundle = new android.os.Bundle();
+                bundle.putString("CATEGORY", (String) b);
+                bundle.putString("PART", owner.q != null ? owner.q.getString("PARTS", "") : "");
+                app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part next =
+                        new app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part();
+                next.T(bundle);
+                next.d0(owner.n(), "part");
+                owner.X(false, false);
                 break;
+            }
 
             case 4: {
                 partview.PartView pv = (partview.PartView) a;
@@ -73,8 +86,28 @@ public final class c_2 implements View.OnClickListener {
                 break;
             }
 
-            case 8:
+            case 8: {
+                // A row of the model-change list: a = the list dialog, b = the row's label.
+                app.yut.bloodtestbook.model_change.Scroling_ModelChange_1_dialog_select select =
+                        (app.yut.bloodtestbook.model_change.Scroling_ModelChange_1_dialog_select) a;
+                android.content.Context context = select.getContext();
+                if (b.equals(context.getString(app.yut.bloodtestbook.R.string.make_file))) {
+                    android.os.Bundle args = new android.os.Bundle();
+                    args.putString("STORAGE", "EXTERNAL_STORAGE");
+                    app.yut.bloodtestbook.model_change.Scroling_ModelChange_3_dialog_dicision dicision =
+                            new app.yut.bloodtestbook.model_change.Scroling_ModelChange_3_dialog_dicision();
+                    dicision.setArguments(args);
+                    dicision.show(select.getParentFragmentManager(), "dicision");
+                } else if (b.equals(context.getString(app.yut.bloodtestbook.R.string.data_copy))) {
+                    select.startActivity(new android.content.Intent(context,
+                            app.yut.bloodtestbook.model_change.Scroling_ModelChange_Restore_R2_1_Activity_FileSelect.class));
+                } else if (b.equals(context.getString(app.yut.bloodtestbook.R.string.procedure))) {
+                    new dialog.ConfirmDialogBuilder(context).setTitle(app.yut.bloodtestbook.R.string.procedure)
+                            .setMessage(app.yut.bloodtestbook.R.string.procedure_message).setPositiveButton("OK", null).show();
+                }
+                select.X(false, false);
                 break;
+            }
 
             default:
                 break;
