@@ -1,6 +1,7 @@
 package app.yut.bloodtestbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.google.android.gms.ads.AdView;
@@ -128,7 +131,11 @@ public class StartTest {
     @Test
     public void drawerSwitchesScreensAndTheChoiceHolds() {
         MainActivity activity = start();
+        View drawer = activity.findViewById(R.id.navigationView);
+        activity.onOptionsItemSelected(new MenuBuilder(activity).add(0, android.R.id.home, 0, ""));
+        assertTrue(DrawerLayout.o(drawer));
         pickDrawer(activity, "定期検査");
+        assertFalse(DrawerLayout.o(drawer));
         assertNotNull(activity.getSupportFragmentManager().C("Fragment_1_Top"));
         assertNull(activity.getSupportFragmentManager().C("TrainingMenuPartsFragment"));
         assertNotNull(start().getSupportFragmentManager().C("Fragment_1_Top"));
