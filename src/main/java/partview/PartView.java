@@ -236,7 +236,7 @@ class PartView {
 
                     Locale locale = Locale.getDefault();
 
-                    String paternDateAndMonth = "MMM YYYY dd";
+                    String paternDateAndMonth = "MMM yyyy dd";
 
                     // Lets the device locale decide the order and form of month, year and day.
                     String patern = android.text.format.DateFormat.getBestDateTimePattern(locale, paternDateAndMonth);

@@ -63,6 +63,8 @@ public final class RecordClickListener implements View.OnClickListener{
                 // The popup is anchored to the clicked view and uses the custom_menu_weight menu.
                 z_2 weightPopup = new z_2(part.activity, v);
                 weightPopup.c().inflate(R.menu.custom_menu_weight, (PopupMenuModel) weightPopup.b);
+                // The item list holds no time editor, so the shared menu's time entry is hidden.
+                ((PopupMenuModel) weightPopup.b).findItem(R.id.edit_time).setVisible(false);
                 weightPopup.f();
                 weightPopup.e = new i_2(part, recordBundle, 20);
                 break;

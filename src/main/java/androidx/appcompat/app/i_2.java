@@ -107,6 +107,9 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                     dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_2_Time();
                 } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
                     dialog = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_menu.Dialog_menu_delete_record_self2();
+                } else if (id == app.yut.bloodtestbook.R.id.edit_value) {
+                    new app.bloodtest.dialogs.RecordEditClickListener((app.bloodtest.dialogs.PartItemState) m_3, (Bundle) n, 1).onClick(null);
+                    return true;
                 } else {
                     return false;
                 }

@@ -248,8 +248,9 @@ public class DailyTest {
 
     @Test
     public void itemTitleMenuRenamesMovesSetsUnitAndSettingsAndDeletes() {
-        record("2024-01-05 08:00:00", "HbA1c", "5.5", "");
+        record("2024-01-05 08:00:00", "HbA1c", "5.5", "note");
         start();
+        new MemoDatabase(activity).getWritableDatabase().execSQL("UPDATE T_FOOD_MEMO SET FOOD6='true', FOOD10='true', FOOD11='false' WHERE FOOD3='HbA1c'");
         text("HbA1c").performClick();
         menu(R.id.rename_item_daily);
         ((EditText) dialog().findViewById(R.id.dialog_record_2_name)).setText("");
@@ -270,11 +271,18 @@ public class DailyTest {
         click(R.id.button_ok);
         assertEquals("mmol/mol", item("FOOD9", "A1c"));
 
+        assertTrue(text("note") != null);
         text("A1c").performClick();
         menu(R.id.settings_daily);
+        android.widget.CompoundButton memo = activity.findViewById(R.id.ismemo), date = activity.findViewById(R.id.isdate), time = activity.findViewById(R.id.istime);
+        assertTrue(memo.isChecked() && date.isChecked() && !time.isChecked());
+        memo.toggle();
+        date.toggle();
+        time.toggle();
         ((android.widget.CompoundButton) activity.findViewById(R.id.isvalue)).setChecked(false);
         click(R.id.button_ok);
-        assertEquals("false|false", item("FOOD5||'|'||FOOD7", "A1c"));
+        assertEquals("false|false|false|false|true", item("FOOD5||'|'||FOOD7||'|'||FOOD6||'|'||FOOD10||'|'||FOOD11", "A1c"));
+        assertNull(text("note"));
 
         text("A1c").performClick();
         menu(R.id.delete_item_daily);

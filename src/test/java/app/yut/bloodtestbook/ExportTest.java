@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -132,6 +134,16 @@ public class ExportTest {
         assertArrayEquals(new String[]{"2024-04-10 07:00:00", ITEM, "98", ""}, rows.get(0));
         assertArrayEquals(new String[]{"2024-05-03 07:00:00", ITEM, "110", "夕"}, rows.get(1));
         assertArrayEquals(new String[]{"2024-05-20 07:00:00", ITEM, "105", "朝, 食前"}, rows.get(2));
+
+        new MemoDatabase(activity).getWritableDatabase().delete("T_FOOD_MEMO", "FOOD1 = 'Self-measurement-record'", null);
+        choose(0);
+        AlertDialog confirm = latest();
+        click(AlertDialog.BUTTON_POSITIVE);
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(Export_IntentService.class, started).create().get().onHandleIntent(started);
+        idle();
+        assertEquals("エラー pathがnullです。", ShadowToast.getTextOfLatestToast());
+        assertSame(confirm, latest());
     }
 
     @Test

@@ -117,6 +117,8 @@ public class TrainingTest {
         assertEquals("胸", ((TextView) titles.get(0)).getText().toString());
         assertEquals("脚", ((TextView) titles.get(1)).getText().toString());
         assertEquals(2, views(R.id.parts_title_menu_button).size());
+        assertEquals("+", ((TextView) views(R.id.parts_title_menu_button).get(0)).getText().toString());
+        for (View plus : views(R.id.btn_add_record)) assertEquals(View.GONE, plus.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.yut.bloodtestbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -157,6 +159,7 @@ public class WholePeriodTest {
         ((DatePicker) dialog().findViewById(R.id.datePicker1)).updateDate(2023, 11, 31);
         ok();
         assertEquals("2023-12-31 09:30:00", record("TIMESTAMP", "101"));
+        assertEquals("Dec 31, 2023", cell(1, R.id.date));
 
         rows().getChildAt(1).findViewById(R.id.menu_btn).performClick();
         menu(R.id.edit_time);
@@ -176,16 +179,22 @@ public class WholePeriodTest {
         stepClick(R.id.button_ok);
         assertEquals("昼", record("FOOD5", "99"));
         assertEquals("99 mg/dL", cell(0, R.id.value));
+        rows().getChildAt(0).findViewById(R.id.menu_btn).performClick();
+        menu(R.id.edit_value);
+        ((EditText) step(R.id.self_item_name)).setText("98");
+        stepClick(R.id.button_ok);
+        assertEquals("98 mg/dL", cell(0, R.id.value));
 
         rows().getChildAt(0).findViewById(R.id.menu_btn).performClick();
         menu(R.id.delete_record);
         ok();
-        assertEquals(null, record("FOOD3", "99"));
+        assertEquals(null, record("FOOD3", "98"));
         assertEquals(1, rows().getChildCount());
     }
 
     @Test
     public void itemTitleMenuRenameSettingsDelete() {
+        db.getWritableDatabase().execSQL("UPDATE T_FOOD_MEMO SET FOOD6 = 'true', FOOD14 = 'true', FOOD15 = 'false' WHERE FOOD3 = ?", new Object[]{A});
         click(R.id.title);
         menu(R.id.edit_item_name);
         ((EditText) dialog().findViewById(R.id.dialog_record_2_name)).setText("");
@@ -199,13 +208,20 @@ public class WholePeriodTest {
 
         click(R.id.title);
         menu(R.id.item_settings);
+        assertTrue(((Checkable) step(R.id.ismemo)).isChecked() && ((Checkable) step(R.id.isdate)).isChecked());
+        assertFalse(((Checkable) step(R.id.istime)).isChecked());
+        step(R.id.ismemo).performClick();
+        step(R.id.isdate).performClick();
+        step(R.id.istime).performClick();
         step(R.id.isvalue).performClick();
         assertEquals(View.GONE, step(R.id.unit).getVisibility());
         step(R.id.isvalue).performClick();
         ((EditText) step(R.id.unit)).setText("mmol/L");
         stepClick(R.id.button_ok);
-        assertEquals("true|false|mmol/L", one("SELECT FOOD5 || '|' || FOOD7 || '|' || FOOD9 FROM T_FOOD_MEMO WHERE FOOD1 = 'Self-measurement-item' AND FOOD3 = ?", "血糖"));
+        assertEquals("true|false|mmol/L|false|false|true", one("SELECT FOOD5 || '|' || FOOD7 || '|' || FOOD9 || '|' || FOOD6 || '|' || FOOD14 || '|' || FOOD15 FROM T_FOOD_MEMO WHERE FOOD1 = 'Self-measurement-item' AND FOOD3 = ?", "血糖"));
         assertEquals("95 mmol/L", cell(1, R.id.value));
+        assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.memo).getVisibility());
+        assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.date).getVisibility());
 
         click(R.id.title);
         menu(R.id.delete_item);

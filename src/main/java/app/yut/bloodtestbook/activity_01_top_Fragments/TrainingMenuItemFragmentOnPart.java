@@ -45,6 +45,9 @@ public class TrainingMenuItemFragmentOnPart extends Fragment {
 
         // 「+」ボタン
         Button plus = (Button)v.findViewById(R.id.parts_title_menu_button);
+        // parts_title is shared with the item list, whose menu button reads "⋮" beside its own "+".
+        plus.setText("+");
+        v.findViewById(R.id.btn_add_record).setVisibility(View.GONE);
         // The + listener gets this fragment, the button and the whole argument bundle.
         plus.setOnClickListener(new PartMenuClickListener(this, plus, b));
         partsList.addView(v);

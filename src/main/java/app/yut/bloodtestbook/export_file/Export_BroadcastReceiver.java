@@ -24,10 +24,13 @@ public class Export_BroadcastReceiver extends BroadcastReceiver {
         String file_path = intent.getStringExtra("EXPORT_FILE_PATH");
         Log.v("onReceive", "EXPORT_Service_Action");
 
-        // This branch passes the path on without an emptiness check, so a null path still reaches
-        // the send dialog.
+        // Both branches end a null or empty path with an error toast and open no dialog.
         if (intent.getAction().equals("EXPORT_Service_Action")) {
             FragmentActivity activity = MainActivity.current;
+            if (TextUtils.isEmpty(file_path)) {
+                Toast.makeText(activity, "エラー pathがnullです。", Toast.LENGTH_LONG).show();
+                return;
+            }
             //send_csv
             Toast toast = Toast.makeText(activity, file_path, Toast.LENGTH_LONG);
             toast.show();

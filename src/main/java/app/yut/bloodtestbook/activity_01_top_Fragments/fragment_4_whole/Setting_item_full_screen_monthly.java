@@ -77,6 +77,11 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 
 		// Initialize views
 		updateSwitches();
+		for (int id : new int[]{R.id.ismemo, R.id.isdate, R.id.istime})
+			((MaterialSwitch) rootView.findViewById(id)).setOnCheckedChangeListener(this);
+		((MaterialSwitch) rootView.findViewById(R.id.ismemo)).setChecked(memoEnabled);
+		((MaterialSwitch) rootView.findViewById(R.id.isdate)).setChecked(dateEnabled);
+		((MaterialSwitch) rootView.findViewById(R.id.istime)).setChecked(timeEnabled);
 
 		Button okBtn = view.findViewById(R.id.button_ok);
 		okBtn.setOnClickListener(new MemoSaveClickListener(this, 0));

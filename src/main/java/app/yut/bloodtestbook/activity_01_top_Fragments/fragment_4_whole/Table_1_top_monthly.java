@@ -299,7 +299,7 @@ public class Table_1_top_monthly extends Fragment {
                         Date parsedDate = isoFormat.parse(date);
                         Locale locale = Locale.getDefault();
                         // 端末のロケールに合わせた日付表記
-                        String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM YYYY dd");
+                        String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM yyyy dd");
                         SimpleDateFormat localFormatter = new SimpleDateFormat(pattern, locale);
                         String formattedDate = localFormatter.format(parsedDate);
                         dateView.setText(formattedDate);

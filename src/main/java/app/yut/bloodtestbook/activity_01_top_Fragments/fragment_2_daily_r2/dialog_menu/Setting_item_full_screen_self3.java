@@ -22,8 +22,8 @@ import app.yut.bloodtestbook.R;
 import app.dialog.SettingsSaveClickListener;
 
 /**
- * Full-screen settings for one item: value and graph switches plus a unit field. OK and Cancel go
- * to SettingsSaveClickListener with codes 0 and 1.
+ * Full-screen settings for one item: value, graph, memo, date and time switches plus a unit
+ * field. OK and Cancel go to SettingsSaveClickListener with codes 0 and 1.
  */
 public class Setting_item_full_screen_self3 extends DialogFragment implements CompoundButton.OnCheckedChangeListener {
     public View view;
@@ -83,6 +83,11 @@ public class Setting_item_full_screen_self3 extends DialogFragment implements Co
         unit = bundle.getString("unit", "");
 
         refreshViews();
+        for (int id : new int[]{R.id.ismemo, R.id.isdate, R.id.istime})
+            ((MaterialSwitch) view.findViewById(id)).setOnCheckedChangeListener(this);
+        ((MaterialSwitch) view.findViewById(R.id.ismemo)).setChecked(memoEnabled);
+        ((MaterialSwitch) view.findViewById(R.id.isdate)).setChecked(dateEnabled);
+        ((MaterialSwitch) view.findViewById(R.id.istime)).setChecked(timeEnabled);
 
         Button button = view.findViewById(R.id.button_ok);
         button.setOnClickListener(new SettingsSaveClickListener(this, 0));
