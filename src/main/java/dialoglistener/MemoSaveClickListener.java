@@ -66,6 +66,8 @@ public final class MemoSaveClickListener implements View.OnClickListener{
                 stmt.bindString(9, String.valueOf(dbNo));
                 //最後にこれで更新を実行する
                 stmt.executeUpdateDelete();
+                stmt.close();
+                helper.close();
 
                 //タグでItemList画面を探して再読み込み
                 Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");

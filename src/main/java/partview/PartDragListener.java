@@ -174,6 +174,7 @@ public final class PartDragListener implements View.OnDragListener {
                         }
 
                         // Equal positions reach here with no writes and no reload.
+                        ((TextView) v).setTextColor(Color.BLUE);
                         v.invalidate();
 
                         // returns true to indicate that the View accepted the dragged data.
@@ -288,6 +289,7 @@ public final class PartDragListener implements View.OnDragListener {
                             Fragment_daily.refreshView();
                             }
 
+                        ((TextView) v).setTextColor(Color.BLUE);
                         v.invalidate();
 
                         // returns true to indicate that the View accepted the dragged data.

@@ -204,6 +204,7 @@ class PartView {
 
                 }
             }
+            cursor.close();
             database.getWritableDatabase().close();
         }
 

@@ -90,9 +90,9 @@ public final class DateDialogClickListener implements View.OnClickListener {
                         //各入力が空欄でなく、yが1900より後である場合
                         if (Integer.parseInt(
                                 monthInputString) > 0 && Integer.parseInt(monthInputString) < 13) {
-                            // Day must be 1 to 31, with the same bound for every month.
+                            // Day must be 1 to the length of that month.
                             if (Integer.parseInt(
-                                    dayInputString) > 0 && Integer.parseInt(dayInputString) < 32) {
+                                    dayInputString) > 0 && Integer.parseInt(dayInputString) <= new java.util.GregorianCalendar(Integer.parseInt(yearInputString), Integer.parseInt(monthInputString) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
                                 @SuppressLint("DefaultLocale")
                                 String timestamp = String.format(
                                         "%d-%02d-%02d 00:00:00",

@@ -48,6 +48,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** findDrawerWithGravity */
+    public final void removeDrawerListener(DrawerListener listener) {
+        listeners.remove(listener);
+    }
+
     public final View f(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) return getChildAt(i);

@@ -82,6 +82,7 @@ public final class AdBackgroundTask extends BaseTask {
                             blur.setInput(in);
                             blur.forEach(out);
                             out.copyTo(dst);
+                            rs.destroy();
                             drawable = new BitmapDrawable(ctx.getResources(), dst);
                         } catch (RuntimeException ex) {
                             drawable = new BitmapDrawable(ctx.getResources(), b);

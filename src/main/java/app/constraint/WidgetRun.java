@@ -82,13 +82,13 @@ public abstract class WidgetRun implements Dependency {
             int max = this.widget.v;
             clamped = Math.max(this.widget.u, value);
             if (max > 0) {
-                clamped = Math.min(max, value);
+                clamped = Math.min(max, clamped);
             }
         } else {
             int max = this.widget.y;
             clamped = Math.max(this.widget.x, value);
             if (max > 0) {
-                clamped = Math.min(max, value);
+                clamped = Math.min(max, clamped);
             }
         }
         return clamped;

@@ -65,6 +65,8 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 statement.bindString(9, String.valueOf(rowId));
                 // When no row has this NO, nothing changes and no error is raised.
                 statement.executeUpdateDelete();
+                statement.close();
+                dbHelper.close();
 
                 // The refresh runs after the write so the table shows the saved settings.
                 Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) settingsDialog.j()).n().C("Self_3_1_table_daily_r2");

@@ -63,5 +63,12 @@ public class WidgetRunTest {
         assertEquals(40, capped.d.getResolvedValue());
         assertEquals(35, capped.d.start.value);
         assertEquals(75, capped.d.end.value);
+
+        f_2 floored = new f_2();
+        floored.u = 95;
+        floored.v = 120;
+        floored.d = new Run(floored);
+        floored.d.resolveDimension(anchor(floored, d_2.Type.LEFT, parentLeft, 5), anchor(floored, d_2.Type.RIGHT, parentRight, 5), 0);
+        assertEquals(95, floored.d.getResolvedValue());
     }
 }

@@ -55,6 +55,8 @@ public final class MemoSaveClickListener implements View.OnClickListener {
                 statement.bindString(8, timeFormat);
                 statement.bindString(9, String.valueOf(no));
                 statement.executeUpdateDelete();
+                statement.close();
+                helper.close();
                 // The table is reloaded only after executeUpdateDelete, so it reads the saved
                 // values.
                 Table_1_top_monthly fragment01_on_part_monthly = (Table_1_top_monthly) (((MainActivity) fragment.j()).n().C("Table_1_top_monthly"));

@@ -221,6 +221,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
             }catch (SQLException e ) {
                 e.printStackTrace();
             }
+            a_FoodMemodb.close();
             // With fewer than two records the slider would span 0 to 0, so the selector is hidden
             // instead.
             if (dbMax < 2)
@@ -229,6 +230,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
             {
                 float select_max =  0;
                 ArrayList<Bundle> dataSets = a_FoodMemodb.getSelfMeasurementRecords(selectData);
+                a_FoodMemodb.close();
                 RangeSlider mAllRangeSlider = (RangeSlider)selectTerm.findViewById(R.id.all_term_graph_range_slider);
                 // The slider spans record indices, so 5 records give a range of 0 to 4, with both
                 // thumbs at the ends.

@@ -58,8 +58,8 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                     // parseInt throw, and nothing here catches it.
                     if (Integer.parseInt(yearText) != 0 && Integer.parseInt(yearText) > 1900) {
                         if (Integer.parseInt(monthText) > 0 && Integer.parseInt(monthText) < 13) {
-                            // Day accepts 1 to 31 for any month.
-                            if (Integer.parseInt(dayText) > 0 && Integer.parseInt(dayText) < 32) {
+                            // Day accepts 1 to the length of that month.
+                            if (Integer.parseInt(dayText) > 0 && Integer.parseInt(dayText) <= new java.util.GregorianCalendar(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
                                 fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.valueOf(Integer.parseInt(yearText)), Integer.valueOf(Integer.parseInt(monthText)), Integer.valueOf(Integer.parseInt(dayText))));
                                 fragment.openNextScreen();
                                 fragment.X(false, false);

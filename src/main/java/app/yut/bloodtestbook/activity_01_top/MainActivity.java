@@ -128,6 +128,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
+            c.close();
         }
         dbHelper.getWritableDatabase().close();
 
@@ -407,6 +408,7 @@ public class MainActivity extends BaseActivity {
         navView.setNavigationItemSelectedListener(new x0_2(18, this));
 
         //------- ドロワートグルインスタンスの生成 -------
+        if (drawerToggle != null) drawerLayout.removeDrawerListener(drawerToggle);
         drawerToggle = new DrawerToggle(this, drawerLayout);
         drawerLayout.a(drawerToggle);
 
