@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_1_select_Year;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_2_select_Month;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_3_select_day;
 
 /** The daily tab (日ごと): one test per job, checked in the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +163,17 @@ public class DailyTest {
         assertEquals(3, pref("SELF_MONTH"));
         assertEquals(7, pref("SELF_DAY"));
         assertEquals("2024-03-07", shownDay());
+    }
+
+    @Test
+    public void dayPickersAreMadeAgainAsOnRecreation() throws Exception {
+        start();
+        // AndroidX makes a fragment again through its public no-arg constructor.
+        for (Class<?> c : new Class<?>[]{Dialog_1_select_Year.class, Dialog_2_select_Month.class, Dialog_3_select_day.class}) {
+            ((androidx.fragment.app.DialogFragment) c.getConstructor().newInstance()).d0(activity.n(), "again");
+            idle();
+            assertTrue(dialog().isShowing());
+        }
     }
 
     @Test

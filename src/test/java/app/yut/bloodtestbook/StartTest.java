@@ -39,6 +39,7 @@ import java.util.List;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -185,6 +186,15 @@ public class StartTest {
             activity.onOptionsItemSelected(menu.findItem(ids[i]));
             assertNotNull(tags[i], activity.getSupportFragmentManager().C(tags[i]));
         }
+    }
+
+    @Test
+    public void recordsShownDialogMadeAgainAsOnRecreation() throws Exception {
+        MainActivity activity = start();
+        Dialog_record_show_number.class.getConstructor().newInstance().d0(activity.n(), "again");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, PreferenceManager.getDefaultSharedPreferences(activity).getInt("RECORD_SHOW_NUMBER", 0));
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_select_year_month.Dialog_1_select_Year;
+import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_select_year_month.Dialog_2_select_Month;
 
 /** The whole-period tab (tab 3): table, item stepping, add, edit and delete of records, item title menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +231,16 @@ public class WholePeriodTest {
         assertEquals("0", one("SELECT COUNT(*) FROM T_FOOD_MEMO WHERE FOOD3 = ?", "血糖"));
         assertEquals(B, selected());
         assertEquals("5.5 %", cell(0, R.id.value));
+    }
+
+    @Test
+    public void yearAndMonthListsOpen() {
+        new Dialog_1_select_Year().d0(act.n(), "year");
+        idle();
+        assertTrue(dialog().isShowing());
+        new Dialog_2_select_Month().d0(act.n(), "month");
+        idle();
+        assertTrue(dialog().isShowing());
     }
 
     @Test

@@ -29,14 +29,16 @@ import listeners.NumberPickerListener;
 public class Dialog_record_show_number extends DialogFragment implements DialogInterface.OnClickListener {
 
     public ConfirmDialogBuilder dialog;
-    public final SharedPreferences.Editor prefsEditor;
-    public final DataHelper prefsHelper;
+    public SharedPreferences.Editor prefsEditor;
+    public DataHelper prefsHelper;
 
     /**
      * Starts at the saved count; the picker listener updates this field, and OK writes this value
      * rather than reading the picker.
      */
     public int selectedNumber = 0;
+
+    public Dialog_record_show_number() {}
 
     public Dialog_record_show_number(FragmentActivity c){
         prefsEditor = c.getSharedPreferences(PrefsNames.getPrefsName(c),0).edit();
@@ -45,6 +47,8 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
 
     @Override
     public Dialog Y(Bundle savedInstanceState) {
+        // Made again by the fragment manager (no-arg), the dialog opens its preferences here.
+        if (prefsHelper == null) { prefsEditor = j().getSharedPreferences(PrefsNames.getPrefsName(j()),0).edit(); prefsHelper = new DataHelper(j()); }
         dialog = new ConfirmDialogBuilder(j());
         dialog.setTitle(t(R.string.number_of_records_displayed));
         dialog.setPositiveButton("OK",this);

@@ -108,6 +108,7 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
                 eol = cursor.moveToNext();
             }
         }
+        cursor.close();
         SQLiteDatabase wdb = helper.getWritableDatabase();
         wdb.close();
 

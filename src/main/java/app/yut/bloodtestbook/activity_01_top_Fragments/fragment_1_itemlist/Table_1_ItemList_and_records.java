@@ -207,6 +207,7 @@ public class Table_1_ItemList_and_records extends Fragment {
                 next = cur.moveToNext();
             }
         }
+        cur.close();
 
         mdh.getWritableDatabase().close();
 

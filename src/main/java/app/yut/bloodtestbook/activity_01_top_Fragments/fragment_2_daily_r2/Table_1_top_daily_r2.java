@@ -255,6 +255,7 @@ public class Table_1_top_daily_r2 extends Fragment {
                 f = _cursor.moveToNext();
             }
         }
+        _cursor.close();
         db.getWritableDatabase().close();
 
 
@@ -376,6 +377,7 @@ public class Table_1_top_daily_r2 extends Fragment {
                     f = records_cursor.moveToNext();
                 }
             }
+            records_cursor.close();
             partsDb.getWritableDatabase().close();
 
 

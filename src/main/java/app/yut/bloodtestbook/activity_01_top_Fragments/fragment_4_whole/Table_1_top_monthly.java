@@ -234,6 +234,7 @@ public class Table_1_top_monthly extends Fragment {
                 partList.add(part);
             }
         }
+        partCursor.close();
         memoDatabase.getWritableDatabase().close();
 
         for (int i = 0; i < partList.size(); i++) {
@@ -278,6 +279,7 @@ public class Table_1_top_monthly extends Fragment {
                     recordArrayList.add(recordItem);
                 }
             }
+            recordCursor.close();
             partDatabase.getWritableDatabase().close();
 
             // パートの記録を１行に表示する

@@ -161,6 +161,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
                     next = cur.moveToNext();
                 } // end of loop
             }
+            cur.close();
 
 
             // The names and old orders are copied into dbList first, so each shift below starts
@@ -282,6 +283,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
                 stmt.bindString(++numb, item);
             }
             stmt.executeUpdateDelete();
+            stmt.close();
 
 
 //--------------------------------------------

@@ -51,6 +51,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
                 itemPartsDefault.add(cursor.getString(0));
             }
         }
+        cursor.close();
 
         database.getWritableDatabase().close();
         // The tap handlers pick from this list by the row position shown from itemPartsDefault, so

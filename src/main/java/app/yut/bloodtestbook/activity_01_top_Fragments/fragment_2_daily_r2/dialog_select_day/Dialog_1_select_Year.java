@@ -29,6 +29,10 @@ public class Dialog_1_select_Year extends DialogFragment {
 	public AlertDialog.Builder builder;
 	public final ArrayList years;
 
+	public Dialog_1_select_Year() {
+		this(new ArrayList());
+	}
+
 	/**
 	 * Every element of records must be a Bundle. A record without "KEY_YEAR" counts as year 0, the
 	 * Bundle.getInt default. Empty records gives an empty list.

@@ -27,6 +27,10 @@ public class Dialog_2_select_Month extends DialogFragment {
 	public final ArrayList months;
 	public final int				year;
 
+	public Dialog_2_select_Month() {
+		this(0, new ArrayList());
+	}
+
 	public Dialog_2_select_Month(int year, List records) {
 		this.records = records;
 		this.year = year;

@@ -25,6 +25,10 @@ public class Dialog_3_select_day extends DialogFragment {
 	public int						month;
 	public int						year;
 
+	public Dialog_3_select_day() {
+		this(0, 0, new ArrayList());
+	}
+
 	/**
 	 * Keeps only days whose record matches both year and month. Duplicates are dropped and the
 	 * order is unspecified.

@@ -98,7 +98,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
             case DialogInterface.BUTTON_POSITIVE:
 
                 // 入力値を取得
-                newName = nameInput.getText().toString();
+                newName = nameInput.getText().toString().trim();
 
                 // The old name stays in the arguments for a retry after empty input.
                 if(args != null && !TextUtils.isEmpty(newName)) {

@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.R;
 
 import dialog.ConfirmDialogBuilder;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Dialog that lists years. Tapping a row turns that row's text black.
@@ -55,7 +55,7 @@ public class Dialog_1_select_Year extends DialogFragment {
         ArrayAdapter <String> adapterControl_Category
                 = new ArrayAdapter<>
                 (j(), android.R.layout.simple_list_item_1,
-                        (List<String>) null);
+                        new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override

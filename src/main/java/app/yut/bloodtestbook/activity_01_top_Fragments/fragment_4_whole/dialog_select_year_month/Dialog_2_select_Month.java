@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Dialog that lists months. Tapping a row turns its text black. It builds a plain AlertDialog
@@ -43,7 +43,7 @@ public class Dialog_2_select_Month extends DialogFragment {
         ArrayAdapter <String> adapterControl_Category
                 = new ArrayAdapter<>
                 (j(), android.R.layout.simple_list_item_1,
-                        (List<String>) null);
+                        new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override
