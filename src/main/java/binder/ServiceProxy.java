@@ -24,9 +24,9 @@ public final class ServiceProxy implements ServiceInterface, IInterface {
         Parcel recv = Parcel.obtain();
         try {
             this.remote.transact(code, send, recv, 0);
-            // A RuntimeException here recycles recv before rethrowing.
+            // A RuntimeException or RemoteException here recycles recv before rethrowing.
             recv.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             recv.recycle();
             throw e;
         } finally {

@@ -59,6 +59,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				i = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// getReadableDatabase() and getWritableDatabase() normally hand back the same open
 		// instance, so this closes the connection the cursor was read from. Results must be taken
 		// out before this line; the next call reopens the file.
@@ -80,6 +81,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				i = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		this.getWritableDatabase().close();
 		return i;
 	}
@@ -98,6 +100,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				i = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		this.getWritableDatabase().close();
 		return i;
 	}
@@ -152,6 +155,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(bundle);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		this.getWritableDatabase().close();
 
@@ -248,6 +252,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(bundle);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		this.getWritableDatabase().close();
 
@@ -310,6 +315,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(bundle);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		this.getWritableDatabase().close();
 
@@ -344,6 +350,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(itemName);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		this.getWritableDatabase().close();
 
@@ -375,6 +382,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(itemName);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		this.getWritableDatabase().close();
 
@@ -454,6 +462,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				result.add(bundle);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		this.getWritableDatabase().close();
 		return result;
@@ -510,6 +519,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		statement.bindString(9, "");
 		statement.bindString(10, "");
 		statement.executeUpdateDelete();
+		statement.close();
 
 	}
 
@@ -528,8 +538,9 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				database.beginTransaction();
 				database.execSQL(sql);
 				database.setTransactionSuccessful();
-				database.endTransaction();
 			} catch (SQLException e) {
+			} finally {
+				database.endTransaction();
 			}
 		}
 	}
@@ -547,8 +558,9 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 				database.beginTransaction();
 				database.execSQL(sql);
 				database.setTransactionSuccessful();
-				database.endTransaction();
 			} catch (SQLException e) {
+			} finally {
+				database.endTransaction();
 			}
 			j++;
 		}
@@ -563,8 +575,9 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 			database.beginTransaction();
 			database.execSQL(sql, args);
 			database.setTransactionSuccessful();
-			database.endTransaction();
 		} catch (SQLException e) {
+		} finally {
+			database.endTransaction();
 		}
 	}
 
@@ -639,6 +652,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		statement.bindString(4, "" + id);
 		statement.bindString(5, FOOD3);
 		statement.executeUpdateDelete();
+		statement.close();
 
 	}
 
@@ -660,6 +674,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		statement.bindString(6, "トレーニングメニュー 部位毎");
 
 		statement.executeUpdateDelete();
+		statement.close();
 
 	}
 
@@ -676,6 +691,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		i = i + 1;
 		statement.bindString(i, "" + no);
 		statement.executeUpdateDelete();
+		statement.close();
 
 	}
 
@@ -694,6 +710,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		statement.bindString(4, oldPart);
 		statement.bindString(5, "Self-measurement-item");
 		statement.executeUpdateDelete();
+		statement.close();
 
 	}
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -167,6 +168,22 @@ public class BackupTest {
         assertTrue(settings.contains("settings=SELECT_SCREEN=自己管理"));
         assertTrue(settings.contains("settings=Date_tab_position=2"));
         assertTrue(settings.contains("settings=RECORD_SHOW_NUMBER=5"));
+    }
+
+    @Test
+    public void unwrittenFileGivesTheError() {
+        oldInstall();
+        firstRow();
+        click(AlertDialog.BUTTON_POSITIVE);
+        Intent started = shadowOf(main.get().getApplication()).getNextStartedService();
+        // a folder in the file's place, then storage unmounted: no file either time
+        new File(main.get().getExternalFilesDir(null), started.getBundleExtra("Bundle").getString("FILE_NAME")).mkdirs();
+        for (String state : new String[]{Environment.MEDIA_MOUNTED, Environment.MEDIA_UNMOUNTED}) {
+            ShadowEnvironment.setExternalStorageState(state);
+            Robolectric.buildIntentService(Scroling_ModelChange_4_IntentService.class, started).create().get().onHandleIntent(started);
+            idle();
+            assertEquals("エラー pathがnullです。", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.yut.bloodtestbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +90,16 @@ public class DeleteTest {
         TextView first = rows.getChildAt(0).findViewById(R.id.title_export);
         TextView second = rows.getChildAt(1).findViewById(R.id.title_export);
         assertNotEquals(first.getText().toString(), second.getText().toString());
+    }
+
+    @Test
+    public void failedStatementLeavesNoTransactionOpen() {
+        MemoDatabase helper = new MemoDatabase(activity);
+        SQLiteDatabase own = helper.getWritableDatabase();
+        helper.onCreate(own); // the table is there: CREATE TABLE fails
+        assertFalse(own.inTransaction());
+        own.execSQL("DROP TABLE T_FOOD_MEMO");
+        helper.deleteRecordByNo("1"); // no table: DELETE fails
+        assertFalse(own.inTransaction());
     }
 }

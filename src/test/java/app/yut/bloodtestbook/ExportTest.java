@@ -147,6 +147,17 @@ public class ExportTest {
     }
 
     @Test
+    public void unmountedStorageGivesTheError() {
+        choose(0);
+        click(AlertDialog.BUTTON_POSITIVE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(Export_IntentService.class, started).create().get().onHandleIntent(started);
+        idle();
+        assertEquals("エラー pathがnullです。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void oneMonthExportAndEmptyMonth() throws IOException {
         choose(1);
         pickMonth(2023, 1);

@@ -85,7 +85,7 @@ public class Dialog_delete_1_select extends DialogFragment
 
         switch (which) {
 
-            case DialogInterface.BUTTON_NEGATIVE: {
+            case DialogInterface.BUTTON_NEUTRAL: {
 
                 Toast.makeText (j(), "Cancel", Toast.LENGTH_SHORT).show();
 

@@ -23,6 +23,8 @@ import dialog.ConfirmDialogBuilder;
 
 import app.memo.MemoDatabase;
 
+import java.util.Locale;
+
 /**
  * Third export step. It picks a year and month and counts matching rows, then opens either the
  * zero-count error dialog or the confirmation dialog.
@@ -105,7 +107,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                 int month =datePicker.getMonth()+1;
                 // %02d pads the month, so the value works as a prefix for the TIMESTAMP LIKE match
                 // below.
-                selectedDate = String.format("%d-%02d", year, month);
+                selectedDate = String.format(Locale.US, "%d-%02d", year, month);
                 extras.putString("TIMESTAMP",selectedDate);
             }
 
@@ -130,6 +132,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                     page_count = 0;
                 }
                 c.close();
+                db.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -49,6 +49,7 @@ public class Export_IntentService extends IntentService {
         String allMemo = mBundle.getString("ALL_MEMO");
         String file_name = mBundle.getString("FILE_NAME");
         String item_name = mBundle.getString("ITEM_NAME");
+        filePath = null;
         Log.v("Export_IntentService","[timestamp] "+timestamp+" [add_name]" +add_name+" [文字コード]"+charset+" "+allMemo);
 
         MemoDatabase fha = new MemoDatabase(this);
@@ -91,6 +92,7 @@ public class Export_IntentService extends IntentService {
                 // With zero rows the list becomes null, and the whole file-writing block is
                 // skipped.
                 all_data_favorite_macro_memo_link_list = null;
+                c.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -117,31 +119,34 @@ public class Export_IntentService extends IntentService {
                 // opens.
                 file.getParentFile().mkdirs();
             }
-            CsvFileWriter csvWriter;
-            try {
-                // The stream opens in append mode, so an existing file with the same name gets
-                // rows added at its end.
-                csvWriter = new CsvFileWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), charset)));
+            // Without mounted storage there is no file to write or scan.
+            if (file != null) {
+                CsvFileWriter csvWriter;
+                try {
+                    // The stream opens in append mode, so an existing file with the same name gets
+                    // rows added at its end.
+                    csvWriter = new CsvFileWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), charset)));
 
-                for (int i = 0; i < all_data_favorite_macro_memo_link_list.size(); i++) {
-                    csvWriter.writeRow(all_data_favorite_macro_memo_link_list.get(i)); // Append line
-                }
-                csvWriter.close();
+                    for (int i = 0; i < all_data_favorite_macro_memo_link_list.size(); i++) {
+                        csvWriter.writeRow(all_data_favorite_macro_memo_link_list.get(i)); // Append line
+                    }
+                    csvWriter.close();
 
-            } catch (IOException e) { e.printStackTrace(); }
+                } catch (IOException e) { e.printStackTrace(); filePath = null; }
 
 
-            //ファイルからUriを生成
-            Uri uri = Uri.fromFile(file);
-            //メディアスキャンを要求
-            sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
+                //ファイルからUriを生成
+                Uri uri = Uri.fromFile(file);
+                //メディアスキャンを要求
+                sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
+            }
         }
         // 終了
         Intent intent_m = new Intent();
 
         intent_m.putExtra("EXPORT_END","DONE EXPORT");
-        // filePath is set only when rows exist and storage is mounted. Otherwise it keeps its
-        // earlier value (null on a new instance), and that value is broadcast.
+        // filePath is set only when rows exist, storage is mounted and the file is written;
+        // otherwise null is broadcast.
         intent_m.putExtra("EXPORT_FILE_PATH", filePath);
         intent_m.setAction("EXPORT_Service_Action");
         sendBroadcast(intent_m);

@@ -95,6 +95,8 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
             } else {
                 // With no records, data becomes null, and the file holds settings rows only.
                 data = null;
+                cursor.close();
+                db.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -156,19 +158,23 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
         }else if (storage.equals("SD_CARD")) {
 
         }
-        try {
-            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(new FileOutputStream(file_exp), "UTF-8"));
-            for (String[] s : data) {
-                csvWriter.writeRow(s);
+        // SD_CARD, or storage not mounted, leaves no file to write or scan.
+        if (file_exp != null) {
+            try {
+                CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(new FileOutputStream(file_exp), "UTF-8"));
+                for (String[] s : data) {
+                    csvWriter.writeRow(s);
+                }
+                csvWriter.close();
+            } catch (IOException | IllegalStateException e) {
+                e.printStackTrace();
+                exportPath = null;
             }
-            csvWriter.close();
-        } catch (IOException | IllegalStateException e) {
-            e.printStackTrace();
-        }
 
-        Uri uri = Uri.fromFile(file_exp);
-        // Asks the media scanner to index the new file so it shows up to other apps.
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            Uri uri = Uri.fromFile(file_exp);
+            // Asks the media scanner to index the new file so it shows up to other apps.
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        }
 
         Intent notifyIntent = new Intent();
         notifyIntent.putExtra("EXPORT_END","DONE_MAKE_FILE_FOR_MODEL_CHANGE");

@@ -88,10 +88,12 @@ public class Scroling_ModelChange_Restore_R2_1_Activity_FileSelect extends BaseA
                             if (fileName.contains(this_app_package_name)) {
                                 //ダイアログを開く
                                 Scroling_ModelChange_Restore_R2_2_FileDialogFragment newFragment = new Scroling_ModelChange_Restore_R2_2_FileDialogFragment();
-                                // The URI and name are passed as public fields, not as fragment
-                                // arguments.
-                                newFragment.fileUri = uri;
-                                newFragment.fileName =fileName;
+                                // The URI and name go as fragment arguments, which a recreated
+                                // fragment gets back.
+                                Bundle args = new Bundle();
+                                args.putParcelable("URI", uri);
+                                args.putString("FILE_NAME", fileName);
+                                newFragment.setArguments(args);
                                 newFragment.show(getSupportFragmentManager(), "Scroling_ModelChange_Restore_R2_2_FileDialogFragment");
                             } else {
 
@@ -101,7 +103,7 @@ public class Scroling_ModelChange_Restore_R2_1_Activity_FileSelect extends BaseA
 
                         }
                     } finally {
-                        c.close();
+                        if (c != null) c.close();
                     }
 
 

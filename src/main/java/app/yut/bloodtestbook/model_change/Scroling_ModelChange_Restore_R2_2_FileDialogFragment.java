@@ -48,6 +48,8 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(getContext());
         SharedPreferences.Editor editor = preference.edit();
         int ID = preference.getInt("ID", 0);
+        fileUri = getArguments().getParcelable("URI");
+        fileName = getArguments().getString("FILE_NAME");
 
         dialogBuilder = new ConfirmDialogBuilder(getContext());
 
@@ -92,12 +94,16 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                new Scroling_ModelChange_Restore_R2_2_FileDialogFragment_Error().show(activity.getSupportFragmentManager(), "error");
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                new Scroling_ModelChange_Restore_R2_2_FileDialogFragment_Error().show(activity.getSupportFragmentManager(), "error");
+                return;
             }
 
-            // If reading fails partway, the rows read so far, possibly none, still go to
-            // ImportTask.
+            // A file that cannot be opened or read in full shows the error dialog and imports
+            // nothing.
             ProgressBar progressBar = (ProgressBar)activity.findViewById(R.id.progress_bar);
             TextView textView = (TextView)activity.findViewById(R.id.import_num);
             new ImportTask(progressBar,textView,data_csv, activity, activity.fileName).execute();
