@@ -92,6 +92,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
                 while ((str = reader.readRow()) != null) {   //String[]が入っているListを出力
                     data_csv.add(str);
                 }
+                reader.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 new Scroling_ModelChange_Restore_R2_2_FileDialogFragment_Error().show(activity.getSupportFragmentManager(), "error");
