@@ -42,21 +42,21 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		settings = new app.bloodtest.graph.DataHelper(context);
 	}
 
-	public final int countMemoByPart(int no, String name, String PartNo) {
-		int i = 0;
+	public final int countMemoByPart(int no, String name, String part) {
+		int result = 0;
 		// no is quoted into the SQL and compared as text, so 3 becomes FOOD2 = '3'.
 		Cursor cursor = getReadableDatabase()
 				.rawQuery(
 						"SELECT  COUNT(*)  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'トレーニングメニュー 部位毎' and  FOOD2 = '"
 								+ no + "' and  FOOD4 = ? and  FOOD5 = ? ",
-						new String[] { String.valueOf(PartNo), String.valueOf(name) });
+						new String[] { String.valueOf(part), String.valueOf(name) });
 		// COUNT(*) always yields exactly one row, so the loop reads it once; 0 comes back when
 		// nothing matches.
 		int count = cursor.getCount();
 		if (count > 0) {
 			cursor.moveToFirst();
 			do {
-				i = cursor.getInt(0);
+				result = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -64,11 +64,11 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		// instance, so this closes the connection the cursor was read from. Results must be taken
 		// out before this line; the next call reopens the file.
 		this.getWritableDatabase().close();
-		return i;
+		return result;
 	}
 	
 	public final int countMemoByPartAndNo(String part, int No) {
-		int i = 0;
+		int result = 0;
 		Cursor cursor = getReadableDatabase()
 				.rawQuery(
 						"SELECT  COUNT(*)  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'トレーニングメニュー 部位毎' and  FOOD2 = '"
@@ -78,16 +78,16 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		if (count > 0) {
 			cursor.moveToFirst();
 			do {
-				i = cursor.getInt(0);
+				result = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		this.getWritableDatabase().close();
-		return i;
+		return result;
 	}
 
 	public final int countSelfMeasurementRecords(String itemName) {
-		int i = 0;
+		int result = 0;
 		Cursor cursor = getReadableDatabase()
 				.rawQuery(
 						"SELECT  COUNT(*)  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-record' and  FOOD2 = '"
@@ -97,21 +97,21 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		if (count > 0) {
 			cursor.moveToFirst();
 			do {
-				i = cursor.getInt(0);
+				result = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		this.getWritableDatabase().close();
-		return i;
+		return result;
 	}
 
-	public final void deleteSelfMeasurementItem(String No) {
+	public final void deleteSelfMeasurementItem(String itemName) {
 		// FOOD2 = 0 still matches the '0' text written by onCreate, since SQLite applies the
 		// column's TEXT affinity to the numeric literal. Only rows with FOOD2 '0' are removed,
 		// whatever getStoredId() returns, and both the item row and its records go.
 		execBoundStatement(this.getWritableDatabase(),
 				"DELETE FROM T_FOOD_MEMO WHERE  ( FOOD1 = 'Self-measurement-item'  OR  FOOD1 = 'Self-measurement-record' ) AND  FOOD2 = 0 AND  FOOD3 = ?",
-				new Object[] { String.valueOf(No) });
+				new Object[] { String.valueOf(itemName) });
 	}
 
 	public final void deleteRecordByNo(String No) {
@@ -588,14 +588,14 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		execStatements(database, statements);
 
 		Locale.getDefault();
-		i_2 tablesHandler = new i_2(19);
+		i_2 defaultItems = new i_2(19);
 
 		ArrayList pending = this.pendingStatements;
 		ArrayList inserts = new ArrayList();
 		
-		for (int i = 0; i < ((List) tablesHandler.m_3).size(); i++) {
+		for (int i = 0; i < ((List) defaultItems.m_3).size(); i++) {
 			
-			Bundle bundle = (Bundle) ((List) tablesHandler.m_3).get(i);
+			Bundle bundle = (Bundle) ((List) defaultItems.m_3).get(i);
 
 			String itemName = bundle.getString("itemName");
 			String unit = bundle.getString("unit");
@@ -636,21 +636,20 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 	}
 
 	public final void updateItemName(
-			 String name, String FOOD3) {
+			 String newName, String oldName) {
 		int id = settings.getStoredId();
 
 		// Renames the item row and all of its record rows in one statement, so records stay
-		// attached to the new name; only rows owned by getStoredId() change. name is the new name,
-		// FOOD3 the old one.
+		// attached to the new name; only rows owned by getStoredId() change.
 		SQLiteStatement statement = this
 				.getWritableDatabase()
 				.compileStatement(
 						"UPDATE T_FOOD_MEMO SET  FOOD3 = ?  WHERE ( FOOD1 = ?  OR FOOD1= ? ) AND FOOD2= ?  AND FOOD3 = ? ");
-		statement.bindString(1, name);
+		statement.bindString(1, newName);
 		statement.bindString(2, "Self-measurement-item");
 		statement.bindString(3, "Self-measurement-record");
 		statement.bindString(4, "" + id);
-		statement.bindString(5, FOOD3);
+		statement.bindString(5, oldName);
 		statement.executeUpdateDelete();
 		statement.close();
 
