@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class Export_DialogFragment_Record_1_select_user extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ArrayList<String> Item_names;
+    public ArrayList<String> itemNames;
     public Bundle extras;
     public ConfirmDialogBuilder dialogBuilder;
 
@@ -34,18 +34,18 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
 
         //dialogBuilder
         dialogBuilder = new ConfirmDialogBuilder(j());
-        MemoDatabase fha = new MemoDatabase(j());
+        MemoDatabase memoDatabase = new MemoDatabase(j());
         // SQLite DBのデータを取得
-        Item_names = fha.getTopItemNames();
+        itemNames = memoDatabase.getTopItemNames();
         //Bundle
         extras = new Bundle();
         // Pre-selects the first name to match the checked index 0 given to setItems, so Next
         // without a tap exports item 0. With no items the list is empty and Next goes no further.
-        if (!Item_names.isEmpty()) {
-            extras.putString("ITEM_NAME", Item_names.get(0));
+        if (!itemNames.isEmpty()) {
+            extras.putString("ITEM_NAME", itemNames.get(0));
         }
 
-        String[] items_array = Item_names.toArray(new String[0]);
+        String[] items_array = itemNames.toArray(new String[0]);
 
         //builderのセットアップ
         dialogBuilder.setTitle(t(R.string.make_csv));
@@ -65,9 +65,9 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         // Row taps report the row index (0 or more), while buttons report negative constants, so
         // only a row tap changes the chosen name.
         if (0 <= which) {
-            extras.putString("ITEM_NAME", Item_names.get(which));
+            extras.putString("ITEM_NAME", itemNames.get(which));
         }
-        if(which ==  DialogInterface.BUTTON_POSITIVE && !Item_names.isEmpty()){
+        if(which ==  DialogInterface.BUTTON_POSITIVE && !itemNames.isEmpty()){
             //select_month_or_ALLへ
             Export_DialogFragment_Record_2_select_month_or_ALL dialogFragment = new Export_DialogFragment_Record_2_select_month_or_ALL();
             // The same bundle goes on to the next step, so the selected ITEM_NAME is carried

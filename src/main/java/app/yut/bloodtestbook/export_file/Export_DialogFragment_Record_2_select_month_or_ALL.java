@@ -34,9 +34,8 @@ public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFr
         choice.add(t(R.string.select_ymd_export));
 
         //Bundle
-        Bundle mExtras_old = q;
         // Keeps the bundle from the previous step so ITEM_NAME can be passed on.
-        extras = mExtras_old;
+        extras = q;
         //dialogBuilder
         dialogBuilder = new ConfirmDialogBuilder(j());
         //builderのセットアップ

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.k0_2;
 
 import app.yut.bloodtestbook.R;
 
@@ -39,8 +38,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        Bundle mExtras_old = q;
-        extras = mExtras_old;
+        extras = q;
 
         //dialogBuilder
         dialogBuilder = new ConfirmDialogBuilder(j());
@@ -56,9 +54,9 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             p();
             // The day spinner is found through the platform's internal id "day". Any failure is
             // caught, and the full picker stays visible.
-            int dayDialogId = Resources.getSystem().getIdentifier("day", "id", "android");
-            View dayDialog = datePicker.findViewById(dayDialogId);
-            dayDialog.setVisibility(View.GONE);
+            int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
+            View daySpinner = datePicker.findViewById(daySpinnerId);
+            daySpinner.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,25 +109,25 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                 extras.putString("TIMESTAMP",selectedDate);
             }
 
-            MemoDatabase fha = new MemoDatabase(j());
+            MemoDatabase memoDatabase = new MemoDatabase(j());
             //COUNTの取得(選んだ項目の記録)
 
-            int page_count = 0;
+            int recordCount = 0;
             // The current user's records of the chosen item in that month, as the service exports them.
-            String food2 = String.valueOf(fha.settings.getStoredId());
+            String food2 = String.valueOf(memoDatabase.settings.getStoredId());
 
             String sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
                     " WHERE  FOOD1 = 'Self-measurement-record' and FOOD3 = ? and TIMESTAMP LIKE ? AND FOOD2 = ?";
             String[] sql_args = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
             try {
-                SQLiteDatabase db = fha.getReadableDatabase();
+                SQLiteDatabase db = memoDatabase.getReadableDatabase();
                 Cursor c = db.rawQuery(sql_SQL, sql_args);
-                // COUNT(*) yields one row. page_count stays 0 if the query throws.
+                // COUNT(*) yields one row. recordCount stays 0 if the query throws.
                 if (c.getCount() > 0) {
                     c.moveToFirst();
-                    page_count = c.getInt(0);
+                    recordCount = c.getInt(0);
                 } else {
-                    page_count = 0;
+                    recordCount = 0;
                 }
                 c.close();
                 db.close();
@@ -138,7 +136,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             }
             // TIMESTAMP is cleared before the bundle goes to the error dialog, which hands it to a
             // new date dialog.
-            if(page_count == 0){
+            if(recordCount == 0){
                 extras.putString("TIMESTAMP","");
                 Toast toast = Toast.makeText(j(), "0件です", Toast.LENGTH_SHORT);
                 toast.show();
@@ -150,8 +148,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                 //確認
                 Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
                 dicision_dialogFragment.T(extras);
-                k0_2 manager = C;
-                a_2 transaction = new a_2((k0_2)manager);
+                a_2 transaction = new a_2(C);
                 dicision_dialogFragment.c0(transaction);
                 X(false, false);
             }
@@ -170,8 +167,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             //確認
             Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
             dicision_dialogFragment.T(extras);
-            k0_2 manager = C;
-            a_2 transaction = new a_2((k0_2)manager);
+            a_2 transaction = new a_2(C);
             dicision_dialogFragment.c0(transaction);
             X(false, false);
         }

@@ -22,9 +22,8 @@ public class Export_DialogFragment_Record_3_date_error extends DialogFragment im
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         //Bundle
-        Bundle mExtras_old= q;
         // This bundle carries ITEM_NAME and the cleared TIMESTAMP from the date dialog.
-        extras = mExtras_old;
+        extras = q;
         String file_path = "";
         if(extras != null) {
             file_path = extras.getString("PATH");

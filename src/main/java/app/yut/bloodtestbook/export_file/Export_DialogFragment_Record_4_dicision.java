@@ -39,8 +39,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        Bundle mExtras_old= q;
-        extras = mExtras_old;
+        extras = q;
         if(extras != null) {
             timestamp = extras.getString("TIMESTAMP");
             // The charset is fixed to UTF-8 here. It is both a file name part and the encoding the
@@ -76,37 +75,37 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         // Name order: optional "ADD_NAME_", then the timestamp or "ALL", then "_package_item_",
         // then the charset and "_yyyyMMdd_HHmmss.csv". If both TIMESTAMP and ALL_MEMO are set,
         // both parts appear.
-        StringBuilder fineName = new StringBuilder();
+        StringBuilder fileName = new StringBuilder();
         if(!TextUtils.isEmpty(addName)) {
-            fineName.append(addName).append("_");
+            fileName.append(addName).append("_");
         }
         if(!TextUtils.isEmpty(timestamp)) {
-            fineName.append(timestamp);
+            fileName.append(timestamp);
             String packageName = j().getPackageName();
             String item_word = "_"+packageName+"_"+itemName+"_";
-            fineName.append(item_word);
+            fileName.append(item_word);
         }
         if(!TextUtils.isEmpty(allMemo)) {
             String packageName = j().getPackageName();
             String item_word = "ALL"+"_"+packageName+"_"+itemName+"_";
-            fineName.append(item_word);
+            fileName.append(item_word);
         }
         // The time and ".csv" suffix are added only with a non-empty charset, which holds whenever
         // a bundle exists.
         if(!TextUtils.isEmpty(charset)) {
-            fineName.append(charset);
+            fileName.append(charset);
             SimpleDateFormat sdf = new SimpleDateFormat("_yyyyMMdd_HHmmss");
             String currentTime = sdf.format(new Date(System.currentTimeMillis()));
-            fineName.append(currentTime);
-            fineName.append(".csv");
+            fileName.append(currentTime);
+            fileName.append(".csv");
         }
 
-        message.append(fineName.toString());
+        message.append(fileName.toString());
 
         // FILE_NAME is stored only when a bundle exists. Without one the name is shown but the
         // service gets none.
         if(extras != null ) {
-            extras.putString("FILE_NAME",fineName.toString());
+            extras.putString("FILE_NAME",fileName.toString());
         }
 
         textView.setText(message.toString());
@@ -124,11 +123,11 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         if(which ==  DialogInterface.BUTTON_POSITIVE){
 
             //service_intent
-            Intent download_service_intent = new Intent(j(), Export_IntentService.class);
+            Intent serviceIntent = new Intent(j(), Export_IntentService.class);
             // The whole bundle goes to the service under the key "Bundle", which onHandleIntent
             // reads.
-            download_service_intent.putExtra("Bundle",extras);
-            j().startService(download_service_intent);
+            serviceIntent.putExtra("Bundle",extras);
+            j().startService(serviceIntent);
 
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
 

@@ -54,8 +54,8 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
             try {
                 // A null file_path makes new File throw NullPointerException. It is caught here,
                 // so the dialog closes without sharing.
-                File savedMovieFile = new File(file_path);
-                Uri uri = FileProvider.b(j(), savedMovieFile);
+                File file = new File(file_path);
+                Uri uri = FileProvider.b(j(), file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");

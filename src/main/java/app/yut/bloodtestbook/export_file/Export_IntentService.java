@@ -52,7 +52,7 @@ public class Export_IntentService extends IntentService {
         filePath = null;
         Log.v("Export_IntentService","[timestamp] "+timestamp+" [add_name]" +add_name+" [文字コード]"+charset+" "+allMemo);
 
-        MemoDatabase fha = new MemoDatabase(this);
+        MemoDatabase memoDatabase = new MemoDatabase(this);
         // 値はプレースホルダで渡す
         String sql_SQL ="";
         String[] sql_args;
@@ -69,29 +69,29 @@ public class Export_IntentService extends IntentService {
                     "AND TIMESTAMP LIKE ?  ORDER BY (TIMESTAMP) ASC";
             sql_args = new String[]{String.valueOf(item_name), timestamp + "%"};
         }
-        ArrayList<String[]> all_data_favorite_macro_memo_link_list = new ArrayList<>();
+        ArrayList<String[]> rows = new ArrayList<>();
         File file = null;
         try {
-            SQLiteDatabase db = fha.getReadableDatabase();
+            SQLiteDatabase db = memoDatabase.getReadableDatabase();
             Cursor c = db.rawQuery(sql_SQL, sql_args);
             if (c.getCount() > 0) {
                 c.moveToFirst();
-                boolean isEof;
+                boolean hasNext;
                 do {
-                    String[] str = new String[4];
-                    str[0] = c.getString(0);
-                    str[1] = c.getString(1);
-                    str[2] = c.getString(2);
-                    str[3] = c.getString(3);
-                    all_data_favorite_macro_memo_link_list.add(str);
-                    isEof = c.moveToNext();
-                } while (isEof);
+                    String[] row = new String[4];
+                    row[0] = c.getString(0);
+                    row[1] = c.getString(1);
+                    row[2] = c.getString(2);
+                    row[3] = c.getString(3);
+                    rows.add(row);
+                    hasNext = c.moveToNext();
+                } while (hasNext);
 
                 c.close();
             } else {
                 // With zero rows the list becomes null, and the whole file-writing block is
                 // skipped.
-                all_data_favorite_macro_memo_link_list = null;
+                rows = null;
                 c.close();
             }
         } catch (SQLException e) {
@@ -99,7 +99,7 @@ public class Export_IntentService extends IntentService {
         }
 
 //ArrayListが０だと処理を終了
-        if (all_data_favorite_macro_memo_link_list != null) {
+        if (rows != null) {
             //ファイル名
 
             String packageName = this.getPackageName();
@@ -127,8 +127,8 @@ public class Export_IntentService extends IntentService {
                     // rows added at its end.
                     csvWriter = new CsvFileWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), charset)));
 
-                    for (int i = 0; i < all_data_favorite_macro_memo_link_list.size(); i++) {
-                        csvWriter.writeRow(all_data_favorite_macro_memo_link_list.get(i)); // Append line
+                    for (int i = 0; i < rows.size(); i++) {
+                        csvWriter.writeRow(rows.get(i)); // Append line
                     }
                     csvWriter.close();
 
@@ -142,14 +142,14 @@ public class Export_IntentService extends IntentService {
             }
         }
         // 終了
-        Intent intent_m = new Intent();
+        Intent doneIntent = new Intent();
 
-        intent_m.putExtra("EXPORT_END","DONE EXPORT");
+        doneIntent.putExtra("EXPORT_END","DONE EXPORT");
         // filePath is set only when rows exist, storage is mounted and the file is written;
         // otherwise null is broadcast.
-        intent_m.putExtra("EXPORT_FILE_PATH", filePath);
-        intent_m.setAction("EXPORT_Service_Action");
-        sendBroadcast(intent_m);
+        doneIntent.putExtra("EXPORT_FILE_PATH", filePath);
+        doneIntent.setAction("EXPORT_Service_Action");
+        sendBroadcast(doneIntent);
     }
 
 }
