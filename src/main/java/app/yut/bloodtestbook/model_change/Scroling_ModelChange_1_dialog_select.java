@@ -76,14 +76,14 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View dialogView = inflater.inflate(R.layout.dialog_model_change_select_listview, null);
-        LinearLayout linearlayout = (LinearLayout)dialogView.findViewById(R.id.linearlayout_export);
+        LinearLayout linearlayout = dialogView.findViewById(R.id.linearlayout_export);
 
         for (int i=0;i<str_list_export.size(); i++) {
             View child = inflater.inflate(R.layout.dialog_model_change_select_item, null);
-            TextView textview_title = (TextView)child.findViewById(R.id.title_export);
+            TextView textview_title = child.findViewById(R.id.title_export);
             String mode = str_list_export.get(i);
             textview_title.setText(mode);
-            TextView textview_message = (TextView)child.findViewById(R.id.message_export);
+            TextView textview_message = child.findViewById(R.id.message_export);
             // The description is picked by comparing the title with the same string resources.
             // Each mode title must therefore resolve to a distinct text, or the first matching
             // branch wins.

@@ -60,7 +60,7 @@ public class Scroling_ModelChange_3_dialog_dicision extends DialogFragment imple
 
         LayoutInflater factory = LayoutInflater.from(getContext());
         dialogView = factory.inflate(R.layout.export_dialog_view_4_dicision, null);
-        TextView textview_export_file_name = (TextView) dialogView.findViewById(R.id.textview_dicision);
+        TextView textview_export_file_name = dialogView.findViewById(R.id.textview_dicision);
         StringBuilder builder = new StringBuilder();
         StringBuilder fileName_builder = new StringBuilder();
         // The name has the form ModelChange_<package>_yyyyMMdd_HHmm.csv. The restore screen
@@ -81,11 +81,11 @@ public class Scroling_ModelChange_3_dialog_dicision extends DialogFragment imple
         if (storage.equals("EXTERNAL_STORAGE")) {
             builder.append(getString(R.string.model_change_destination));
             builder.append("\n");
-            Context context_ = getContext().getApplicationContext();
-            String path_ = context_.getExternalFilesDir(null).getPath();
-            builder.append(path_);
+            Context appContext = getContext().getApplicationContext();
+            String directoryPath = appContext.getExternalFilesDir(null).getPath();
+            builder.append(directoryPath);
             builder.append("\n");
-            path = path_+File.separator+fileName_builder;
+            path = directoryPath+File.separator+fileName_builder;
 
         }else if (storage.equals("SD_CARD")) {
 

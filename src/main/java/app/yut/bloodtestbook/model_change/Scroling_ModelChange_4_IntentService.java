@@ -45,10 +45,10 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
     public void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         // The bundle is expected under "Bundle" and must hold FILE_NAME and STORAGE.
-        Bundle data_format = extras.getBundle("Bundle");
-        fileName = data_format.getString("FILE_NAME");
-        storage = data_format.getString("STORAGE");
-        data_format.getString("PATH");
+        Bundle args = extras.getBundle("Bundle");
+        fileName = args.getString("FILE_NAME");
+        storage = args.getString("STORAGE");
+        args.getString("PATH");
 
         //SQLに保存されている記録を取得
         String sql = "";
@@ -135,9 +135,9 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
             data = data_settings;
         }
 
-        File file_exp = null;
+        File exportFile = null;
         // The file goes to the app's external files directory plus separator and fileName, but
-        // only when external storage is mounted. Otherwise file_exp stays null.
+        // only when external storage is mounted. Otherwise exportFile stays null.
         if (storage.equals("EXTERNAL_STORAGE")) {
 
             Context context = this.getApplicationContext();
@@ -146,24 +146,24 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
                 String path_domain = context.getPackageName();
                 String path_fileName = separator+fileName;
                 fileName_ext = path_fileName;
-                String sate = Environment.getExternalStorageState();
-                if (Environment.MEDIA_MOUNTED.equals(sate)) {
+                String storageState = Environment.getExternalStorageState();
+                if (Environment.MEDIA_MOUNTED.equals(storageState)) {
                     path_scoped_storage = context.getExternalFilesDir(null).getPath();
                     path_scoped_storage = path_scoped_storage + fileName_ext;
                     exportPath = path_scoped_storage;
-                    file_exp = new File(path_scoped_storage);
-                    final File folder=file_exp.getParentFile();
+                    exportFile = new File(path_scoped_storage);
+                    final File folder=exportFile.getParentFile();
                     folder.mkdirs();
                 }
         }else if (storage.equals("SD_CARD")) {
 
         }
         // SD_CARD, or storage not mounted, leaves no file to write or scan.
-        if (file_exp != null) {
+        if (exportFile != null) {
             try {
-                CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(new FileOutputStream(file_exp), "UTF-8"));
-                for (String[] s : data) {
-                    csvWriter.writeRow(s);
+                CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(new FileOutputStream(exportFile), "UTF-8"));
+                for (String[] row : data) {
+                    csvWriter.writeRow(row);
                 }
                 csvWriter.close();
             } catch (IOException | IllegalStateException e) {
@@ -171,7 +171,7 @@ public class Scroling_ModelChange_4_IntentService extends IntentService {
                 exportPath = null;
             }
 
-            Uri uri = Uri.fromFile(file_exp);
+            Uri uri = Uri.fromFile(exportFile);
             // Asks the media scanner to index the new file so it shows up to other apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         }

@@ -33,9 +33,8 @@ public class Scroling_ModelChange_Restore_R2_1_Activity_FileSelect extends BaseA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_model_change_fileselect);
 
-        TextView textView = (TextView) findViewById(R.id.message);
-        String str = getString(R.string.model_change_destination_restore,getPackageName());
-        textView.setText(str);
+        TextView textView = findViewById(R.id.message);
+        textView.setText(getString(R.string.model_change_destination_restore,getPackageName()));
 
         String title = getString(R.string.data_copy);
         setTitle(title);

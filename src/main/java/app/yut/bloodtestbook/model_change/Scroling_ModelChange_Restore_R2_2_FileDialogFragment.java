@@ -55,11 +55,10 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
 
         dialogBuilder.setTitle(getString(R.string.confirmation));
 
-        String str = getString(R.string.restore_message);
-        StringBuilder builder01 = TextUtil.toBuilder(str);
+        StringBuilder message = TextUtil.toBuilder(getString(R.string.restore_message));
         // The message is restore_message followed directly by the file name, with no separator.
-        builder01.append(fileName);
-        dialogBuilder.setMessage(builder01.toString());
+        message.append(fileName);
+        dialogBuilder.setMessage(message.toString());
 
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -79,18 +78,17 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
             // Scroling_ModelChange_Restore_R2_1_Activity_FileSelect.
             Scroling_ModelChange_Restore_R2_1_Activity_FileSelect activity = (Scroling_ModelChange_Restore_R2_1_Activity_FileSelect) context;
 
-            Uri uri = fileUri;
             //CSV読み込み
-            ArrayList<String[]> data_csv = new ArrayList<>();
+            ArrayList<String[]> rows = new ArrayList<>();
             try {
-                InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+                InputStream inputStream = activity.getContentResolver().openInputStream(fileUri);
                 // UTF-8, the charset the export is written in.
                 InputStreamReader inputReader = new InputStreamReader(inputStream,"UTF-8");
                 CsvReader reader = new CsvReader(inputReader);
-                String[] str;
+                String[] row;
                 // readRow returns null at end of input. Each array is one row's fields.
-                while ((str = reader.readRow()) != null) {   //String[]が入っているListを出力
-                    data_csv.add(str);
+                while ((row = reader.readRow()) != null) {   //String[]が入っているListを出力
+                    rows.add(row);
                 }
                 reader.close();
             } catch (FileNotFoundException e) {
@@ -105,9 +103,9 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
 
             // A file that cannot be opened or read in full shows the error dialog and imports
             // nothing.
-            ProgressBar progressBar = (ProgressBar)activity.findViewById(R.id.progress_bar);
-            TextView textView = (TextView)activity.findViewById(R.id.import_num);
-            new ImportTask(progressBar,textView,data_csv, activity, activity.fileName).execute();
+            ProgressBar progressBar = activity.findViewById(R.id.progress_bar);
+            TextView textView = activity.findViewById(R.id.import_num);
+            new ImportTask(progressBar,textView,rows, activity, activity.fileName).execute();
             Toast.makeText(getContext(), "OK ", Toast.LENGTH_SHORT).show();
 
         } else if (which == AlertDialog.BUTTON_NEGATIVE) {

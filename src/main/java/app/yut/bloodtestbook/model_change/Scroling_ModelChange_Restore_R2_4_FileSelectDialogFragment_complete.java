@@ -37,12 +37,11 @@ public class Scroling_ModelChange_Restore_R2_4_FileSelectDialogFragment_complete
 
         dialogBuilder.setTitle(getString(R.string.complete_data_copy));
 
-        String str = getString(R.string.number_data);
-        StringBuilder büilder01 = TextUtil.toBuilder(str);
+        StringBuilder message = TextUtil.toBuilder(getString(R.string.number_data));
         // The message is number_data followed directly by the count, for example with count 12 it
         // ends in "12".
-        büilder01.append(count);
-        dialogBuilder.setMessage(büilder01.toString());
+        message.append(count);
+        dialogBuilder.setMessage(message.toString());
 
         dialogBuilder.setPositiveButton(getString(R.string.close), this);
 
@@ -62,12 +61,12 @@ public class Scroling_ModelChange_Restore_R2_4_FileSelectDialogFragment_complete
             // Scroling_ModelChange_Restore_R2_1_Activity_FileSelect.
             Scroling_ModelChange_Restore_R2_1_Activity_FileSelect activity = (Scroling_ModelChange_Restore_R2_1_Activity_FileSelect) context;
 
-            SharedPreferences preference_err_mes = PreferenceManager.getDefaultSharedPreferences(activity);
-            SharedPreferences.Editor editor2 = preference_err_mes.edit();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            SharedPreferences.Editor editor = preferences.edit();
             // UPDATE_FRAGMENT set to "YES_UPDATE" records that the screen needs refreshing.
-            editor2.putString("UPDATE_FRAGMENT","YES_UPDATE");
+            editor.putString("UPDATE_FRAGMENT","YES_UPDATE");
             // commit writes synchronously, so the flag is stored before this handler returns.
-            editor2.commit();
+            editor.commit();
 
         }
     }
