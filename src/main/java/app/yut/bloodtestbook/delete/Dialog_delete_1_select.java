@@ -34,10 +34,10 @@ public class Dialog_delete_1_select extends DialogFragment
         dialogBuilder = new ConfirmDialogBuilder(j());
         new MemoDatabase(j());
 
-        ArrayList<String> exportList = new ArrayList<String>();
+        ArrayList<String> choices = new ArrayList<String>();
 
-        exportList.add (getString (R.string.delete_all));
-        exportList.add (getString (R.string.delete_all2));
+        choices.add (getString (R.string.delete_all));
+        choices.add (getString (R.string.delete_all2));
 
         dialogBuilder.setTitle (getString (R.string.delete));
         dialogBuilder.setNeutralButton (getString (R.string.cancel),  this);
@@ -49,16 +49,16 @@ public class Dialog_delete_1_select extends DialogFragment
         LinearLayout linearLayout = view.findViewById (R.id.linearlayout_export);
 
         // One row is inflated per entry in list order, so the delete_all entry is shown first.
-        for (int i = 0; i < exportList.size(); i++) {
+        for (int i = 0; i < choices.size(); i++) {
 
-            @SuppressLint("InflateParams") View exportListItem
+            @SuppressLint("InflateParams") View choiceRow
                     = inflater.inflate (R.layout.dialog_model_change_select_item, null);
-            TextView listExportName = exportListItem.findViewById (R.id.title_export);
-            String name = exportList.get (i);
-            listExportName.setText (name);
+            TextView choiceTitle = choiceRow.findViewById (R.id.title_export);
+            String name = choices.get (i);
+            choiceTitle.setText (name);
 
             // 選択された削除項目の確認ダイアログを表示
-            exportListItem.setOnClickListener (v -> {
+            choiceRow.setOnClickListener (v -> {
                 DialogFragment deleteDialog;
                 // The choice is made by comparing label text. Only the delete_all label opens the
                 // all-data dialog; any other label opens the record dialog. If both strings
@@ -71,7 +71,7 @@ public class Dialog_delete_1_select extends DialogFragment
                 deleteDialog.d0(n(), "delete");
             });
 
-            linearLayout.addView (exportListItem);
+            linearLayout.addView (choiceRow);
 
         }
 
