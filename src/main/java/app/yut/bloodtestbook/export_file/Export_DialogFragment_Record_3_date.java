@@ -116,12 +116,12 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             // The current user's records of the chosen item in that month, as the service exports them.
             String food2 = String.valueOf(memoDatabase.settings.getStoredId());
 
-            String sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
+            String sql = "Select COUNT(*) from T_FOOD_MEMO" +
                     " WHERE  FOOD1 = 'Self-measurement-record' and FOOD3 = ? and TIMESTAMP LIKE ? AND FOOD2 = ?";
-            String[] sql_args = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
+            String[] sqlArgs = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
             try {
                 SQLiteDatabase db = memoDatabase.getReadableDatabase();
-                Cursor c = db.rawQuery(sql_SQL, sql_args);
+                Cursor c = db.rawQuery(sql, sqlArgs);
                 // COUNT(*) yields one row. recordCount stays 0 if the query throws.
                 if (c.getCount() > 0) {
                     c.moveToFirst();

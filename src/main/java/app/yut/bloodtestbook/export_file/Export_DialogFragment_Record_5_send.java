@@ -25,11 +25,11 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
     public String file_path ;
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle mExtras_old= q;
-        if(mExtras_old != null) {
+        Bundle args= q;
+        if(args != null) {
             // PATH comes from Export_BroadcastReceiver, which copies it from the service's
             // EXPORT_FILE_PATH extra.
-            file_path = mExtras_old.getString("PATH");
+            file_path = args.getString("PATH");
         }
         dialogBuilder = new ConfirmDialogBuilder(j());
         dialogBuilder.setTitle(p().getString(R.string.export_dialog_record_5_send));

@@ -54,26 +54,26 @@ public class Export_IntentService extends IntentService {
 
         MemoDatabase memoDatabase = new MemoDatabase(this);
         // 値はプレースホルダで渡す
-        String sql_SQL ="";
-        String[] sql_args;
+        String sql ="";
+        String[] sqlArgs;
         // An empty or null TIMESTAMP, as after the "all" choice, exports every row of the item.
         // Otherwise only rows whose TIMESTAMP starts with it match, for example "Y-05%".
         if (TextUtils.isEmpty(timestamp)) {
-            sql_SQL = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
+            sql = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
                     "  WHERE   FOOD1 = 'Self-measurement-record' and FOOD3 = ?  ORDER BY (TIMESTAMP) ASC";
             // String.valueOf turns a null item name into the text "null", so the query still runs.
-            sql_args = new String[]{String.valueOf(item_name)};
+            sqlArgs = new String[]{String.valueOf(item_name)};
         }else{
-            sql_SQL = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
+            sql = "Select TIMESTAMP,FOOD3,FOOD4,FOOD5 from T_FOOD_MEMO"+
                     "  WHERE   FOOD1 = 'Self-measurement-record' and FOOD3 = ? " +
                     "AND TIMESTAMP LIKE ?  ORDER BY (TIMESTAMP) ASC";
-            sql_args = new String[]{String.valueOf(item_name), timestamp + "%"};
+            sqlArgs = new String[]{String.valueOf(item_name), timestamp + "%"};
         }
         ArrayList<String[]> rows = new ArrayList<>();
         File file = null;
         try {
             SQLiteDatabase db = memoDatabase.getReadableDatabase();
-            Cursor c = db.rawQuery(sql_SQL, sql_args);
+            Cursor c = db.rawQuery(sql, sqlArgs);
             if (c.getCount() > 0) {
                 c.moveToFirst();
                 boolean hasNext;

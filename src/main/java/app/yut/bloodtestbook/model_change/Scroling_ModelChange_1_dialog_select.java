@@ -63,13 +63,13 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
         db.close();
 
         // The order of this list is the order of the rows in the dialog.
-        ArrayList<String> str_list_export = new ArrayList<>();
+        ArrayList<String> modes = new ArrayList<>();
         if (count > 0) {
-            str_list_export.add(getString(R.string.make_file));
+            modes.add(getString(R.string.make_file));
         } else {
-            str_list_export.add(getString(R.string.data_copy));
+            modes.add(getString(R.string.data_copy));
         }
-        str_list_export.add(getString(R.string.procedure));
+        modes.add(getString(R.string.procedure));
 
         dialogBuilder.setTitle(getResources().getString(R.string.dialog_model_change_select));
         dialogBuilder.setNegativeButton("Cancel", this);
@@ -78,10 +78,10 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
         View dialogView = inflater.inflate(R.layout.dialog_model_change_select_listview, null);
         LinearLayout linearlayout = dialogView.findViewById(R.id.linearlayout_export);
 
-        for (int i=0;i<str_list_export.size(); i++) {
+        for (int i=0;i<modes.size(); i++) {
             View child = inflater.inflate(R.layout.dialog_model_change_select_item, null);
             TextView textview_title = child.findViewById(R.id.title_export);
-            String mode = str_list_export.get(i);
+            String mode = modes.get(i);
             textview_title.setText(mode);
             TextView textview_message = child.findViewById(R.id.message_export);
             // The description is picked by comparing the title with the same string resources.
