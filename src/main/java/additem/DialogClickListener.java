@@ -30,19 +30,19 @@ public final class DialogClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(name)) {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);
-                message.setText(dialog.t(R.string.no_input));
+                message.setText(dialog.getString(R.string.no_input));
                 return;
             }
             Bundle args = new Bundle();
             args.putString("NAME", name);
             Dialog_add_item_2_dicision dicision = new Dialog_add_item_2_dicision();
-            dicision.T(args);
-            dicision.d0(dialog.n(), "dicision");
+            dicision.setArguments(args);
+            dicision.show(dialog.getParentFragmentManager(), "dicision");
         }
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService("input_method"))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        dialog.X(false, false);
+        dialog.dismissInternal(false, false);
     }
 }

@@ -36,33 +36,33 @@ public final class RecordEditClickListener implements View.OnClickListener {
         PartItemHolder holder = this.holder;
         switch (action) {
             case 0:
-                FragmentManager fragManager = holder.activity.n();
-                // getClass() throws NullPointerException here if n() returned null, before any
+                FragmentManager fragManager = holder.activity.getSupportFragmentManager();
+                // getClass() throws NullPointerException here if getSupportFragmentManager() returned null, before any
                 // transaction is built.
                 fragManager.getClass();
                 BackStackRecord transaction = new BackStackRecord(fragManager);
-                transaction.f = 4097;
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                 Dialog_edit_record_3_value fragment = new Dialog_edit_record_3_value();
-                fragment.T(args);
+                fragment.setArguments(args);
 
-                transaction.f(R.id.dialog_fragment, fragment, (String) null, 1);
-                transaction.c();
-                transaction.e(false);
+                transaction.doAddOp(R.id.dialog_fragment, fragment, (String) null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
 
                 return;
             // This branch matches case 0 step for step and differs only in the dialog class, so
             // changes to one branch belong in both.
             case 1:
-                FragmentManager fragManager_1 = holder.activity.n();
+                FragmentManager fragManager_1 = holder.activity.getSupportFragmentManager();
                 fragManager_1.getClass();
                 BackStackRecord transaction_1 = new BackStackRecord(fragManager_1);
-                transaction_1.f = 4097;
+                transaction_1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                 Dialog_edit_record_4_memo fragment_1 = new Dialog_edit_record_4_memo();
-                fragment_1.T(args);
+                fragment_1.setArguments(args);
 
-                transaction_1.f(R.id.dialog_fragment, fragment_1, (String) null, 1);
-                transaction_1.c();
-                transaction_1.e(false);
+                transaction_1.doAddOp(R.id.dialog_fragment, fragment_1, (String) null, 1);
+                transaction_1.addToBackStack();
+                transaction_1.commitInternal(false);
 
                 return;
             default:

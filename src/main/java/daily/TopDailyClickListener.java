@@ -28,7 +28,7 @@ public final class TopDailyClickListener implements View.OnClickListener {
         // dialog, so an unknown code still opens something.
         switch (action) {
             case 0:
-                new Dialog_add_record_1_select_item().d0(this.table.n(), "select_item");
+                new Dialog_add_record_1_select_item().show(this.table.getParentFragmentManager(), "select_item");
 
                 return;
             case 1: {
@@ -45,7 +45,7 @@ public final class TopDailyClickListener implements View.OnClickListener {
             }
             default:
                 // The year dialog is built from the table's current date list.
-                new Dialog_1_select_Year(table.dateList).d0(table.n(), "select_year");
+                new Dialog_1_select_Year(table.dateList).show(table.getParentFragmentManager(), "select_year");
 
                 return;
         }

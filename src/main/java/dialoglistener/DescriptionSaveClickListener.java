@@ -30,35 +30,35 @@ public final class DescriptionSaveClickListener implements View.OnClickListener{
 
                 //編集した情報を受け取る
                 editDialog.description = editDialog.descriptionEdit.getText().toString();
-                MemoDatabase mdb = new MemoDatabase(editDialog.j());
+                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
                 // FOOD8 receives the same string now held in editDialog.description. An empty
                 // field stores an empty string.
                 mdb.updateRecordField(editDialog.dbNo, "FOOD8", editDialog.description);
 
                 // 更新後に再度　テーブルの中身を表示させる
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after the write so the list reads the new text. The fragment must be
                 // registered under that tag.
                 fg2.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る
-                if (editDialog.j().getCurrentFocus() != null) {
+                if (editDialog.getActivity().getCurrentFocus() != null) {
                     // Guarded because getCurrentFocus returns null when nothing has focus.
-                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                editDialog.X(false, false);
+                editDialog.dismissInternal(false, false);
                 break;
 
             default:
                 Dialog_menu_edit_3_description_full_screen closeDialog = dialog;
                 //キーボードを閉じて前の画面に戻る
-                if(closeDialog.j().getCurrentFocus()!=null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if(closeDialog.getActivity().getCurrentFocus()!=null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                closeDialog.X(false,false);
+                closeDialog.dismissInternal(false,false);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class MemoSaveClickListener implements View.OnClickListener{
 
                 editDialog.unit     = editDialog.unitField.getText().toString();
 
-                SQLiteOpenHelper helper = new MemoDatabase(editDialog.j());
+                SQLiteOpenHelper helper = new MemoDatabase(editDialog.getActivity());
                 //レコードNo.
                 int dbNo = editDialog.dbNo;
                 //保存するパラメータ
@@ -70,18 +70,18 @@ public final class MemoSaveClickListener implements View.OnClickListener{
                 helper.close();
 
                 //タグでItemList画面を探して再読み込み
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // This assumes an item list fragment is registered under that tag, because the
                 // result is cast and used directly.
                 fg2.loadItemList();
                 //キーボードを閉じて前の画面に戻る
-                if(editDialog.j().getCurrentFocus()!=null) {
+                if(editDialog.getActivity().getCurrentFocus()!=null) {
                     // Runs only when a view has focus, since its window token is read.
                     // HIDE_NOT_ALWAYS keeps a keyboard the user forced open.
-                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                editDialog.X(false,false);
+                editDialog.dismissInternal(false,false);
                 break;
 
             }
@@ -89,11 +89,11 @@ public final class MemoSaveClickListener implements View.OnClickListener{
                 Dialog_itemlist_setting closeDialog = dialog;
 
                 //キーボードを閉じて前の画面に戻る
-                if(closeDialog.j().getCurrentFocus()!=null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if(closeDialog.getActivity().getCurrentFocus()!=null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                closeDialog.X(false,false);
+                closeDialog.dismissInternal(false,false);
                 break;
             }
         }

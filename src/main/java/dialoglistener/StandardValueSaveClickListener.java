@@ -30,7 +30,7 @@ public final class StandardValueSaveClickListener implements View.OnClickListene
                 //編集した情報を受け取る
                 String String_EditText_Max = editDialog.maxEditText.getText().toString();
                 String String_EditText_Min = editDialog.minEditText.getText().toString();
-                MemoDatabase mdb = new MemoDatabase(editDialog.j());
+                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
 
                 // These are two separate writes to the same row: max goes into FOOD13 first, then
                 // min into FOOD17. Both pass the raw field text, so an empty field passes an empty
@@ -39,30 +39,30 @@ public final class StandardValueSaveClickListener implements View.OnClickListene
                 mdb.updateRecordField(editDialog.dbNo, "FOOD17", String_EditText_Min);
 
                 // 更新後に再度　テーブルの中身を表示させる
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after both writes so the list shows the new range. The fragment must
                 // exist under that tag.
                 fg2.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る
-                if (editDialog.j().getCurrentFocus() != null) {
+                if (editDialog.getActivity().getCurrentFocus() != null) {
                     // Runs only when a view has focus, because the hide call needs its window
                     // token.
-                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                editDialog.X(false, false);
+                editDialog.dismissInternal(false, false);
                 break;
 
             default:
                 Dialog_menu_edit_4_standard_value closeDialog = dialog;
                 //キーボードを閉じて前の画面に戻る
-                if (closeDialog.j().getCurrentFocus() != null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (closeDialog.getActivity().getCurrentFocus() != null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                closeDialog.X(false, false);
+                closeDialog.dismissInternal(false, false);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class UnitSaveClickListener implements View.OnClickListener{
 
                 View view2 = editDialog.rootView;
                 TextView textView1 = (TextView) view2.findViewById(R.id.message);
-                MemoDatabase mdb = new MemoDatabase(editDialog.j());
+                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
 
                 //更新する列(単位はFOOD9)
                 String columnName = "FOOD9";
@@ -46,31 +46,31 @@ public final class UnitSaveClickListener implements View.OnClickListener{
                 mdb.updateRecordField(recordNo, columnName, String_EditText);
                 // 更新後に再度　テーブルの中身を表示させる
                 //タグでItemList画面を探して再読み込み
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.j()).n().C("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after the write so the list shows the new unit. The fragment must exist
                 // under that tag.
                 fg2.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る
-                if (editDialog.j().getCurrentFocus() != null) {
+                if (editDialog.getActivity().getCurrentFocus() != null) {
                     // Runs only when a view has focus, because the hide call needs its window
                     // token.
-                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(editDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputMethodManager = (InputMethodManager) editDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(editDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                editDialog.X(false, false);
+                editDialog.dismissInternal(false, false);
                 break;
 
 
             default:
                 Dialog_menu_edit_2_unit_full_screen closeDialog = dialog;
                 //キーボードを閉じて前の画面に戻る
-                if(closeDialog.j().getCurrentFocus()!=null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.j().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(closeDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if(closeDialog.getActivity().getCurrentFocus()!=null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) closeDialog.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(closeDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                closeDialog.X(false,false);
+                closeDialog.dismissInternal(false,false);
                 break;
         }
     }

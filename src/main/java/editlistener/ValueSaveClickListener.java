@@ -31,19 +31,19 @@ public final class ValueSaveClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(value)) {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);
-                message.setText(dialog.t(R.string.no_input));
+                message.setText(dialog.getString(R.string.no_input));
                 return;
             }
             dialog.value = value;
-            new MemoDatabase(dialog.j()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
+            new MemoDatabase(dialog.getActivity()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
             Table_1_ItemList_and_records list = (Table_1_ItemList_and_records)
-                    ((MainActivity) dialog.j()).n().C("Self_2_1_ItemList_and_records");
+                    ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
             list.loadItemList();
         }
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService("input_method"))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        dialog.X(false, false);
+        dialog.dismissInternal(false, false);
     }
 }

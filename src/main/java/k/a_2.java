@@ -2,6 +2,7 @@ package k;
 
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import androidx.fragment.app.BackStackRecord;
 
 /**
  * Merged class of the app: popup-menu item listeners; kind picks the menu.
@@ -27,8 +28,8 @@ public final class a_2 implements PopupMenu.OnMenuItemClickListener {
                     android.os.Bundle args = new android.os.Bundle();
                     args.putString("PARTS", nav.parts);
                     app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_memu_edit_item_name_self3 rename = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_memu_edit_item_name_self3();
-                    rename.T(args);
-                    rename.d0(nav.activity.n(), "part");
+                    rename.setArguments(args);
+                    rename.show(nav.activity.getSupportFragmentManager(), "part");
                 } else if (id == app.yut.bloodtestbook.R.id.move_left_daily) {
                     nav.refreshPreviousTable();
                 } else if (id == app.yut.bloodtestbook.R.id.move_right_daily) {
@@ -36,18 +37,18 @@ public final class a_2 implements PopupMenu.OnMenuItemClickListener {
                 } else if (id == app.yut.bloodtestbook.R.id.unit_daily) {
                     nav.openEditDialog();
                 } else if (id == app.yut.bloodtestbook.R.id.settings_daily) {
-                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(nav.activity.n());
-                    transaction.f = 4097;
+                    BackStackRecord transaction = new BackStackRecord(nav.activity.getSupportFragmentManager());
+                    transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                     app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Setting_item_full_screen_self3 settings = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Setting_item_full_screen_self3();
-                    settings.T(nav.currentPart);
-                    transaction.f(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
-                    transaction.c();
-                    transaction.e(false);
+                    settings.setArguments(nav.currentPart);
+                    transaction.doAddOp(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
+                    transaction.addToBackStack();
+                    transaction.commitInternal(false);
                 } else if (id == app.yut.bloodtestbook.R.id.delete_item_daily) {
                     app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_item_self3 delete = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_menu.Dialog_menu_delete_item_self3();
                     delete.items = nav.partBundles;
-                    delete.T(nav.currentPart);
-                    delete.d0(nav.activity.n(), "delete_item");
+                    delete.setArguments(nav.currentPart);
+                    delete.show(nav.activity.getSupportFragmentManager(), "delete_item");
                 } else {
                     return false;
                 }

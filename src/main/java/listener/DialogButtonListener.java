@@ -26,7 +26,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         if (action == 0) {
             new MemoDatabase(dialog.getActivity()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", dialog.editText.getText().toString());
-            ((Table_1_top_daily_r2) dialog.getActivity().n().C("Self_3_1_table_daily_r2")).refreshView();
+            ((Table_1_top_daily_r2) dialog.getActivity().getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
         }
         if (dialog.getActivity().getCurrentFocus() != null) {
             ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))

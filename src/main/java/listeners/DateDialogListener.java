@@ -30,7 +30,7 @@ public final class DateDialogListener implements View.OnClickListener {
                 dialog.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00",
                         dialog.datePicker.getYear(), dialog.datePicker.getMonth() + 1, dialog.datePicker.getDayOfMonth()));
                 dialog.showNextDialog();
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             case 2: {
                 String year = dialog.yearEdit.getText().toString();
@@ -39,34 +39,34 @@ public final class DateDialogListener implements View.OnClickListener {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(year) || TextUtils.isEmpty(month) || TextUtils.isEmpty(day)) {
-                    message.setText(dialog.t(R.string.no_input));
+                    message.setText(dialog.getString(R.string.no_input));
                 } else if (Integer.parseInt(year) <= 1900) {
-                    message.setText(dialog.t(R.string.correct_year) + year);
+                    message.setText(dialog.getString(R.string.correct_year) + year);
                 } else if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
-                    message.setText(dialog.t(R.string.correct_month) + month);
+                    message.setText(dialog.getString(R.string.correct_month) + month);
                 } else if (Integer.parseInt(day) < 1 || Integer.parseInt(day) > 31) {
-                    message.setText(dialog.t(R.string.correct_day) + day);
+                    message.setText(dialog.getString(R.string.correct_day) + day);
                 } else {
                     message.setVisibility(View.GONE);
                     dialog.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00",
                             Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)));
                     hideKeyboard();
                     dialog.showNextDialog();
-                    dialog.X(false, false);
+                    dialog.dismissInternal(false, false);
                 }
                 break;
             }
             default:
                 hideKeyboard();
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
         }
     }
 
     private void hideKeyboard() {
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -24,10 +24,10 @@ public class GraphClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                new Dialog_select_item().d0(fragment.n(), "select_item");
+                new Dialog_select_item().show(fragment.getParentFragmentManager(), "select_item");
                 break;
             case 1:
-                new Dialog_select_graph_mode().d0(fragment.n(), "select_graph_mode");
+                new Dialog_select_graph_mode().show(fragment.getParentFragmentManager(), "select_graph_mode");
                 break;
             default:
                 break;

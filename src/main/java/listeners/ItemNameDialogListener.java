@@ -34,34 +34,34 @@ public final class ItemNameDialogListener implements View.OnClickListener {
             if (TextUtils.isEmpty(value)) {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);
-                message.setText(dialog.t(R.string.no_input));
+                message.setText(dialog.getString(R.string.no_input));
                 return;
             }
             dialog.args.putString("VALUE", value);
             hideKeyboard();
             if (dialog.memoEnabled) {
-                BackStackRecord transaction = new BackStackRecord(dialog.j().n());
-                transaction.f = 4097;
+                BackStackRecord transaction = new BackStackRecord(dialog.getActivity().getSupportFragmentManager());
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                 Dialog_add_record_4_input_memo_full_screen memoDialog = new Dialog_add_record_4_input_memo_full_screen();
-                memoDialog.T(dialog.args);
-                transaction.f(R.id.dialog_fragment, memoDialog, null, 1);
-                transaction.c();
-                transaction.e(false);
+                memoDialog.setArguments(dialog.args);
+                transaction.doAddOp(R.id.dialog_fragment, memoDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
             } else {
                 Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
-                dicision.T(dialog.args);
-                dicision.d0(dialog.n(), "dicision");
+                dicision.setArguments(dialog.args);
+                dicision.show(dialog.getParentFragmentManager(), "dicision");
             }
         } else {
             hideKeyboard();
         }
-        dialog.X(false, false);
+        dialog.dismissInternal(false, false);
     }
 
     private void hideKeyboard() {
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

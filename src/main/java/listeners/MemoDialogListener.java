@@ -26,13 +26,13 @@ public final class MemoDialogListener implements View.OnClickListener {
             dialog.memo = dialog.memoEdit.getText().toString();
             if (dialog.args != null) dialog.args.putString("MEMO1", dialog.memo);
             Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
-            dicision.T(dialog.args);
-            dicision.d0(dialog.n(), "record_4_dicision");
+            dicision.setArguments(dialog.args);
+            dicision.show(dialog.getParentFragmentManager(), "record_4_dicision");
         }
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        dialog.X(false, false);
+        dialog.dismissInternal(false, false);
     }
 }

@@ -23,7 +23,7 @@ public final class PartMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Dialog_1_select dialog = new Dialog_1_select();
-        dialog.T(args);
-        dialog.d0(fragment.n(), "select");
+        dialog.setArguments(args);
+        dialog.show(fragment.getParentFragmentManager(), "select");
     }
 }

@@ -2,8 +2,8 @@ package partview;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number;
@@ -32,8 +32,8 @@ public final class ItemListClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The dialog is shown under the tag "Dialog_record_show_number".
-                new Dialog_record_show_number(listFragment.j()).d0(
-                        listFragment.n(), "Dialog_record_show_number");
+                new Dialog_record_show_number(listFragment.getActivity()).show(
+                        listFragment.getParentFragmentManager(), "Dialog_record_show_number");
                 break;
             default:
             {
@@ -42,16 +42,16 @@ public final class ItemListClickListener implements View.OnClickListener {
                 // R.id.dialog_fragment with a dialog size of 80.
                 ContentConfig s = new ContentConfig();
                 s.setDialog(new DialogSize(80));
-                l0_2 pm = listFragment.j().n();
+                FragmentManager pm = listFragment.getActivity().getSupportFragmentManager();
 
-                a_2 t = new a_2(pm);
-                t.f = 4097;
+                BackStackRecord t = new BackStackRecord(pm);
+                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
                 Dialog_add_item_1_full_screen d_add_item = new Dialog_add_item_1_full_screen();
-                d_add_item.U(s);
-                t.f(R.id.dialog_fragment, d_add_item, null, 1);
-                t.c();
-                t.e(false);
+                d_add_item.setEnterTransition(s);
+                t.doAddOp(R.id.dialog_fragment, d_add_item, null, 1);
+                t.addToBackStack();
+                t.commitInternal(false);
                 break;
             }
 

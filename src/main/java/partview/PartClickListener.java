@@ -3,8 +3,8 @@ package partview;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Dialog_item_description;
@@ -41,17 +41,17 @@ public final class PartClickListener implements View.OnClickListener {
 
                 ContentConfig s = new ContentConfig();
                 s.setDialog(new DialogSize(80));
-                l0_2 pm = partFragment.activity.n();
+                FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
-                a_2 t = new a_2(pm);
-                t.f = 4097;
+                BackStackRecord t = new BackStackRecord(pm);
+                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
                 Dialog_item_description d_item_desctription = new Dialog_item_description();
-                d_item_desctription.U(s);
-                d_item_desctription.T(part);
-                t.f(R.id.dialog_fragment, d_item_desctription, null, 1);
-                t.c();
-                t.e(false);
+                d_item_desctription.setEnterTransition(s);
+                d_item_desctription.setArguments(part);
+                t.doAddOp(R.id.dialog_fragment, d_item_desctription, null, 1);
+                t.addToBackStack();
+                t.commitInternal(false);
                 break;
             }
             default:
@@ -60,17 +60,17 @@ public final class PartClickListener implements View.OnClickListener {
                 // The add-record screen uses a dialog size of 5, where the description dialog uses
                 // 80.
                 s.setDialog(new DialogSize(5));
-                l0_2 pm = partFragment.activity.n();
+                FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
-                a_2 t = new a_2(pm);
-                t.f = 4097;
+                BackStackRecord t = new BackStackRecord(pm);
+                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
                 Dialog_add_record_1_date_full_screen d_add_record = new Dialog_add_record_1_date_full_screen();
-                d_add_record.U(s);
-                d_add_record.T(partFragment.partBundle);
-                t.f(R.id.dialog_fragment, d_add_record, null, 1);
-                t.c();
-                t.e(false);
+                d_add_record.setEnterTransition(s);
+                d_add_record.setArguments(partFragment.partBundle);
+                t.doAddOp(R.id.dialog_fragment, d_add_record, null, 1);
+                t.addToBackStack();
+                t.commitInternal(false);
                 break;
 
             }

@@ -138,7 +138,7 @@ public final class PartDragListener implements View.OnDragListener {
                                 }
 
                             // Reloads the item list so the new order shows.
-                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.n().C("Self_2_1_ItemList_and_records");
+                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
 
                             Fragment_itemlist.loadItemList();
 
@@ -168,7 +168,7 @@ public final class PartDragListener implements View.OnDragListener {
                             }
                             partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
 
-                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.n().C("Self_2_1_ItemList_and_records");
+                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
 
                             Fragment_itemlist.loadItemList();
                         }
@@ -261,7 +261,7 @@ public final class PartDragListener implements View.OnDragListener {
                             }
 
                             // Refreshes the daily table so the new order shows.
-                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.n().C("Self_3_1_table_daily_r2");
+                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
 
                             Fragment_daily.refreshView();
 
@@ -284,7 +284,7 @@ public final class PartDragListener implements View.OnDragListener {
                             }
                             partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
 
-                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.n().C("Self_3_1_table_daily_r2");
+                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
 
                             Fragment_daily.refreshView();
                             }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.b1_2;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
@@ -119,29 +119,29 @@ public final class PartNavigation {
                 Bundle arg = currentPart;
                 z_2 param = new z_2();
                 param.I(new q_2(80));
-                FragmentManager fm =  this.activity.n();
+                FragmentManager fm =  this.activity.getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
-                ft.f = 4097;
-                s_2 f = new Dialog_menu_edit_2_unit_full_screen();
-                f.U(param);
-                f.T(arg);
+                ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment f = new Dialog_menu_edit_2_unit_full_screen();
+                f.setEnterTransition(param);
+                f.setArguments(arg);
                 ft.doAddOp(R.id.dialog_fragment, f, null, 1);
-                ft.c();
-                ft.e(false);
+                ft.addToBackStack();
+                ft.commitInternal(false);
                 break;
             default:
                 Bundle argDaily = currentPart;
                 z_2 paramDaily = new z_2();
                 paramDaily.I(new q_2(80));
-                FragmentManager fmDaily =  this.activity.n();
+                FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
                 BackStackRecord ftDaily = new BackStackRecord(fmDaily);
-                ftDaily.f = 4097;
-                s_2 fDaily = new Dialog_edit_unit_full_screen_daily();
-                fDaily.U(paramDaily);
-                fDaily.T(argDaily);
+                ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment fDaily = new Dialog_edit_unit_full_screen_daily();
+                fDaily.setEnterTransition(paramDaily);
+                fDaily.setArguments(argDaily);
                 ftDaily.doAddOp(R.id.dialog_fragment, fDaily, null, 1);
-                ftDaily.c();
-                ftDaily.e(false);
+                ftDaily.addToBackStack();
+                ftDaily.commitInternal(false);
                 break;
         }
     }
@@ -198,12 +198,12 @@ public final class PartNavigation {
                 // sort orders.
                 dataSource.updateItemPart(previousParts, previousSortOrder, sortOrder);
                 dataSource.updateItemPart(parts, sortOrder, previousSortOrder);
-                ((Table_1_ItemList_and_records) this.activity.n().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
+                ((Table_1_ItemList_and_records) this.activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
                 break;
             default: // for Table_1_top_daily_r2
                 dataSource.updateItemPart(previousParts, previousSortOrder, sortOrder);
                 dataSource.updateItemPart(parts, sortOrder, previousSortOrder);
-                ((Table_1_top_daily_r2) this.activity.n().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
+                ((Table_1_top_daily_r2) this.activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
                 break;
         }
     }
@@ -219,12 +219,12 @@ public final class PartNavigation {
                 // Both mirrored calls must run for the two parts to trade sort orders.
                 dataSource.updateItemPart(nextParts, nextSortOrder, sortOrder);
                 dataSource.updateItemPart(parts, sortOrder, nextSortOrder);
-                ((Table_1_ItemList_and_records) this.activity.n().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
+                ((Table_1_ItemList_and_records) this.activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records")).loadItemList();
                 break;
             default: // for Table_1_top_daily_r2
                 dataSource.updateItemPart(nextParts, nextSortOrder, sortOrder);
                 dataSource.updateItemPart(parts, sortOrder, nextSortOrder);
-                ((Table_1_top_daily_r2) this.activity.n().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
+                ((Table_1_top_daily_r2) this.activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2")).refreshView();
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.i_2;
 import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_1_date_item;
@@ -38,8 +38,8 @@ public final class RecordClickListener implements View.OnClickListener{
                 // The date editor is shown under the tag "date" instead of being placed into
                 // R.id.dialog_fragment like the value editor.
                 Dialog_edit_record_1_date_item d_edit_record_date = new Dialog_edit_record_1_date_item();
-                d_edit_record_date.T(recordBundle);
-                d_edit_record_date.d0(part.activity.n(), "date");
+                d_edit_record_date.setArguments(recordBundle);
+                d_edit_record_date.show(part.activity.getSupportFragmentManager(), "date");
                 break;
             }
             case 1:
@@ -48,13 +48,13 @@ public final class RecordClickListener implements View.OnClickListener{
                 Dialog_edit_record_3_value_item d_edit_record_value = new
                         Dialog_edit_record_3_value_item();
 
-                d_edit_record_value.T(recordBundle);
-                l0_2 fm = part.activity.n();
-                a_2 t = new a_2(fm);
-                t.f = 4097;
-                t.f(R.id.dialog_fragment, d_edit_record_value, null, 1);
-                t.c();
-                t.e(false);
+                d_edit_record_value.setArguments(recordBundle);
+                FragmentManager fm = part.activity.getSupportFragmentManager();
+                BackStackRecord t = new BackStackRecord(fm);
+                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                t.doAddOp(R.id.dialog_fragment, d_edit_record_value, null, 1);
+                t.addToBackStack();
+                t.commitInternal(false);
                 break;
 
             }

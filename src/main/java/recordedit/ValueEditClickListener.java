@@ -34,17 +34,17 @@ public final class ValueEditClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(value)) {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);
-                message.setText(dialog.t(R.string.no_input));
+                message.setText(dialog.getString(R.string.no_input));
                 return;
             }
-            new MemoDatabase(dialog.j()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
-            ((Table_1_top_monthly) ((MainActivity) dialog.j()).n().C("Table_1_top_monthly")).refreshTable();
+            new MemoDatabase(dialog.getActivity()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
+            ((Table_1_top_monthly) ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly")).refreshTable();
         }
         // キーボードを閉じてから 自分自身を閉じる
-        if (dialog.j().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (dialog.getActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        dialog.X(false, false);
+        dialog.dismissInternal(false, false);
     }
 }

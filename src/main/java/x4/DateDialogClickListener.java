@@ -53,7 +53,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
                 dialog.openNextDialog();
 
                 // 自分自身を閉じておく
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
 
                 break;
 
@@ -61,11 +61,11 @@ public final class DateDialogClickListener implements View.OnClickListener {
             // no view has focus.
             case 1: {
                 // キーボードを閉じてから 自分自身を閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             }
             case 2: {
@@ -104,7 +104,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
                                 dialog.args.putString("TIMESTAMP", timestamp);
 
                                 dialog.openNextDialog();
-                                dialog.X(false, false);
+                                dialog.dismissInternal(false, false);
                                 // Returning here means the dialog closes only on success; on any
                                 // failure it stays open showing the message.
                                 return;
@@ -113,31 +113,31 @@ public final class DateDialogClickListener implements View.OnClickListener {
                                 // what was refused.
                                 message.setVisibility(View.VISIBLE);
                                 message.setText(
-                                        dialog.t(R.string.correct_day) + dayInputString);
+                                        dialog.getString(R.string.correct_day) + dayInputString);
                             }
                         } else {
                             message.setVisibility(View.VISIBLE);
                             message.setText(
-                                    dialog.t(R.string.correct_month) + monthInputString);
+                                    dialog.getString(R.string.correct_month) + monthInputString);
                         }
                     } else {
                         message.setVisibility(View.VISIBLE);
-                        message.setText(dialog.t(R.string.correct_year) + yearInputString);
+                        message.setText(dialog.getString(R.string.correct_year) + yearInputString);
                     }
                 } else {
                     message.setVisibility(View.VISIBLE);
-                    message.setText(dialog.t(R.string.no_input));
+                    message.setText(dialog.getString(R.string.no_input));
                 }
                 break;
             }
             // Same path as case 1: hide the keyboard if a view has focus, then close.
             default:
                 // キーボードを閉じてから 自分自身を閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
         }
     }

@@ -36,25 +36,25 @@ public final class MemoClickListener implements View.OnClickListener {
 
                 // 次の画面に遷移　Dicissionダイアログ
                 Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
-                dicision.T(dialog.bundle);
-                dicision.d0(dialog.n(), "record_4_dicision");
+                dicision.setArguments(dialog.bundle);
+                dicision.show(dialog.getParentFragmentManager(), "record_4_dicision");
 
                 // キーボードを閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             }
             // Any other action closes without storing MEMO1 or opening the next dialog.
             default: {
                 // キーボードを閉じてから 自分自身を閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             }
         }

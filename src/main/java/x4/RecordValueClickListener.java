@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_3_full_screen;
@@ -56,9 +57,9 @@ public final class RecordValueClickListener implements View.OnClickListener {
                 dialog.args.putString("VALUE", nameInputString);
 
                 // キーボードを閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
                 // メモ入力が有効にされているかどうかのチェック
@@ -69,40 +70,40 @@ public final class RecordValueClickListener implements View.OnClickListener {
                     // enabled.
                     contents.I(new DialogSize(5));
 
-                    l0_2 fragmentManager = dialog.j().n();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.f = 4097;
+                    FragmentManager fragmentManager = dialog.getActivity().getSupportFragmentManager();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
-                    s_2 nextDialogFragment = new Dialog_add_record_4_input_memo_full_screen();
-                    nextDialogFragment.U(contents);
+                    Fragment nextDialogFragment = new Dialog_add_record_4_input_memo_full_screen();
+                    nextDialogFragment.setEnterTransition(contents);
                     // The memo screen receives the same args that now hold VALUE.
-                    nextDialogFragment.T(dialog.args);
-                    transaction.f(R.id.dialog_fragment, nextDialogFragment, null, 1);
-                    transaction.c();
-                    transaction.e(false);
+                    nextDialogFragment.setArguments(dialog.args);
+                    transaction.doAddOp(R.id.dialog_fragment, nextDialogFragment, null, 1);
+                    transaction.addToBackStack();
+                    transaction.commitInternal(false);
                 } else {
                     // メモ入力が無効の場合、決定ダイアログを表示する
                     if (!dialog.memoEnabled) {
                         // Reached only when memo input is disabled, so the memo screen is skipped.
                         Dialog_add_record_5_dicision dicision = new Dialog_add_record_5_dicision();
 
-                        dicision.T(dialog.args);
-                        dicision.d0(dialog.n(), "dicision");
+                        dicision.setArguments(dialog.args);
+                        dicision.show(dialog.getParentFragmentManager(), "dicision");
                     }
                 }
                 // Runs after either branch, so this screen closes once the next one has been set
                 // up.
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             }
             // Any other action closes without storing VALUE.
             default: {
                 // キーボードを閉じてから 自分自身を閉じる
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             }
         }

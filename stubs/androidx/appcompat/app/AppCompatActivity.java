@@ -9,7 +9,7 @@ public class AppCompatActivity extends FragmentActivity {
     private d1_2 supportActionBar;
 
     /** getSupportActionBar */
-    public final d1_2 q() {
+    public final d1_2 getSupportActionBar() {
         if (supportActionBar == null && getActionBar() != null) {
             supportActionBar = new d1_2(getActionBar());
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment. Shown with d0/show it builds its Dialog through onCreateDialog (short name Y),
+// Stand-in for AndroidX DialogFragment. Shown with show it builds its Dialog through onCreateDialog,
 // puts the view from onCreateView in it and shows it; added to a container by a transaction it is a plain fragment.
 package androidx.fragment.app;
 
@@ -16,31 +16,28 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     boolean cancelable = true;
     boolean dismissed;
 
-    public Dialog onCreateDialog(Bundle savedInstanceState) { return Y(savedInstanceState); }
-    public Dialog Y(Bundle savedInstanceState) { return new Dialog(j()); }
+    public Dialog onCreateDialog(Bundle savedInstanceState) { return new Dialog(getActivity()); }
 
     @Override
     public void onCancel(DialogInterface dialog) { }
 
     @Override
     public void onDismiss(DialogInterface d) {
-        if (!dismissed) X(false, false);
+        if (!dismissed) dismissInternal(false, false);
     }
 
-    /** show(manager, tag) */
-    public final void d0(FragmentManager manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         showsDialog = true;
         dismissed = false;
         manager.addFragment(this, 0, tag);
     }
-    public final void show(FragmentManager manager, String tag) { d0(manager, tag); }
 
     /** show(transaction, tag) with no tag: adds this dialog through the transaction and commits it. */
-    public final int c0(BackStackRecord transaction) {
+    public final int show(BackStackRecord transaction) {
         showsDialog = true;
         dismissed = false;
-        transaction.f(0, this, null, 1);
-        return transaction.e(false);
+        transaction.doAddOp(0, this, null, 1);
+        return transaction.commitInternal(false);
     }
 
     /** Called by the manager in place of placing a view in a container. */
@@ -58,22 +55,20 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         dialog.show();
     }
 
-    /** dismiss(): closes the dialog, or removes this fragment from its container. */
-    public final void X(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** Closes the dialog, or removes this fragment from its container. */
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (manager != null) manager.removeFragment(this);
     }
-    public final void dismiss() { X(false, false); }
-    public final void dismissAllowingStateLoss() { X(true, false); }
+    public final void dismiss() { dismissInternal(false, false); }
+    public final void dismissAllowingStateLoss() { dismissInternal(true, false); }
 
-    /** setCancelable */
-    public final void a0(boolean cancelable) {
+    public final void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) dialog.setCancelable(cancelable);
     }
-    public final void setCancelable(boolean cancelable) { a0(cancelable); }
 
     public final Dialog getDialog() { return dialog; }
 }

@@ -10,11 +10,10 @@ import android.view.View;
 
 public class FragmentActivity extends Activity {
 
-    final l0_2 fragments = new l0_2(this);
+    final FragmentManager fragments = new FragmentManager(this);
     boolean resumed;
 
-    public final l0_2 n() { return fragments; }
-    public final l0_2 getSupportFragmentManager() { return fragments; }
+    public final FragmentManager getSupportFragmentManager() { return fragments; }
 
     @Override
     protected void onResume() {
@@ -39,7 +38,7 @@ public class FragmentActivity extends Activity {
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window_FEATURE_OPTIONS_PANEL) {
-            for (s_2 f : fragments.getFragments()) {
+            for (Fragment f : fragments.getFragments()) {
                 if (f.hasOptionsMenu) {
                     f.onCreateOptionsMenu(menu, getMenuInflater());
                     show = true;
@@ -52,7 +51,7 @@ public class FragmentActivity extends Activity {
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
         if (super.onMenuItemSelected(featureId, item)) return true;
-        for (s_2 f : fragments.getFragments()) {
+        for (Fragment f : fragments.getFragments()) {
             if (f.hasOptionsMenu && f.onOptionsItemSelected(item)) return true;
         }
         return false;

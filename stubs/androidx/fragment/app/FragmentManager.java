@@ -1,5 +1,5 @@
 // Stand-in for AndroidX FragmentManager: keeps the activity's fragments, runs transactions at once (view of each
-// fragment put in its container, dialogs shown), a back stack of transactions, and tag lookup (C = findFragmentByTag).
+// fragment put in its container, dialogs shown), a back stack of transactions, and tag lookup.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -11,20 +11,16 @@ import java.util.ArrayList;
 public class FragmentManager {
 
     final FragmentActivity activity;
-    final ArrayList<s_2> added = new ArrayList<>();
+    final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
-    final ArrayList<s_2> waiting = new ArrayList<>();
+    final ArrayList<Fragment> waiting = new ArrayList<>();
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public final <F extends s_2> F C(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     @SuppressWarnings("unchecked")
-    public final <F extends s_2> F findFragmentByTag(String tag) {
+    public final <F extends Fragment> F findFragmentByTag(String tag) {
         if (tag == null) return null;
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag.equals(added.get(i).tag)) return (F) added.get(i);
@@ -33,10 +29,10 @@ public class FragmentManager {
     }
 
     public final BackStackRecord beginTransaction() {
-        return new a_2(this);
+        return new BackStackRecord(this);
     }
 
-    public final java.util.List<s_2> getFragments() {
+    public final java.util.List<Fragment> getFragments() {
         return new ArrayList<>(added);
     }
 
@@ -55,10 +51,10 @@ public class FragmentManager {
         popBackStackImmediate();
     }
 
-    void addFragment(s_2 fragment, int containerId, String tag) {
+    void addFragment(Fragment fragment, int containerId, String tag) {
         fragment.activity = activity;
         fragment.manager = this;
-        if (this instanceof k0_2) fragment.C = (k0_2) this;
+        fragment.mFragmentManager = this;
         fragment.tag = tag;
         fragment.containerId = containerId;
         added.add(fragment);
@@ -87,7 +83,7 @@ public class FragmentManager {
 
     /** Puts the views of the waiting fragments whose container is in the view just placed. */
     void placeWaiting(View placed) {
-        for (s_2 w : new ArrayList<>(waiting)) {
+        for (Fragment w : new ArrayList<>(waiting)) {
             ViewGroup container = (ViewGroup) placed.findViewById(w.containerId);
             if (container == null) continue;
             waiting.remove(w);
@@ -99,7 +95,7 @@ public class FragmentManager {
         }
     }
 
-    void removeFragment(s_2 fragment) {
+    void removeFragment(Fragment fragment) {
         if (!added.remove(fragment)) return;
         if (fragment.resumed) {
             fragment.resumed = false;
@@ -121,7 +117,7 @@ public class FragmentManager {
     }
 
     void dispatchResume() {
-        for (s_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             if (!f.resumed && added.contains(f)) {
                 f.resumed = true;
                 f.onResume();
@@ -130,7 +126,7 @@ public class FragmentManager {
     }
 
     void dispatchPause() {
-        for (s_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             if (f.resumed) {
                 f.resumed = false;
                 f.onPause();

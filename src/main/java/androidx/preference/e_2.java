@@ -31,12 +31,12 @@ public final class e_2 implements DialogInterface.OnClickListener {
                     extras.putString("ALL_MEMO", "all_memo");
                     extras.putString("TIMESTAMP", "");
                     Export_DialogFragment_Record_4_dicision dicision = new Export_DialogFragment_Record_4_dicision();
-                    dicision.T(extras);
-                    dicision.d0(fragment.n(), "dicision");
+                    dicision.setArguments(extras);
+                    dicision.show(fragment.getParentFragmentManager(), "dicision");
                 } else if (which == 1) {
                     Export_DialogFragment_Record_3_date date = new Export_DialogFragment_Record_3_date();
-                    date.T(extras);
-                    date.d0(fragment.n(), "date");
+                    date.setArguments(extras);
+                    date.show(fragment.getParentFragmentManager(), "date");
                 }
                 break;
             }

@@ -38,32 +38,32 @@ public final class DialogEditClickListener implements View.OnClickListener {
                 // saving.
                 if (TextUtils.isEmpty(unit)) {
                     errorMsg.setVisibility(View.VISIBLE);
-                    errorMsg.setText(dialog.t(R.string.no_input));
+                    errorMsg.setText(dialog.getString(R.string.no_input));
                 } else {
-                    MemoDatabase db = new MemoDatabase(dialog.j());
+                    MemoDatabase db = new MemoDatabase(dialog.getActivity());
                     // Only column FOOD9 of record dbNo is written; the item's other settings are
                     // left unchanged.
                     db.updateRecordField(dialog.dbNo, "FOOD9", unit);
 
                     // Assumes the host is MainActivity and a table is registered under this tag;
                     // otherwise the cast fails.
-                    Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) dialog.j()).n().C("Self_3_1_table_daily_r2");
+                    Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
                     tableView.refreshView();
 
                     // Hides the keyboard before closing; skipped when nothing has focus, since
                     // there is then no window token.
-                    if (dialog.j().getCurrentFocus() != null) {
-                        ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (dialog.getActivity().getCurrentFocus() != null) {
+                        ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 
-                    dialog.X(false, false);
+                    dialog.dismissInternal(false, false);
                 }
                 break;
             default:
-                if (dialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) dialog.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (dialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                dialog.X(false, false);
+                dialog.dismissInternal(false, false);
                 break;
         }
     }

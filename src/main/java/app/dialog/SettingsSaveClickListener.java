@@ -34,7 +34,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 // The edited unit is copied back into the dialog first, because the bind values
                 // below read it from there.
                 settingsDialog.unit = settingsDialog.unitEdit.getText().toString();
-                SQLiteOpenHelper dbHelper = new MemoDatabase(settingsDialog.j());
+                SQLiteOpenHelper dbHelper = new MemoDatabase(settingsDialog.getActivity());
 
                 int rowId = settingsDialog.dbNo;
                 // Flags are stored as the strings "true" or "false" produced by String.valueOf.
@@ -69,21 +69,21 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 dbHelper.close();
 
                 // The refresh runs after the write so the table shows the saved settings.
-                Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) settingsDialog.j()).n().C("Self_3_1_table_daily_r2");
+                Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) settingsDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
                 tableView.refreshView();
 
-                if (settingsDialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) settingsDialog.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingsDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (settingsDialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) settingsDialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingsDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
-                settingsDialog.X(false, false);
+                settingsDialog.dismissInternal(false, false);
                 break;
             default:
-                if (settingsDialog.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) settingsDialog.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingsDialog.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (settingsDialog.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) settingsDialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingsDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
-                settingsDialog.X(false, false);
+                settingsDialog.dismissInternal(false, false);
                 break;
         }
     }

@@ -61,14 +61,14 @@ public final class b1_2 implements PopupMenu.OnMenuItemClickListener {
                     nav.openEditDialog();
                 } else if (id == R.id.part_rename) {
                     dialog = new Dialog_menu_edit_1_item_name();
-                    dialog.T(nav.currentPart);
-                    dialog.d0(nav.activity.n(), "part");
+                    dialog.setArguments(nav.currentPart);
+                    dialog.show(nav.activity.getSupportFragmentManager(), "part");
                 } else if (id == R.id.part_delete) {
                     Dialog_menu_delete_item_all delete =
                             new Dialog_menu_delete_item_all();
                     delete.items = nav.partBundles;
-                    delete.T(nav.currentPart);
-                    delete.d0(nav.activity.n(), "delete_item");
+                    delete.setArguments(nav.currentPart);
+                    delete.show(nav.activity.getSupportFragmentManager(), "delete_item");
                 } else {
                     if (id == R.id.part_description) {
                         dialog = new Dialog_menu_edit_3_description_full_screen();
@@ -81,13 +81,13 @@ public final class b1_2 implements PopupMenu.OnMenuItemClickListener {
                     }
                     z_2 transition = new z_2();
                     transition.I(new q_2(80));
-                    dialog.U(transition);
-                    dialog.T(nav.currentPart);
-                    BackStackRecord ft = new BackStackRecord(nav.activity.n());
-                    ft.f = 4097;
+                    dialog.setEnterTransition(transition);
+                    dialog.setArguments(nav.currentPart);
+                    BackStackRecord ft = new BackStackRecord(nav.activity.getSupportFragmentManager());
+                    ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                     ft.doAddOp(R.id.dialog_fragment, dialog, null, 1);
-                    ft.c();
-                    ft.e(false);
+                    ft.addToBackStack();
+                    ft.commitInternal(false);
                 }
                 return true;
             }

@@ -2,7 +2,7 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number;
 
@@ -24,12 +24,12 @@ public final class e_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 5: {
-                s_2 fragment = (s_2) owner;
-                new Dialog_record_show_number(fragment.j()).d0(fragment.n(), "Dialog_record_show_number");
+                Fragment fragment = (Fragment) owner;
+                new Dialog_record_show_number(fragment.getActivity()).show(fragment.getParentFragmentManager(), "Dialog_record_show_number");
                 break;
             }
             case 6:
-                ((androidx.fragment.app.DialogFragment) owner).X(false, false);
+                ((androidx.fragment.app.DialogFragment) owner).dismissInternal(false, false);
                 break;
 
             default:

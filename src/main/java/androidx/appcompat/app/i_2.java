@@ -68,8 +68,8 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                 } else if (id == app.yut.bloodtestbook.R.id.delete_record) {
                     androidx.fragment.app.DialogFragment delete =
                             new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_delete_one_record();
-                    delete.T(record);
-                    delete.d0(part.activity.n(), "delete_record");
+                    delete.setArguments(record);
+                    delete.show(part.activity.getSupportFragmentManager(), "delete_record");
                 }
                 return true;
             }
@@ -92,8 +92,8 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     return false;
                 }
-                dialog.T(record);
-                dialog.d0(holder.activity.n(), "record_menu");
+                dialog.setArguments(record);
+                dialog.show(holder.activity.getSupportFragmentManager(), "record_menu");
                 return true;
             }
 
@@ -113,8 +113,8 @@ public final class i_2 implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     return false;
                 }
-                dialog.T((Bundle) n);
-                dialog.d0(((app.bloodtest.dialogs.PartItemState) m_3).activity.n(), "record_menu");
+                dialog.setArguments((Bundle) n);
+                dialog.show(((app.bloodtest.dialogs.PartItemState) m_3).activity.getSupportFragmentManager(), "record_menu");
                 return true;
             }
 

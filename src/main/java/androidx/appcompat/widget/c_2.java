@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.view.View;
+import androidx.fragment.app.BackStackRecord;
 
 /**
  * Merged class of the app: click listeners; kind picks the job.
@@ -27,12 +28,12 @@ public final class c_2 implements View.OnClickListener {
                         (app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_1_select) a;
                 android.os.Bundle bundle = new android.os.Bundle();
                 bundle.putString("CATEGORY", (String) b);
-                bundle.putString("PART", owner.q != null ? owner.q.getString("PARTS", "") : "");
+                bundle.putString("PART", owner.getArguments() != null ? owner.getArguments().getString("PARTS", "") : "");
                 app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part next =
                         new app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_part();
-                next.T(bundle);
-                next.d0(owner.n(), "part");
-                owner.X(false, false);
+                next.setArguments(bundle);
+                next.show(owner.getParentFragmentManager(), "part");
+                owner.dismissInternal(false, false);
                 break;
             }
 
@@ -61,13 +62,13 @@ public final class c_2 implements View.OnClickListener {
                     int id = item.getItemId();
                     if (id == app.yut.bloodtestbook.R.id.item_settings) {
                         // 全画面の設定は他の全画面ダイアログと同じく dialog_fragment に置く
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(state.activity.n());
-                        transaction.f = 4097;
-                        androidx.fragment.app.s_2 settings = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Setting_item_full_screen_monthly();
-                        settings.T(part);
-                        transaction.f(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
-                        transaction.c();
-                        transaction.e(false);
+                        BackStackRecord transaction = new BackStackRecord(state.activity.getSupportFragmentManager());
+                        transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                        androidx.fragment.app.Fragment settings = new app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Setting_item_full_screen_monthly();
+                        settings.setArguments(part);
+                        transaction.doAddOp(app.yut.bloodtestbook.R.id.dialog_fragment, settings, null, 1);
+                        transaction.addToBackStack();
+                        transaction.commitInternal(false);
                         return true;
                     }
                     androidx.fragment.app.DialogFragment dialog;
@@ -78,8 +79,8 @@ public final class c_2 implements View.OnClickListener {
                     } else {
                         return false;
                     }
-                    dialog.T(part);
-                    dialog.d0(state.activity.n(), "part");
+                    dialog.setArguments(part);
+                    dialog.show(state.activity.getSupportFragmentManager(), "part");
                     return true;
                 };
                 popup.f();
@@ -105,7 +106,7 @@ public final class c_2 implements View.OnClickListener {
                     new dialog.ConfirmDialogBuilder(context).setTitle(app.yut.bloodtestbook.R.string.procedure)
                             .setMessage(app.yut.bloodtestbook.R.string.procedure_message).setPositiveButton("OK", null).show();
                 }
-                select.X(false, false);
+                select.dismissInternal(false, false);
                 break;
             }
 

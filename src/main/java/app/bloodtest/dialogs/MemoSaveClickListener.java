@@ -31,7 +31,7 @@ public final class MemoSaveClickListener implements View.OnClickListener {
                 // The unit is copied from the edit field into the fragment first, so the saved
                 // value and the fragment's own state agree.
                 fragment.unit = fragment.unitEdit.getText().toString();
-                SQLiteOpenHelper helper = new MemoDatabase(fragment.j());
+                SQLiteOpenHelper helper = new MemoDatabase(fragment.getActivity());
                 int no = fragment.dbNo;
                 boolean isValue = fragment.valueEnabled;
                 boolean isMemo = fragment.memoEnabled;
@@ -59,22 +59,22 @@ public final class MemoSaveClickListener implements View.OnClickListener {
                 helper.close();
                 // The table is reloaded only after executeUpdateDelete, so it reads the saved
                 // values.
-                Table_1_top_monthly fragment01_on_part_monthly = (Table_1_top_monthly) (((MainActivity) fragment.j()).n().C("Table_1_top_monthly"));
+                Table_1_top_monthly fragment01_on_part_monthly = (Table_1_top_monthly) (((MainActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly"));
                 fragment01_on_part_monthly.refreshTable();
 
                 // The keyboard is hidden only when some view has focus, because the window token
                 // comes from the focused view.
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 break;
             // Any mode other than 0 closes without writing anything.
             default:
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 break;
         }
     }

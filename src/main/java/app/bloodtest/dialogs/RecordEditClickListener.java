@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.i_2;
 import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_1_date;
@@ -34,34 +35,34 @@ public final class RecordEditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Dialog_edit_record_1_date dialog_edit_date = new Dialog_edit_record_1_date();
-                dialog_edit_date.T(bundle);
-                dialog_edit_date.d0(partState.activity.n(), "dd");
+                dialog_edit_date.setArguments(bundle);
+                dialog_edit_date.show(partState.activity.getSupportFragmentManager(), "dd");
                 break;
             case 1:
-                l0_2 supportFragmentManager = partState.activity.n();
+                FragmentManager supportFragmentManager = partState.activity.getSupportFragmentManager();
                 // getClass() throws NullPointerException on a null manager, so a missing manager
                 // fails here, before any transaction is built.
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                beginTransaction.f = 4097;
+                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
+                beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                 Dialog_edit_record_3_value fragment01_edit_on_part_monthly = new Dialog_edit_record_3_value();
-                fragment01_edit_on_part_monthly.T(bundle);
+                fragment01_edit_on_part_monthly.setArguments(bundle);
                 // The value and memo editors go into the same R.id.dialog_fragment container with
                 // identical transaction setup. Keep the two branches in step.
-                beginTransaction.f(R.id.dialog_fragment, fragment01_edit_on_part_monthly, null, 1);
-                beginTransaction.c();
-                beginTransaction.e(false);
+                beginTransaction.doAddOp(R.id.dialog_fragment, fragment01_edit_on_part_monthly, null, 1);
+                beginTransaction.addToBackStack();
+                beginTransaction.commitInternal(false);
                 break;
             case 2:
-                l0_2 supportFragmentManager2 = partState.activity.n();
+                FragmentManager supportFragmentManager2 = partState.activity.getSupportFragmentManager();
                 supportFragmentManager2.getClass();
-                androidx.fragment.app.a_2 beginTransaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
-                beginTransaction2.f = 4097;
+                BackStackRecord beginTransaction2 = new BackStackRecord(supportFragmentManager2);
+                beginTransaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                 Dialog_edit_record_4_memo fragment02_edit_on_part_monthly = new Dialog_edit_record_4_memo();
-                fragment02_edit_on_part_monthly.T(bundle);
-                beginTransaction2.f(R.id.dialog_fragment, fragment02_edit_on_part_monthly, null, 1);
-                beginTransaction2.c();
-                beginTransaction2.e(false);
+                fragment02_edit_on_part_monthly.setArguments(bundle);
+                beginTransaction2.doAddOp(R.id.dialog_fragment, fragment02_edit_on_part_monthly, null, 1);
+                beginTransaction2.addToBackStack();
+                beginTransaction2.commitInternal(false);
                 break;
             default:
                 // The popup is anchored to the clicked view. Its selection handler receives

@@ -24,7 +24,7 @@ public final class TableActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                new Dialog_add_record_1_select_item().d0(fragment.n(), "select_item");
+                new Dialog_add_record_1_select_item().show(fragment.getParentFragmentManager(), "select_item");
                 break;
             case 1:
                 int pos = Table_1_top_monthly.DEFAULT_POSITION;
@@ -35,7 +35,7 @@ public final class TableActionClickListener implements View.OnClickListener {
                 fragment.showPrevious();
                 break;
             default:
-                new Dialog_select_item().d0(fragment.n(), "select_item");
+                new Dialog_select_item().show(fragment.getParentFragmentManager(), "select_item");
                 break;
         }
     }

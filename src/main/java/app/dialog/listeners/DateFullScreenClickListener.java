@@ -30,16 +30,16 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                 // becomes 07.
                 fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(dayOfMonth)));
                 fragment.openNextScreen();
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
             case 1: {
                 Dialog_add_record_1_date_full_screen fragment = this.dialog;
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
             case 2: {
@@ -51,7 +51,7 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                 // Any empty field shows no_input and leaves the screen open.
                 if (TextUtils.isEmpty(yearText) || TextUtils.isEmpty(monthText) || TextUtils.isEmpty(dayText)) {
                     messageLabel.setVisibility(View.VISIBLE);
-                    messageLabel.setText(fragment.t(R.string.no_input));
+                    messageLabel.setText(fragment.getString(R.string.no_input));
                 } else {
                     // Fields are checked in order: year, then month, then day. Only the first
                     // failure is reported, with the entered text appended. Non-numeric text makes
@@ -62,29 +62,29 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                             if (Integer.parseInt(dayText) > 0 && Integer.parseInt(dayText) <= new java.util.GregorianCalendar(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
                                 fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.valueOf(Integer.parseInt(yearText)), Integer.valueOf(Integer.parseInt(monthText)), Integer.valueOf(Integer.parseInt(dayText))));
                                 fragment.openNextScreen();
-                                fragment.X(false, false);
+                                fragment.dismissInternal(false, false);
                                 return;
                             }
                             messageLabel.setVisibility(View.VISIBLE);
-                            messageLabel.setText(fragment.t(R.string.correct_day) + dayText);
+                            messageLabel.setText(fragment.getString(R.string.correct_day) + dayText);
                             return;
                         }
                         messageLabel.setVisibility(View.VISIBLE);
-                        messageLabel.setText(fragment.t(R.string.correct_month) + monthText);
+                        messageLabel.setText(fragment.getString(R.string.correct_month) + monthText);
                         return;
                     }
                     messageLabel.setVisibility(View.VISIBLE);
-                    messageLabel.setText(fragment.t(R.string.correct_year) + yearText);
+                    messageLabel.setText(fragment.getString(R.string.correct_year) + yearText);
                 }
                 return;
             }
             // Same as case 1: hide the keyboard, then call X.
             default: {
                 Dialog_add_record_1_date_full_screen fragment = this.dialog;
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
         }

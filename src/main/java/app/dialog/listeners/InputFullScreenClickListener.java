@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_record.Dialog_add_record_2_full_screen;
@@ -33,43 +33,43 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                 // Empty input shows no_input and keeps this screen open.
                 if (TextUtils.isEmpty(valueText)) {
                     messageLabel.setVisibility(View.VISIBLE);
-                    messageLabel.setText(fragment.t(R.string.no_input));
+                    messageLabel.setText(fragment.getString(R.string.no_input));
                 } else {
                     // The shared args bundle carries VALUE to the next step.
                     fragment.args.putString("VALUE", valueText);
-                    if (fragment.j().getCurrentFocus() != null) {
-                        ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                    if (fragment.getActivity().getCurrentFocus() != null) {
+                        ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                     }
                     // With isMemo set, the memo screen replaces the content of
                     // R.id.dialog_fragment. Without it, the flow goes straight to the decision
                     // dialog.
                     if (fragment.isMemo) {
-                        l0_2 childFragmentManager = fragment.j().n();
-                        a_2 transaction = new a_2(childFragmentManager);
-                        transaction.f = 4097;
-                        s_2 memoFragment = new Dialog_add_record_3_input_memo_full_screen();
-                        memoFragment.T(fragment.args);
-                        transaction.f(R.id.dialog_fragment, memoFragment, null, 1);
-                        transaction.c();
-                        transaction.e(false);
+                        FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                        transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                        Fragment memoFragment = new Dialog_add_record_3_input_memo_full_screen();
+                        memoFragment.setArguments(fragment.args);
+                        transaction.doAddOp(R.id.dialog_fragment, memoFragment, null, 1);
+                        transaction.addToBackStack();
+                        transaction.commitInternal(false);
                     } else if (!fragment.isMemo) {
                         Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
-                        dialog_4.T(fragment.args);
+                        dialog_4.setArguments(fragment.args);
                         // Tagged "dicision". The memo path shows the same dialog under
                         // "record_4_dicision", so a lookup by tag must allow for both.
-                        dialog_4.d0(fragment.n(), "dicision");
+                        dialog_4.show(fragment.getParentFragmentManager(), "dicision");
                     }
-                    fragment.X(false, false);
+                    fragment.dismissInternal(false, false);
                 }
                 return;
             }
             // Any actionId other than 0 hides the keyboard and calls X without saving.
             default: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
         }

@@ -29,23 +29,23 @@ public final class MemoFullScreenClickListener implements View.OnClickListener {
                     bundle.putString("MEMO1", fragment.memo);
                 }
                 Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
-                dialog_4.T(fragment.args);
+                dialog_4.setArguments(fragment.args);
                 // The decision dialog is shown before the keyboard is hidden and X is called on
                 // this fragment.
-                dialog_4.d0(fragment.n(), "record_4_dicision");
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                dialog_4.show(fragment.getParentFragmentManager(), "record_4_dicision");
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
             // Any actionId other than 0 discards the typed memo.
             default: {
                 Dialog_add_record_3_input_memo_full_screen fragment = this.dialog;
-                if (fragment.j().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.j().getSystemService("input_method")).hideSoftInputFromWindow(fragment.j().getCurrentFocus().getWindowToken(), 2);
+                if (fragment.getActivity().getCurrentFocus() != null) {
+                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
-                fragment.X(false, false);
+                fragment.dismissInternal(false, false);
                 return;
             }
         }

@@ -19,26 +19,26 @@ public class DialogFragment_Licence extends DialogFragment implements DialogInte
     // ----------ライセンスダイヤログ----------
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        licenceDialog = new ConfirmDialogBuilder(j());
+        licenceDialog = new ConfirmDialogBuilder(getActivity());
 
         // タイトルの設定
-        licenceDialog.setTitle(p()
+        licenceDialog.setTitle(getContext()
                 .getString(R.string.dialog_licence_title));
 
         //各btn表示文字設定
-        licenceDialog.setPositiveButton(t(R.string.close), this);
+        licenceDialog.setPositiveButton(getString(R.string.close), this);
 
         // The parent is null because the dialog takes the view through setView.
-        View view = LayoutInflater.from(j()).inflate(R.layout.dialog_lisence, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_lisence, null);
         TextView txtLisence1 = (TextView) view.findViewById(R.id.txt_lisence_l);
 
-        txtLisence1.setText(t(R.string.licence1));
+        txtLisence1.setText(getString(R.string.licence1));
         TextView txtLisence2 = (TextView) view.findViewById(R.id.txt_lisence_2);
 
-        txtLisence2.setText(t(R.string.licence2));
+        txtLisence2.setText(getString(R.string.licence2));
         licenceDialog.setView(view);
 
-        a0(true);
+        setCancelable(true);
 
         return licenceDialog.create();
     }

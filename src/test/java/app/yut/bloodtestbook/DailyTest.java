@@ -170,7 +170,7 @@ public class DailyTest {
         start();
         // AndroidX makes a fragment again through its public no-arg constructor.
         for (Class<?> c : new Class<?>[]{Dialog_1_select_Year.class, Dialog_2_select_Month.class, Dialog_3_select_day.class}) {
-            ((androidx.fragment.app.DialogFragment) c.getConstructor().newInstance()).d0(activity.n(), "again");
+            ((androidx.fragment.app.DialogFragment) c.getConstructor().newInstance()).show(activity.getSupportFragmentManager(), "again");
             idle();
             assertTrue(dialog().isShowing());
         }

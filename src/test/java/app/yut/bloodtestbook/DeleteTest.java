@@ -70,7 +70,7 @@ public class DeleteTest {
         assertEquals(rows, count(null));
         deleteThrough(0, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count(null));
-        assertNotNull(activity.getSupportFragmentManager().C("Self_2_1_ItemList_and_records"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records"));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class DeleteTest {
         deleteThrough(1, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count("FOOD1='Self-measurement-record'"));
         assertEquals(items, count("FOOD1='Self-measurement-item'"));
-        assertNotNull(activity.getSupportFragmentManager().C("Self_2_1_ItemList_and_records"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records"));
     }
 
     @Test

@@ -191,7 +191,7 @@ public class ExportTest {
         new MemoDatabase(activity).getWritableDatabase().delete("T_FOOD_MEMO", null, null);
         shadowOf(activity).clickMenuItem(13);
         click(AlertDialog.BUTTON_POSITIVE);
-        assertNull(activity.getSupportFragmentManager().C("date"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("date"));
     }
 
     @Test

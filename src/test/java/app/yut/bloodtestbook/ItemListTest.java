@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -80,7 +80,7 @@ public class ItemListTest {
         db().insert("T_FOOD_MEMO", null, v);
     }
 
-    Table_1_ItemList_and_records list() { return a.n().C("Self_2_1_ItemList_and_records"); }
+    Table_1_ItemList_and_records list() { return a.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records"); }
 
     void reload() { list().loadItemList(); }
 
@@ -91,7 +91,7 @@ public class ItemListTest {
     }
 
     View top() { // the view of the newest screen in R.id.dialog_fragment
-        List<s_2> f = a.n().getFragments();
+        List<Fragment> f = a.getSupportFragmentManager().getFragments();
         return f.get(f.size() - 1).getView();
     }
 
@@ -173,13 +173,13 @@ public class ItemListTest {
 
     @Test
     public void descriptionShowsAndCloses() {
-        int screens = a.n().getFragments().size();
+        int screens = a.getSupportFragmentManager().getFragments().size();
         click(item(0).getChildAt(0), R.id.title);
         View screen = top();
         assertEquals(names().get(0), text(screen, R.id.name));
         assertTrue(text(screen, R.id.unit).contains("[基準値]"));
         click(screen, R.id.button_cancel);
-        assertEquals(screens, a.n().getFragments().size());
+        assertEquals(screens, a.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

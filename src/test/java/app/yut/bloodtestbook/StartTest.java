@@ -89,10 +89,10 @@ public class StartTest {
     @Test
     public void freshStartShowsTabsWithDefaultItemsAndKeepsDataOnSecondStart() {
         MainActivity activity = start();
-        assertNotNull(activity.getSupportFragmentManager().C("TrainingMenuPartsFragment"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TrainingMenuPartsFragment"));
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(4, tabs.getTabCount());
-        assertNotNull(activity.getSupportFragmentManager().C("Self_2_1_ItemList_and_records"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records"));
         List<String> items = column("SELECT FOOD3 FROM T_FOOD_MEMO WHERE FOOD1='Self-measurement-item' ORDER BY FOOD4");
         assertTrue(items.size() > 3);
         assertTrue(shows(activity.findViewById(R.id.container), items.get(0)));
@@ -137,13 +137,13 @@ public class StartTest {
         assertTrue(DrawerLayout.o(drawer));
         pickDrawer(activity, "定期検査");
         assertFalse(DrawerLayout.o(drawer));
-        assertNotNull(activity.getSupportFragmentManager().C("Fragment_1_Top"));
-        assertNull(activity.getSupportFragmentManager().C("TrainingMenuPartsFragment"));
-        assertNotNull(start().getSupportFragmentManager().C("Fragment_1_Top"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Fragment_1_Top"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TrainingMenuPartsFragment"));
+        assertNotNull(start().getSupportFragmentManager().findFragmentByTag("Fragment_1_Top"));
 
         pickDrawer(activity, "自己管理");
-        assertNotNull(activity.getSupportFragmentManager().C("TrainingMenuPartsFragment"));
-        assertNull(activity.getSupportFragmentManager().C("Fragment_1_Top"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TrainingMenuPartsFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Fragment_1_Top"));
     }
 
     @Test
@@ -154,10 +154,10 @@ public class StartTest {
         for (int i : new int[]{1, 2, 3, 0, 2}) {
             tabs.h(i).a();
             for (int t = 0; t < tags.length; t++) {
-                assertEquals(tags[t], t == i, activity.getSupportFragmentManager().C(tags[t]) != null);
+                assertEquals(tags[t], t == i, activity.getSupportFragmentManager().findFragmentByTag(tags[t]) != null);
             }
         }
-        assertNotNull(start().getSupportFragmentManager().C("Table_1_top_graph"));
+        assertNotNull(start().getSupportFragmentManager().findFragmentByTag("Table_1_top_graph"));
     }
 
     @Test
@@ -184,14 +184,14 @@ public class StartTest {
         int[] ids = {Menu.FIRST + 12, 23, Menu.FIRST + 19};
         for (int i = 0; i < ids.length; i++) {
             activity.onOptionsItemSelected(menu.findItem(ids[i]));
-            assertNotNull(tags[i], activity.getSupportFragmentManager().C(tags[i]));
+            assertNotNull(tags[i], activity.getSupportFragmentManager().findFragmentByTag(tags[i]));
         }
     }
 
     @Test
     public void recordsShownDialogMadeAgainAsOnRecreation() throws Exception {
         MainActivity activity = start();
-        Dialog_record_show_number.class.getConstructor().newInstance().d0(activity.n(), "again");
+        Dialog_record_show_number.class.getConstructor().newInstance().show(activity.getSupportFragmentManager(), "again");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(activity).getInt("RECORD_SHOW_NUMBER", 0));

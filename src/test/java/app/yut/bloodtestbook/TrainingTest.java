@@ -84,8 +84,8 @@ public class TrainingTest {
     }
 
     private AlertDialog show(DialogFragment dialog, Bundle args) {
-        dialog.T(args);
-        dialog.d0(activity.getSupportFragmentManager(), "test");
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "test");
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

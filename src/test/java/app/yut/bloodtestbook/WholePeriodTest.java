@@ -235,10 +235,10 @@ public class WholePeriodTest {
 
     @Test
     public void yearAndMonthListsOpen() {
-        new Dialog_1_select_Year().d0(act.n(), "year");
+        new Dialog_1_select_Year().show(act.getSupportFragmentManager(), "year");
         idle();
         assertTrue(dialog().isShowing());
-        new Dialog_2_select_Month().d0(act.n(), "month");
+        new Dialog_2_select_Month().show(act.getSupportFragmentManager(), "month");
         idle();
         assertTrue(dialog().isShowing());
     }

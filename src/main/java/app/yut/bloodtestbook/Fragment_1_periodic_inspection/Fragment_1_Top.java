@@ -32,7 +32,7 @@ public class Fragment_1_Top extends Fragment {
         //表示件数選択ボタン
         Button recordShowNumber = rootView.findViewById(R.id.record_show_number);
         {
-            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor = setting.edit();
 
             // Falls back to 3 when no count has been saved, and the button label shows whichever
@@ -45,16 +45,16 @@ public class Fragment_1_Top extends Fragment {
         {
             final LinearLayoutCompat trainingMenuPartsList = rootView.findViewById(R.id.training_menu_parts_list);
 
-            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor = setting.edit();
             int ID = setting.getInt("ID", 0);
             // One part fragment (title row with its "+") per training part of this user.
-            for (Object part : new MemoDatabase(j()).getPartNames(ID)) {
+            for (Object part : new MemoDatabase(getActivity()).getPartNames(ID)) {
                 Bundle args = new Bundle();
                 args.putString("PARTS", (String) part);
                 TrainingMenuItemFragmentOnPart partFragment = new TrainingMenuItemFragmentOnPart();
-                partFragment.T(args);
-                n().beginTransaction().add(R.id.training_menu_parts_list, partFragment, "PART_" + part).e(false);
+                partFragment.setArguments(args);
+                getParentFragmentManager().beginTransaction().add(R.id.training_menu_parts_list, partFragment, "PART_" + part).commitInternal(false);
             }
         }
 

@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.BaseActivity;
 import app.yut.bloodtestbook.DialogFragment_Licence;
@@ -345,22 +345,22 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case Menu.FIRST + 19:
-                new Dialog_delete_1_select().d0(getSupportFragmentManager(), "delete1Select");
+                new Dialog_delete_1_select().show(getSupportFragmentManager(), "delete1Select");
 
                 break;
 
             case Menu.FIRST + 12:
-                new Export_DialogFragment_Record_1_select_user().d0(getSupportFragmentManager(), "record_0_select");
+                new Export_DialogFragment_Record_1_select_user().show(getSupportFragmentManager(), "record_0_select");
                 break;
 
             case 23:
-                new Scroling_ModelChange_1_dialog_select().d0(getSupportFragmentManager(),"change1Select");
+                new Scroling_ModelChange_1_dialog_select().show(getSupportFragmentManager(),"change1Select");
                 break;
 
             case Menu.FIRST + 11:
                 //------ライセンスダイアログ処理------
                 DialogFragment dialogFragment = new DialogFragment_Licence();
-                dialogFragment.d0(getSupportFragmentManager(), "dialogFragmentLicence");
+                dialogFragment.show(getSupportFragmentManager(), "dialogFragmentLicence");
                 //-----ライセンスダイアログ処理-----
                 break;
             default:
@@ -433,12 +433,12 @@ public class MainActivity extends BaseActivity {
         //------- ドロワートグルインスタンスの生成 -------
 
         //---------ドロワートグルを表示させる
-        d1_2 b = q();
+        d1_2 b = getSupportActionBar();
         v3_2 s1 = (v3_2) b.q;
         int i = s1.b;
         b.t = true;
         s1.a((i & -5) | 4);
-        v3_2 b1 = (v3_2) q().q;
+        v3_2 b1 = (v3_2) getSupportActionBar().q;
         b1.getClass();
 
         //------------
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity {
         selectedScreen = prefs.getStringPref("SELECT_SCREEN");
 
         FragmentManager fm0 = getSupportFragmentManager();
-        a_2 fragmentTransaction = new a_2(fm0);
+        BackStackRecord fragmentTransaction = new BackStackRecord(fm0);
 
         // Selected screen is empty or not selct
         if (TextUtils.isEmpty(selectedScreen)) {
@@ -486,17 +486,17 @@ public class MainActivity extends BaseActivity {
             case "定期検査":
                 fragment_show = new Fragment_1_Top();
                 builder.addTransition(new DialogSize(5));
-                fragment_show.U(builder);
-                fragmentTransaction.j(R.id.container, fragment_show, "Fragment_1_Top");
-                fragmentTransaction.e(false);
+                fragment_show.setEnterTransition(builder);
+                fragmentTransaction.replace(R.id.container, fragment_show, "Fragment_1_Top");
+                fragmentTransaction.commitInternal(false);
                 break;
 
             case "自己管理":
                 fragment_show = new TopFragment_TabLayout();
                 builder.addTransition(new DialogSize(3));
-                fragment_show.U(builder);
-                fragmentTransaction.j(R.id.container, fragment_show, "TrainingMenuPartsFragment");
-                fragmentTransaction.e(false);
+                fragment_show.setEnterTransition(builder);
+                fragmentTransaction.replace(R.id.container, fragment_show, "TrainingMenuPartsFragment");
+                fragmentTransaction.commitInternal(false);
                 break;
         }
     }

@@ -46,11 +46,11 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
     }
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Made again by the fragment manager (no-arg), the dialog opens its preferences here.
-        if (prefsHelper == null) { prefsEditor = j().getSharedPreferences(PrefsNames.getPrefsName(j()),0).edit(); prefsHelper = new DataHelper(j()); }
-        dialog = new ConfirmDialogBuilder(j());
-        dialog.setTitle(t(R.string.number_of_records_displayed));
+        if (prefsHelper == null) { prefsEditor = getActivity().getSharedPreferences(PrefsNames.getPrefsName(getActivity()),0).edit(); prefsHelper = new DataHelper(getActivity()); }
+        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog.setTitle(getString(R.string.number_of_records_displayed));
         dialog.setPositiveButton("OK",this);
 
         // 保存値読み込み
@@ -59,7 +59,7 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
         int saved = defaultPrefs.getInt("RECORD_SHOW_NUMBER", 3);  // 0～10
         selectedNumber = saved;
 
-        View v = LayoutInflater.from(j()).inflate(R.layout.select_number, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.select_number, null);
         NumberPicker picker = (NumberPicker)v.findViewById(R.id.numberPicker);
         picker.setMaxValue(10);
         picker.setMinValue(0);
@@ -67,7 +67,7 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
         picker.setOnValueChangedListener(new NumberPickerListener(this));
 
         dialog.setView(v);
-        a0(false);  // 画面外で消えないようにする
+        setCancelable(false);  // 画面外で消えないようにする
 
         return dialog.create();
     }
@@ -78,7 +78,7 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
             // commit writes synchronously, so the new count is stored before the selected screen
             // is shown again.
             prefsEditor.commit();
-            ((MainActivity)j()).showSelectedScreen();
+            ((MainActivity)getActivity()).showSelectedScreen();
         }
     }
 }

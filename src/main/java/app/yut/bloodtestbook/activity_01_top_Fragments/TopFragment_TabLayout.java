@@ -6,9 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
@@ -37,14 +36,14 @@ public class TopFragment_TabLayout extends Fragment {
     public DataHelper prefsHelper;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // とりあえずフレームViewを準備
         rootView = inflater.inflate(R.layout.layout_self_1_toptragment_tablayout, container, false);
         return rootView;
     }
     @Override
-    public void K(Bundle savedInstanceState, View view) {
-        prefsHelper = new DataHelper(j());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefsHelper = new DataHelper(getActivity());
         final TabLayout tabLayout = rootView.findViewById(R.id.tablayout);
         tabLayout.a(new TabSelectedListener(0,this));
 
@@ -66,43 +65,43 @@ public class TopFragment_TabLayout extends Fragment {
         // the fragment class and the tag.
         switch (position){
             case 0:{ // 品目リスト
-                a_2 fragmentTransaction = new a_2(n());
-                s_2 fragment = new Table_1_ItemList_and_records();
+                BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
+                Fragment fragment = new Table_1_ItemList_and_records();
                 ContentConfig fragmentInstance = new ContentConfig();
                 fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
-                fragmentTransaction.j(R.id.container_self,fragment,"Self_2_1_ItemList_and_records");
-                fragmentTransaction.e(false);
+                fragment.setEnterTransition(fragmentInstance);
+                fragmentTransaction.replace(R.id.container_self,fragment,"Self_2_1_ItemList_and_records");
+                fragmentTransaction.commitInternal(false);
                 break;
             }
             case 1:{ // 日ごとの表
-                a_2 fragmentTransaction = new a_2(n());
-                s_2 fragment = new Table_1_top_daily_r2();
+                BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
+                Fragment fragment = new Table_1_top_daily_r2();
                 ContentConfig fragmentInstance = new ContentConfig();
                 fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
-                fragmentTransaction.j(R.id.container_self,fragment,"Self_3_1_table_daily_r2");
-                fragmentTransaction.e(false);
+                fragment.setEnterTransition(fragmentInstance);
+                fragmentTransaction.replace(R.id.container_self,fragment,"Self_3_1_table_daily_r2");
+                fragmentTransaction.commitInternal(false);
                 break;
             }
             case 2:{ // グラフ
-                a_2 fragmentTransaction = new a_2(n());
-                s_2 fragment = new Graph_1_top();
+                BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
+                Fragment fragment = new Graph_1_top();
                 ContentConfig fragmentInstance = new ContentConfig();
                 fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
-                fragmentTransaction.j(R.id.container_self,fragment,"Table_1_top_graph");
-                fragmentTransaction.e(false);
+                fragment.setEnterTransition(fragmentInstance);
+                fragmentTransaction.replace(R.id.container_self,fragment,"Table_1_top_graph");
+                fragmentTransaction.commitInternal(false);
                 break;
             }
             case 3: { // 月ごとの表
-                a_2 fragmentTransaction = new a_2(n());
-                s_2 fragment = new Table_1_top_monthly();
+                BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
+                Fragment fragment = new Table_1_top_monthly();
                 ContentConfig fragmentInstance = new ContentConfig();
                 fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
-                fragmentTransaction.j(R.id.container_self,fragment,"Table_1_top_monthly");
-                fragmentTransaction.e(false);
+                fragment.setEnterTransition(fragmentInstance);
+                fragmentTransaction.replace(R.id.container_self,fragment,"Table_1_top_monthly");
+                fragmentTransaction.commitInternal(false);
                 break;
             }
             default: break;

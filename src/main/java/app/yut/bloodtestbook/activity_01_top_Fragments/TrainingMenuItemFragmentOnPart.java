@@ -22,21 +22,21 @@ public class TrainingMenuItemFragmentOnPart extends Fragment {
     public View rootView;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The arguments must hold PARTS. With no arguments b is null and the getString call below
         // throws.
-        Bundle b = this.q;
+        Bundle b = getArguments();
         // とりあえずフレームViewを準備
         String parts = b.getString("PARTS");
         rootView = inflater.inflate(R.layout.trainning_menu_item_fragment_on_part, container, false);
         LinearLayoutCompat partsList = rootView.findViewById(R.id.training_menu_parts_list);
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sp.edit();
         sp.getInt("ID", 0);
 
         // タイトル
-        LayoutInflater li = LayoutInflater.from(j());
+        LayoutInflater li = LayoutInflater.from(getActivity());
         // Inflated without a parent and then added to partsList, giving one title row per
         // fragment.
         View v = li.inflate(R.layout.parts_title, null);

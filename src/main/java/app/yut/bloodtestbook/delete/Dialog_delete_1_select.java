@@ -31,8 +31,8 @@ public class Dialog_delete_1_select extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        new MemoDatabase(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        new MemoDatabase(getActivity());
 
         ArrayList<String> choices = new ArrayList<String>();
 
@@ -42,7 +42,7 @@ public class Dialog_delete_1_select extends DialogFragment
         dialogBuilder.setTitle (getString (R.string.delete));
         dialogBuilder.setNeutralButton (getString (R.string.cancel),  this);
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view = inflater.inflate (R.layout.dialog_model_change_select_listview, null);
 
@@ -68,7 +68,7 @@ public class Dialog_delete_1_select extends DialogFragment
                 } else {
                     deleteDialog = new Dialog_delete_3_all_record();
                 }
-                deleteDialog.d0(n(), "delete");
+                deleteDialog.show(getParentFragmentManager(), "delete");
             });
 
             linearLayout.addView (choiceRow);
@@ -87,7 +87,7 @@ public class Dialog_delete_1_select extends DialogFragment
 
             case DialogInterface.BUTTON_NEUTRAL: {
 
-                Toast.makeText (j(), "Cancel", Toast.LENGTH_SHORT).show();
+                Toast.makeText (getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
 
                 break;
             }

@@ -24,13 +24,13 @@ public class Dialog_delete_2_all_Data extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete_all));
         dialogBuilder.setPositiveButton (getString (R.string.delete),  this);
         dialogBuilder.setNegativeButton (getString (R.string.cancel),  this);
 
-        a0(false);
+        setCancelable(false);
 
         return dialogBuilder.create();
     }
@@ -45,21 +45,21 @@ public class Dialog_delete_2_all_Data extends DialogFragment
 
         if (which == DialogInterface.BUTTON_POSITIVE) {
 
-            Toast.makeText(j(), "delete", Toast.LENGTH_SHORT).show();
-            MemoDatabase memoDataBase = new MemoDatabase (j());
+            Toast.makeText(getActivity(), "delete", Toast.LENGTH_SHORT).show();
+            MemoDatabase memoDataBase = new MemoDatabase (getActivity());
             String sql = "DELETE FROM T_FOOD_MEMO";
             String [] strSql = {sql};
             // The delete runs before showSelectedScreen, so the screen is shown only after the
             // rows are gone.
             MemoDatabase.execStatementArray(memoDataBase.getWritableDatabase(), strSql);
-            MainActivity mainActivity = (MainActivity) j();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.showSelectedScreen();
 
         }
 
         else if (which == DialogInterface.BUTTON_NEGATIVE) {
 
-            Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
 
         }
 

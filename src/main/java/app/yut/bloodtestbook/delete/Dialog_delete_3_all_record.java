@@ -25,13 +25,13 @@ public class Dialog_delete_3_all_record extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete_all2));
         dialogBuilder.setPositiveButton (getString (R.string.delete),  this);
         dialogBuilder.setNegativeButton (getString (R.string.cancel),  this);
 
-        a0(false);
+        setCancelable(false);
 
         return dialogBuilder.create();
     }
@@ -41,21 +41,21 @@ public class Dialog_delete_3_all_record extends DialogFragment
 
         if (which == DialogInterface.BUTTON_POSITIVE) {
 
-            Toast.makeText(j(), "delete", Toast.LENGTH_SHORT).show();
-            MemoDatabase memoDataBase = new MemoDatabase (j());
+            Toast.makeText(getActivity(), "delete", Toast.LENGTH_SHORT).show();
+            MemoDatabase memoDataBase = new MemoDatabase (getActivity());
             // LIKE '%record' matches any FOOD1 ending with "record", such as "blood_record", but
             // not "record1". SQLite's LIKE ignores ASCII case, so "RECORD" matches too.
             String sql = "DELETE FROM T_FOOD_MEMO WHERE FOOD1 LIKE '%record'";
             String [] strSql = {sql};
             MemoDatabase.execStatementArray(memoDataBase.getWritableDatabase(), strSql);
-            MainActivity mainActivity = (MainActivity) j();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.showSelectedScreen();
 
         }
 
         else if (which == DialogInterface.BUTTON_NEGATIVE) {
 
-            Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
 
         }
 

@@ -40,8 +40,8 @@ public class Export_BroadcastReceiver extends BroadcastReceiver {
             // Export_DialogFragment_Record_5_send reads the path back under the key "PATH".
             mBundle.putString("PATH", file_path);
             Export_DialogFragment_Record_5_send dialogFragment = new Export_DialogFragment_Record_5_send();
-            dialogFragment.T(mBundle);
-            dialogFragment.d0(activity.n(), "export_dialogFragment_record_5_send  ");
+            dialogFragment.setArguments(mBundle);
+            dialogFragment.show(activity.getSupportFragmentManager(), "export_dialogFragment_record_5_send  ");
         }
         //modelchange
         if (intent.getAction().equals("MODEL_CHANGE_Service_Action_debetes")) {
@@ -58,8 +58,8 @@ public class Export_BroadcastReceiver extends BroadcastReceiver {
                 Bundle mBundle = new Bundle();
                 mBundle.putString("PATH", file_path);
                 Scroling_ModelChange_5_send dialogFragment = new Scroling_ModelChange_5_send();
-                dialogFragment.T(mBundle);
-                dialogFragment.d0(activity.n(), "send  ");
+                dialogFragment.setArguments(mBundle);
+                dialogFragment.show(activity.getSupportFragmentManager(), "send  ");
             }
         }
     }

@@ -29,12 +29,12 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(j());
+        final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final SharedPreferences.Editor editor = SP.edit();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        MemoDatabase memoDatabase = new MemoDatabase(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        MemoDatabase memoDatabase = new MemoDatabase(getActivity());
         // SQLite DBのデータを取得
         itemNames = memoDatabase.getTopItemNames();
         //Bundle
@@ -48,11 +48,11 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         String[] items_array = itemNames.toArray(new String[0]);
 
         //builderのセットアップ
-        dialogBuilder.setTitle(t(R.string.make_csv));
-        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setTitle(getString(R.string.make_csv));
+        dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2
         dialogBuilder.setItems(items_array, 0, this);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -72,10 +72,10 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
             Export_DialogFragment_Record_2_select_month_or_ALL dialogFragment = new Export_DialogFragment_Record_2_select_month_or_ALL();
             // The same bundle goes on to the next step, so the selected ITEM_NAME is carried
             // forward.
-            dialogFragment.T(extras);
-            dialogFragment.d0(n(),  "date" );
+            dialogFragment.setArguments(extras);
+            dialogFragment.show(getParentFragmentManager(),  "date" );
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -30,24 +30,24 @@ public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFr
 
         // The list order sets the row index: 0 is the whole term and 1 is the date selection.
         choice = new ArrayList();
-        choice.add(t(R.string.all_term_export));
-        choice.add(t(R.string.select_ymd_export));
+        choice.add(getString(R.string.all_term_export));
+        choice.add(getString(R.string.select_ymd_export));
 
         //Bundle
         // Keeps the bundle from the previous step so ITEM_NAME can be passed on.
-        extras = q;
+        extras = getArguments();
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
         //builderのセットアップ
-        dialogBuilder.setTitle(t(R.string.select));
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder.setTitle(getString(R.string.select));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
 
         ArrayAdapter adapter =
-                new ArrayAdapter(j(), android.R.layout.simple_list_item_1, choice);
+                new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, choice);
 
 
         dialogBuilder.setAdapter(adapter, new e_2(1, this));
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -59,7 +59,7 @@ public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFr
         } else {
 
             if (which == DialogInterface.BUTTON_NEGATIVE) {
-                Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
                 toast.show();
             }
         }

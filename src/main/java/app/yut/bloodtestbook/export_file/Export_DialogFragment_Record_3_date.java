@@ -14,7 +14,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.R;
 
@@ -38,20 +38,20 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        extras = q;
+        extras = getArguments();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        dialogBuilder.setTitle(p().getString(R.string.export_dialog_record_1_date));
-        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
-        dialogBuilder.setNeutralButton(t(R.string.all), this);//all ==-3
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder.setTitle(getContext().getString(R.string.export_dialog_record_1_date));
+        dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setNeutralButton(getString(R.string.all), this);//all ==-3
         //setView
-        View view = LayoutInflater.from(j()).inflate(R.layout.dialog_view_1_date, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_view_1_date, null);
         datePicker = view.findViewById(R.id.datePicker1);
         //day を非表示に
         try {
-            p();
+            getContext();
             // The day spinner is found through the platform's internal id "day". Any failure is
             // caught, and the full picker stays visible.
             int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
@@ -81,7 +81,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
         //setView→builder
         dialogBuilder.setView(view);
 
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -109,7 +109,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                 extras.putString("TIMESTAMP",selectedDate);
             }
 
-            MemoDatabase memoDatabase = new MemoDatabase(j());
+            MemoDatabase memoDatabase = new MemoDatabase(getActivity());
             //COUNTの取得(選んだ項目の記録)
 
             int recordCount = 0;
@@ -138,23 +138,23 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             // new date dialog.
             if(recordCount == 0){
                 extras.putString("TIMESTAMP","");
-                Toast toast = Toast.makeText(j(), "0件です", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), "0件です", Toast.LENGTH_SHORT);
                 toast.show();
                 //エラーDIALOG
                 Export_DialogFragment_Record_3_date_error error_dialogFragment = new Export_DialogFragment_Record_3_date_error();
-                error_dialogFragment.T(extras);
-                error_dialogFragment.d0(C, "error");
+                error_dialogFragment.setArguments(extras);
+                error_dialogFragment.show(mFragmentManager, "error");
             }else {
                 //確認
                 Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
-                dicision_dialogFragment.T(extras);
-                a_2 transaction = new a_2(C);
-                dicision_dialogFragment.c0(transaction);
-                X(false, false);
+                dicision_dialogFragment.setArguments(extras);
+                BackStackRecord transaction = new BackStackRecord(mFragmentManager);
+                dicision_dialogFragment.show(transaction);
+                dismissInternal(false, false);
             }
 
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }else if(which ==  DialogInterface.BUTTON_NEUTRAL){
             if(extras == null) {
@@ -166,10 +166,10 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
 
             //確認
             Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
-            dicision_dialogFragment.T(extras);
-            a_2 transaction = new a_2(C);
-            dicision_dialogFragment.c0(transaction);
-            X(false, false);
+            dicision_dialogFragment.setArguments(extras);
+            BackStackRecord transaction = new BackStackRecord(mFragmentManager);
+            dicision_dialogFragment.show(transaction);
+            dismissInternal(false, false);
         }
     }
 

@@ -23,18 +23,18 @@ public class Export_DialogFragment_Record_3_date_error extends DialogFragment im
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         //Bundle
         // This bundle carries ITEM_NAME and the cleared TIMESTAMP from the date dialog.
-        extras = q;
+        extras = getArguments();
         String file_path = "";
         if(extras != null) {
             file_path = extras.getString("PATH");
         }
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
         dialogBuilder.setTitle("記録0件");
-        dialogBuilder.setMessage(p().getString(R.string.export_dialog_record_1_1_date_error_message));
+        dialogBuilder.setMessage(getContext().getString(R.string.export_dialog_record_1_1_date_error_message));
         //ok==-1
-        dialogBuilder.setPositiveButton(p().getString(R.string.export_dialog_record_1_e_error_positive), this);
+        dialogBuilder.setPositiveButton(getContext().getString(R.string.export_dialog_record_1_e_error_positive), this);
         //cansel ==-2
-        dialogBuilder.setNegativeButton(p().getString(R.string.export_dialog_record_1_1_date_error_send_negative), this);
+        dialogBuilder.setNegativeButton(getContext().getString(R.string.export_dialog_record_1_1_date_error_send_negative), this);
         return dialogBuilder.create();
     }
 
@@ -49,10 +49,10 @@ public class Export_DialogFragment_Record_3_date_error extends DialogFragment im
             Export_DialogFragment_Record_3_date dialogFragment = new Export_DialogFragment_Record_3_date();
             // The new date dialog starts with no selected date, so its picker shows its default
             // until the user changes it.
-            dialogFragment.T(extras);
-            dialogFragment.d0(C, "date");
+            dialogFragment.setArguments(extras);
+            dialogFragment.show(mFragmentManager, "date");
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }
 

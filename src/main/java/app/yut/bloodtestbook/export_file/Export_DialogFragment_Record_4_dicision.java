@@ -39,7 +39,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        extras = q;
+        extras = getArguments();
         if(extras != null) {
             timestamp = extras.getString("TIMESTAMP");
             // The charset is fixed to UTF-8 here. It is both a file name part and the encoding the
@@ -52,26 +52,26 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
         // builderのセットアップ
-        dialogBuilder.setTitle(t(R.string.confirmation));
-        dialogBuilder.setMessage(t(R.string.export_dialog_record_4_dicision_message));
+        dialogBuilder.setTitle(getString(R.string.confirmation));
+        dialogBuilder.setMessage(getString(R.string.export_dialog_record_4_dicision_message));
         //ok==-1
-        dialogBuilder.setPositiveButton(t(R.string.export), this);
+        dialogBuilder.setPositiveButton(getString(R.string.export), this);
 
         //cansel ==-2
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
 
         contentView = null;
-        LayoutInflater factory = LayoutInflater.from(j());
+        LayoutInflater factory = LayoutInflater.from(getActivity());
         //setView 装着
         contentView = factory.inflate(R.layout.export_dialog_view_4_dicision, null);
         TextView textView = contentView.findViewById(R.id.textview_dicision);
         StringBuilder message = new StringBuilder();
-        message.append("[ ").append( t(R.string.export_folder)).append(" ] \n");
-        message.append(j().getPackageName()).append("\n");
+        message.append("[ ").append( getString(R.string.export_folder)).append(" ] \n");
+        message.append(getActivity().getPackageName()).append("\n");
         message.append("\n");
-        message.append("[ ").append( t(R.string.export_file_name)).append(" ] \n");
+        message.append("[ ").append( getString(R.string.export_file_name)).append(" ] \n");
         // Name order: optional "ADD_NAME_", then the timestamp or "ALL", then "_package_item_",
         // then the charset and "_yyyyMMdd_HHmmss.csv". If both TIMESTAMP and ALL_MEMO are set,
         // both parts appear.
@@ -81,12 +81,12 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         }
         if(!TextUtils.isEmpty(timestamp)) {
             fileName.append(timestamp);
-            String packageName = j().getPackageName();
+            String packageName = getActivity().getPackageName();
             String item_word = "_"+packageName+"_"+itemName+"_";
             fileName.append(item_word);
         }
         if(!TextUtils.isEmpty(allMemo)) {
-            String packageName = j().getPackageName();
+            String packageName = getActivity().getPackageName();
             String item_word = "ALL"+"_"+packageName+"_"+itemName+"_";
             fileName.append(item_word);
         }
@@ -110,7 +110,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
 
         textView.setText(message.toString());
         dialogBuilder.setView(contentView);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -123,15 +123,15 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         if(which ==  DialogInterface.BUTTON_POSITIVE){
 
             //service_intent
-            Intent serviceIntent = new Intent(j(), Export_IntentService.class);
+            Intent serviceIntent = new Intent(getActivity(), Export_IntentService.class);
             // The whole bundle goes to the service under the key "Bundle", which onHandleIntent
             // reads.
             serviceIntent.putExtra("Bundle",extras);
-            j().startService(serviceIntent);
+            getActivity().startService(serviceIntent);
 
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
 
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }
 

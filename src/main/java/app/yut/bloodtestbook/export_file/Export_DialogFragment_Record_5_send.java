@@ -25,21 +25,21 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
     public String file_path ;
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args= q;
+        Bundle args= getArguments();
         if(args != null) {
             // PATH comes from Export_BroadcastReceiver, which copies it from the service's
             // EXPORT_FILE_PATH extra.
             file_path = args.getString("PATH");
         }
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        dialogBuilder.setTitle(p().getString(R.string.export_dialog_record_5_send));
-        dialogBuilder.setMessage(p().getString(R.string.export_dialog_record_5_send_message));
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder.setTitle(getContext().getString(R.string.export_dialog_record_5_send));
+        dialogBuilder.setMessage(getContext().getString(R.string.export_dialog_record_5_send_message));
         //ok==-1
-        dialogBuilder.setPositiveButton(p().getString(R.string.export_dialog_record_5_send_positive), this);
+        dialogBuilder.setPositiveButton(getContext().getString(R.string.export_dialog_record_5_send_positive), this);
 
         //cansel ==-2
-        dialogBuilder.setNegativeButton(p().getString(R.string.export_dialog_record_5_send_negative), this);
-        a0(false);
+        dialogBuilder.setNegativeButton(getContext().getString(R.string.export_dialog_record_5_send_negative), this);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -55,19 +55,19 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
                 // A null file_path makes new File throw NullPointerException. It is caught here,
                 // so the dialog closes without sharing.
                 File file = new File(file_path);
-                Uri uri = FileProvider.b(j(), file);
+                Uri uri = FileProvider.b(getActivity(), file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
-                W(intent);
+                startActivity(intent);
             } catch (java.lang.NullPointerException ex) {
                 ex.getStackTrace();
             }
 
         } else if (which == DialogInterface.BUTTON_NEGATIVE) {
 
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
 
         }

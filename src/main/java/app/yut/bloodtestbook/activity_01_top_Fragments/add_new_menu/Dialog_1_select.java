@@ -25,8 +25,8 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
     public ConfirmDialogBuilder dialog;
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        dialog = new ConfirmDialogBuilder(j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new ConfirmDialogBuilder(getActivity());
 
         // 選択肢
         String[] stringArray = new String[3];
@@ -39,7 +39,7 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
         dialog.setTitle("トレーニングメニュー");
         dialog.setNeutralButton("キャンセル", this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_training_menu_select, null);
 
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.linearlayout_export);
@@ -58,7 +58,7 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
         }
 
         dialog.setView(v);
-        a0(false);  // 画面外で消えないようにする
+        setCancelable(false);  // 画面外で消えないようにする
 
         return dialog.create();
     }

@@ -36,21 +36,21 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
     public int userId;
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sp.edit();
         userId = sp.getInt("ID", 0);
 
         // This bundle is passed on to the following dialogs and carries PART, CATEGORY and MENU
         // between the steps.
-        b = this.q;
+        b = getArguments();
         if(b != null){
             name = b.getString("PART","");
             String category = b.getString("CATEGORY","");
         }
 
-        dialog = new ConfirmDialogBuilder(j());
+        dialog = new ConfirmDialogBuilder(getActivity());
 
         // ビルド
         dialog.setTitle("部位");
@@ -58,14 +58,14 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
         dialog.setPositiveButton("次へ", this);
         dialog.setNegativeButton("キャンセル", this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_1_parts, null);
 
         nameEdit = (EditText) v.findViewById(R.id.dialog_record_2_name);
         nameEdit.setText(name);
 
         // 保存済の部位名　＋　部位を選択　をスピナーに設定
-        MemoDatabase database = new MemoDatabase(j());
+        MemoDatabase database = new MemoDatabase(getActivity());
         partList = database.getPartNames(userId);
         // Index 0 is a prompt, not a saved part. Size 1 therefore means this user has no saved
         // parts.
@@ -77,13 +77,13 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
         }
         else{
             final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                    j(), android.R.layout.simple_list_item_1, partList
+                    getActivity(), android.R.layout.simple_list_item_1, partList
             );
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new v1_2(3, this));
         }
 
-        a0(false);  // 画面外で消えないようにする
+        setCancelable(false);  // 画面外で消えないようにする
 
         dialog.setView(v);
         return dialog.create();
@@ -99,18 +99,18 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
             // 入力文字列チェック
                 // Empty
                 if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(j(), "未入力があります。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "未入力があります。", Toast.LENGTH_SHORT).show();
                     Bundle b = this.b;
                     Dialog_2_part dialog_2_part = new Dialog_2_part();
-                    dialog_2_part.T(b);
-                    dialog_2_part.d0(n(), "part");
+                    dialog_2_part.setArguments(b);
+                    dialog_2_part.show(getParentFragmentManager(), "part");
                 }
                 else{
                     Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
                     // The next step gets the same bundle object, so the PART written above reaches
                     // it.
-                    dialog_3_menu.T(b);
-                    dialog_3_menu.d0(n(),"part");
+                    dialog_3_menu.setArguments(b);
+                    dialog_3_menu.show(getParentFragmentManager(),"part");
                 }
             }
     }

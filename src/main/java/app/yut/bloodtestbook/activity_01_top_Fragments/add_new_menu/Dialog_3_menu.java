@@ -37,13 +37,13 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
     public Bundle b;
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sp.edit();
         userId = sp.getInt("ID", 0);
 
-        b = this.q;
+        b = getArguments();
         if(b != null){
             partName = b.getString("PART","");
             b.getString("CATEGORY","");
@@ -53,7 +53,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
             message = b.getString("MESSAGE","");
         }
 
-        dialog = new ConfirmDialogBuilder(j());
+        dialog = new ConfirmDialogBuilder(getActivity());
 
         // ビルド
         dialog.setTitle("トレーニングメニュー");
@@ -66,17 +66,17 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
         dialog.setPositiveButton("次へ", this);
         dialog.setNegativeButton("キャンセル", this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_3_menu, null);
 
         menuEdit = (EditText) v.findViewById(R.id.dialog_record_2_name);
         menuEdit.setText(menuName);
 
-        MemoDatabase database = new MemoDatabase(j());
+        MemoDatabase database = new MemoDatabase(getActivity());
         ArrayList<String> partList = database.getPartNames(userId);
         partList.add(0, "部位を選択");
 
-        a0(false);  // 画面外で消えないようにする
+        setCancelable(false);  // 画面外で消えないようにする
 
         dialog.setView(v);
 
@@ -104,14 +104,14 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
                 // Read back from the bundle, so menuName equals the menuText just written.
                 menuName = b.getString("MENU", "");
                 // 同じ名前のメニュー登録済チェック
-                MemoDatabase database = new MemoDatabase(j());
+                MemoDatabase database = new MemoDatabase(getActivity());
                 int num = database.countMemoByPart(userId, menuName, partName);
                 // Any count of 1 or more is treated as already registered.
                 if (num < 1) { // 未登録なので確認ダイアログへ
                     saving = true;
                     Dialog_4_dicision dialog_4_dicision = new Dialog_4_dicision();
-                    dialog_4_dicision.T(b);
-                    dialog_4_dicision.d0(j().n(), "dicision");
+                    dialog_4_dicision.setArguments(b);
+                    dialog_4_dicision.show(getActivity().getSupportFragmentManager(), "dicision");
                 } else { // 同じ登録名が既に存在
                     saving = false;
                     message = "そのトレーニングメニューは追加済みです。同じトレーニングメニューは追加できません。";
@@ -119,7 +119,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
             }
             // message表示のためにリロードの場合
             if (!saving) {
-                Toast.makeText(j(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 b.putString("MESSAGE", message);
                 reopen(b);
             }
@@ -131,7 +131,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
      */
     public void reopen(Bundle b){
         Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
-        dialog_3_menu.T(b);
-        dialog_3_menu.d0(n(), "part");
+        dialog_3_menu.setArguments(b);
+        dialog_3_menu.show(getParentFragmentManager(), "part");
     }
 }

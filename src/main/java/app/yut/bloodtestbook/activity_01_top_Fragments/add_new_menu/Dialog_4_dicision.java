@@ -48,15 +48,15 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
     // mode: 0 = 選択された部位は未登録, 1以上 = 既存の部位
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Bundle b = this.q;
+        Bundle b = getArguments();
         if(b != null){
             categoryName = b.getString("CATEGORY");
             partName = b.getString("PART","");
             menuName = b.getString("MENU","");
         }
-        mainActivity = (MainActivity) j();
+        mainActivity = (MainActivity) getActivity();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mainActivity);
         SharedPreferences.Editor editor = sp.edit();
         userId = sp.getInt("ID", 0);
@@ -70,7 +70,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
         partRows = new ArrayList<Bundle>();
         for (Object part : database.getPartNames(userId)) partRows.addAll(database.getMemosByPart((String) part));
 
-        dialog = new ConfirmDialogBuilder(j());
+        dialog = new ConfirmDialogBuilder(getActivity());
 
         // ビルド
         dialog.setTitle("メニュー追加");
@@ -78,7 +78,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
         dialog.setPositiveButton("OK", this);
         dialog.setNegativeButton("キャンセル", this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_training_menu_dicision, null);
 
         TextView category = (TextView) v.findViewById(R.id.category);
@@ -92,7 +92,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
         menu.setText(menuName);
 
         dialog.setView(v);
-        a0(false);  // 画面外で消えないようにする
+        setCancelable(false);  // 画面外で消えないようにする
 
         return dialog.create();
     }

@@ -35,13 +35,13 @@ public class Dialog_Delete_menu_item extends DialogFragment implements
     public int menuCount;
 
     @Override
-    public final Dialog Y(Bundle savedInstanceState) {
-        args = q;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        args = getArguments();
         name = args.getString("NAME", "");
         part = args.getString("PART");
         sortOrder = args.getString("ItemSortOrder");
-        dialogBuilder = new b_2(this.j());
-        activity = (MainActivity) j();
+        dialogBuilder = new b_2(this.getActivity());
+        activity = (MainActivity) getActivity();
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = prefs.edit();

@@ -37,31 +37,31 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
     public MemoDatabase dbHelper;
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        dbHelper = new MemoDatabase(this.j());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dbHelper = new MemoDatabase(this.getActivity());
     }
 
 
     @Override
-    public final Dialog Y(Bundle savedInstanceState) {
-        args = q;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        args = getArguments();
         part = args.getString("PARTS", "");
         args.getString("PartSortOrder");
 
-        dialogBuilder = new b_2(this.j());
+        dialogBuilder = new b_2(this.getActivity());
 
         dialogBuilder.I("削除");
         dialogBuilder.C("部位 " + part + "と以下のトレーニングメニューを削除するには削除をタップしてください。");
 
         SharedPreferences prefs = PreferenceManager
-                .getDefaultSharedPreferences(j());
+                .getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = prefs.edit();
         int userId = prefs.getInt("ID", 0);
         // If there are no records, the list area stays empty and only the message shows.
         ArrayList<Bundle> records = dbHelper.getMemosByPart(part);
 
-        LayoutInflater factory = LayoutInflater.from(j());
+        LayoutInflater factory = LayoutInflater.from(getActivity());
         View view = factory.inflate(R.layout.menu_list, null);
 
         LinearLayout listLayout = (LinearLayout) view.findViewById(R.id.list_layout);
@@ -98,7 +98,7 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
                 dbHelper.getWritableDatabase().execSQL("DELETE FROM T_FOOD_MEMO WHERE NO = ?", new Object[] { rec.getInt("NO") });
             }
             dbHelper.close();
-            ((MainActivity) j()).showSelectedScreen();
+            ((MainActivity) getActivity()).showSelectedScreen();
         }
     }
 }

@@ -37,18 +37,18 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
     public int userId;
 
     @Override
-    public final Dialog Y(final Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         SharedPreferences prefs = PreferenceManager
-                .getDefaultSharedPreferences(this.j());
+                .getDefaultSharedPreferences(this.getActivity());
         SharedPreferences.Editor editor = prefs.edit();
         userId = prefs.getInt("ID", 0);
-        args = this.q;
+        args = getArguments();
         // Args are required: without them message stays null and the isEmpty check below throws.
         if (args!= null) {
             part = args.getString("PARTS", "");
             message =args.getString("MESSAGE","");
         }
-        dialogBuilder = new b_2(this.j());
+        dialogBuilder = new b_2(this.getActivity());
 
         dialogBuilder.I("項目名を変更する");
 
@@ -63,16 +63,16 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
 
         dialogBuilder.F("OK", this);
         dialogBuilder.E("キャンセル", this);
-        LayoutInflater factory = LayoutInflater.from(this.j());
+        LayoutInflater factory = LayoutInflater.from(this.getActivity());
         View formView = factory.inflate(R.layout.dialog_3_menu, null);
         nameEdit = (EditText) formView.findViewById(R.id.dialog_record_2_name);
         nameEdit.setText(part);
-        List<String> partsList = new MemoDatabase(j() ).getPartNames(userId);
+        List<String> partsList = new MemoDatabase(getActivity() ).getPartNames(userId);
         partsList.add(0, "項目を選択");
 
 
 
-        this.a0(false);
+        this.setCancelable(false);
 
         dialogBuilder.J(formView);
 
@@ -87,21 +87,21 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
             // Only an empty string is rejected; whitespace-only input passes.
             if (TextUtils.isEmpty(newName)) {
                 String message = "未入力です。";
-                Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
                 // The same bundle, now holding MESSAGE (PARTS still the old name), goes to a fresh
                 // instance. The prompt repeats until a name is entered or the user cancels.
                 args.putString("MESSAGE",message);
                 Bundle newArgs = this.args;
                 Dialog_edit_part newFragment = new Dialog_edit_part();
-                newFragment.T(newArgs);
-                newFragment.d0( this.n(),"part");
+                newFragment.setArguments(newArgs);
+                newFragment.show( this.getParentFragmentManager(),"part");
             } else {
-                MemoDatabase record = new MemoDatabase(this.j());
+                MemoDatabase record = new MemoDatabase(this.getActivity());
                 // Every training row of the part takes the new name.
                 for (Object row : record.getMemosByPart(part)) {
                     record.updateRecordField(((Bundle) row).getInt("NO"), "FOOD4", newName);
                 }
-               MainActivity activity = (MainActivity) j();
+               MainActivity activity = (MainActivity) getActivity();
                 activity.showSelectedScreen();
 
 

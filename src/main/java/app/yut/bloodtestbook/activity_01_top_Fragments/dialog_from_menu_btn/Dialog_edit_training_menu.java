@@ -39,22 +39,22 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 	public Bundle args;   //現在表示してある部位名・新たに入力されたメニュー
 
 	@Override
-	public final Dialog Y(Bundle savedInstanceState) {
-		SharedPreferences prefs=PreferenceManager.getDefaultSharedPreferences(this.j());
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		SharedPreferences prefs=PreferenceManager.getDefaultSharedPreferences(this.getActivity());
 		SharedPreferences.Editor editor = prefs.edit();
 		userId=prefs.getInt("ID", 0);
 
 
 
 		// Args are required: without them message stays null and the isEmpty check below throws.
-		args = this.q;
+		args = getArguments();
 		if(args != null) {
 			part = args.getString("PART", "");
 			String category=args.getString("CATEGORY","");
 			name=args.getString("NAME","");
 			message=args.getString("MESSAGE","");
 		}
-		dialogBuilder=new b_2(this.j());
+		dialogBuilder=new b_2(this.getActivity());
 		dialogBuilder.I("トレーニングメニュー");
 		String msg="";
 		if(message .isEmpty()) {
@@ -67,17 +67,17 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 
 		dialogBuilder.F("OK", this);
 		dialogBuilder.E("キャンセル", this);
-		LayoutInflater factory = LayoutInflater.from(this.j());
+		LayoutInflater factory = LayoutInflater.from(this.getActivity());
 		View dialogView = factory.inflate(R.layout.dialog_3_menu, null);
 
 		nameEdit = (EditText) dialogView.findViewById(R.id.dialog_record_2_name);
 		// Prefilled from NAME. onClick writes the typed text to MENU, not NAME, so a reopened
 		// dialog still shows the original name.
 		nameEdit.setText(name);
-		MemoDatabase record = new MemoDatabase(this.j());
+		MemoDatabase record = new MemoDatabase(this.getActivity());
 		List<String> partsList = record.getPartNames(userId);
 		partsList.add(0, "部位を選択");
-		this.a0(false);
+		this.setCancelable(false);
 
 		dialogBuilder.J(dialogView);
 		return dialogBuilder.d();
@@ -90,8 +90,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 	public final void reopenDialog (Bundle bundle) {
 		Bundle newArgs = bundle;
 		Dialog_edit_training_menu newFragment = new Dialog_edit_training_menu();
-		newFragment.T(newArgs);
-		newFragment.d0(Dialog_edit_training_menu.this.n(), "part");
+		newFragment.setArguments(newArgs);
+		newFragment.show(Dialog_edit_training_menu.this.getParentFragmentManager(), "part");
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 			}
 			if (TextUtils.isEmpty(menu)) {
 				String message = "未入力です。";
-				Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
 				args.putString("MESSAGE",message);
 				reopenDialog(args);
 			} else {
@@ -115,21 +115,21 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 
 				// Counts this user's records with the new name in the part. The write happens only
 				// when the count is below 1.
-				int count = new MemoDatabase(j())
+				int count = new MemoDatabase(getActivity())
 						.countMemoByPart(userId,name,part);
 				if (count < 1) update = false;
 
 				if (!update) {  //同じメニューレコードが存在しない場合
 					// データベースの内容更新
 					int no = args.getInt("NO");
-					MemoDatabase memoDatabase = new MemoDatabase(j());
+					MemoDatabase memoDatabase = new MemoDatabase(getActivity());
 					// The new name is written to column FOOD5 of record NO.
 					memoDatabase.updateRecordField(no,"FOOD5",menu);
-					MainActivity activity = (MainActivity) j();
+					MainActivity activity = (MainActivity) getActivity();
 					activity.showSelectedScreen();
 				} else {
 					String message = "そのトレーニングメニューは追加済みです。同じトレーニングメニューは追加できません。";
-					Toast.makeText(this.j(), message, Toast.LENGTH_SHORT).show();
+					Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
 					args.putString("MESSAGE", message);
 					reopenDialog(args);
 				}

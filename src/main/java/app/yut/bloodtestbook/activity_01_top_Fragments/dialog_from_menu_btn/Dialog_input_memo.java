@@ -32,16 +32,16 @@ public class Dialog_input_memo extends DialogFragment implements
 	public View memoView;
 
 	@Override
-	public final Dialog Y(Bundle savedInstanceState) {
-		args=this.q;
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		args=getArguments();
 		// 前ページより渡されたパラメータを保持
 		memo=args.getString("BIKOU","");
 		part=args.getString("PART","");
-		dialogBuilder=new b_2(this.j());
+		dialogBuilder=new b_2(this.getActivity());
 		dialogBuilder.I("備考/メモを編集する");
 		dialogBuilder.F("OK", this);
 		dialogBuilder.D("キャンセル", this);
-		LayoutInflater factory = LayoutInflater.from(this.j());
+		LayoutInflater factory = LayoutInflater.from(this.getActivity());
 		memoView = factory.inflate(R.layout.dialog_input_memo, null);
 
 		memoEdit = (EditText) memoView.findViewById(R.id.editext_tempurature);
@@ -50,7 +50,7 @@ public class Dialog_input_memo extends DialogFragment implements
 			memoEdit.setText(memo);
 		}
 		memoEdit.requestFocus(); // フォーカスをEditTextに設定
-		this.a0(false);
+		this.setCancelable(false);
 		dialogBuilder.J(memoView);
 		return dialogBuilder.d();
 	}
@@ -63,11 +63,11 @@ public class Dialog_input_memo extends DialogFragment implements
 			if(args!= null) {
 				args.putString("BIKOU", memo);
 			}
-			MemoDatabase record = new MemoDatabase(this.j());
+			MemoDatabase record = new MemoDatabase(this.getActivity());
 			// The memo goes to column FOOD8 of record NO. If args has no NO, getInt yields 0.
 			record.updateRecordField((int) args.getInt("NO"),
 					"FOOD8", memo);
-			MainActivity activity = (MainActivity) j();
+			MainActivity activity = (MainActivity) getActivity();
 			activity.showSelectedScreen();
 		}
 	}

@@ -50,7 +50,7 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         // TIMESTAMP must be supplied, because the isEmpty check below dereferences timestamp.
-        args = q;
+        args = getArguments();
         if(args != null) {
             args.getString("ACTIVITY", "");
             timestamp = args.getString("TIMESTAMP");
@@ -65,12 +65,12 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
             args.getInt("PAGER_POSITION");
             args.getString("FRAGMENT_NAME");
         }
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         builder.setTitle(name);
         builder.setPositiveButton("次へ", this);
         builder.setNegativeButton("キャンセル", this);
 
-        final LayoutInflater inflater = LayoutInflater.from(j());
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.dialog_muscle_3_wight, null);
 
         // The date line is shown only when a non-empty TIMESTAMP was passed.
@@ -79,7 +79,7 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
             text.setText("[日時] " + timestamp+ "\n");
         }
         //このエクササイズの記録を読み込んでリストに追加
-        MemoDatabase helper = new MemoDatabase(j());
+        MemoDatabase helper = new MemoDatabase(getActivity());
         // Records are matched by key id (FOOD2) and exercise name (FOOD3), newest first, at most
         // 150. Column 4 is the time cut to minutes in the form "yyyy-MM-dd HH:mm".
         String sql = "Select FOOD3,FOOD4,FOOD5,FOOD6, strftime('%Y-%m-%d %H:%M',TIMESTAMP), TIMESTAMP from T_FOOD_MEMO WHERE FOOD1 = '筋トレ' and FOOD2 = ? and FOOD3 = ?  ORDER BY TIMESTAMP DESC LIMIT 150";
@@ -134,7 +134,7 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
         if(choices.size() == 1){
             spinner.setVisibility(View.GONE);
         }else {
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(j(), android.R.layout.simple_list_item_1, choices);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, choices);
             spinner.setAdapter(adapter);
 
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -207,8 +207,8 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
                 args.putString("SET", set);
             }
             Dialog_muscle_2_select_degree dialog_muscle_2_select_degree = new Dialog_muscle_2_select_degree();
-            dialog_muscle_2_select_degree.T(args);
-            dialog_muscle_2_select_degree.d0(j().n(), "degree");
+            dialog_muscle_2_select_degree.setArguments(args);
+            dialog_muscle_2_select_degree.show(getActivity().getSupportFragmentManager(), "degree");
         }
     }
 }

@@ -26,11 +26,11 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
 
-        SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+        SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
 
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
 
-        args = q;
+        args = getArguments();
         if(args != null) {
             args.getString("ACTIVITY", "");
             // The stored index preselects an item, so it must stay within 0..6, the bounds of str.
@@ -68,10 +68,10 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
         // MUSCLE_DEGREE already held.
         if(which == -1){
             Dialog_muscle_3_dicision dialog_muscle_3_dicision = new Dialog_muscle_3_dicision();
-            dialog_muscle_3_dicision.T(args);
-            dialog_muscle_3_dicision.d0(j().n(), "dicision");
+            dialog_muscle_3_dicision.setArguments(args);
+            dialog_muscle_3_dicision.show(getActivity().getSupportFragmentManager(), "dicision");
         }else if ( which == -2 ){
-            Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
         }
     }
 }

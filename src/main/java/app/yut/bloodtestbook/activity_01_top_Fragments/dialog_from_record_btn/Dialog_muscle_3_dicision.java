@@ -43,7 +43,7 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
 
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
-        Bundle args = q;
+        Bundle args = getArguments();
         if(args != null) {
             timestamp = args.getString("TIMESTAMP");
             name = args.getString("NAME");
@@ -59,12 +59,12 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
             floor = args.getString("PART", "");
         }
 
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         builder.setTitle("新規追加");
         builder.setPositiveButton("OK", this);
         builder.setNegativeButton("キャンセル", this);
 
-        final LayoutInflater inflater = LayoutInflater.from(j());
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.dialog_view_2_2_date_time_dicision, null);
         TextView message = v.findViewById(R.id.textview_dicision);
         // TIMESTAMP must start with "yyyy-MM-dd HH:mm". Chars 0-9 give the date, which is split on
@@ -97,17 +97,17 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
     public void onClick(DialogInterface dialog, int which) {
         if(which == -1){
             //年月日を保存
-            SharedPreferences.Editor fa = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            SharedPreferences.Editor fa = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             // Each commit writes to disk synchronously before the next put.
             fa.putInt("M_YEAR_PAGER", year);fa.commit();
             fa.putInt("M_MONTH_PAGER", month);fa.commit();
             fa.putInt("M_DAY_PAGER", day);fa.commit();
 
-            MemoDatabase helper = new MemoDatabase(j());
+            MemoDatabase helper = new MemoDatabase(getActivity());
             // All values are passed as text, including the key id and the degree index.
             helper.insertMemo(  timestamp, "筋トレ", keyId+"", name, weight,     number,    set  , muscleDegree+"");
 
-            ((MainActivity)j()).showSelectedScreen();
+            ((MainActivity)getActivity()).showSelectedScreen();
         }
     }
 }

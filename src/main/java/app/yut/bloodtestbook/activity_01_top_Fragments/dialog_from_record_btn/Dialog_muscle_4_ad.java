@@ -20,9 +20,9 @@ public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterfac
 
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         // Arguments must be set before this dialog is shown. PART defaults to "" when absent.
-        part = q.getString("PART", "");
+        part = getArguments().getString("PART", "");
         builder.setTitle("筋トレ");
         String mainText =
                 "全画面広告を表示いたします。画面を閉じた後、広告を表示させていただきます。"
@@ -38,7 +38,7 @@ public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterfac
         // Only the positive button is defined, so this is the only path that closes the dialog.
         if(which == -1){
 
-            ((MainActivity)j()).showSelectedScreen();
+            ((MainActivity)getActivity()).showSelectedScreen();
         }
     }
 }

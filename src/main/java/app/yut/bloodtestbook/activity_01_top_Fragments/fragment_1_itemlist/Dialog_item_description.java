@@ -42,7 +42,7 @@ public class Dialog_item_description extends DialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
 
         // Keys must match those put into each item's Bundle in the item list. A missing key, or a
         // key holding null, gives an empty string, so the texts never show "null".

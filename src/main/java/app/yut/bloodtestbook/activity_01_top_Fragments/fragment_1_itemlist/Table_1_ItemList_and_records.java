@@ -69,12 +69,12 @@ public class Table_1_ItemList_and_records extends Fragment {
 
         // 最初に測定結果保存の表示回数
         Button b_num = rootView.findViewById(R.id.record_show_number);
-        SharedPreferences sp0 = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp0 = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor ed0 =sp0.edit();
         int x;
         // Falls back to 3 when no count has been saved yet.
         x= sp0.getInt("RECORD_SHOW_NUMBER",3);
-        b_num.setText(t(R.string.number_of_records_displayed)+":"+x);
+        b_num.setText(getString(R.string.number_of_records_displayed)+":"+x);
 
         b_num.setOnClickListener(new ItemListClickListener(this,0));
         //=========================================
@@ -84,19 +84,19 @@ public class Table_1_ItemList_and_records extends Fragment {
         LinearLayoutCompat parts_list = rootView.findViewById(R.id.training_menu_parts_list);
         parts_list.removeAllViews(); //一度すべての子Viewを縮退
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor d = sp.edit();
 
         int i = sp.getInt("ID",0);
 
-        j().setTitle(t(R.string.items));
+        getActivity().setTitle(getString(R.string.items));
 
 
 
         // まず、データ読み込み
 
 
-        MemoDatabase mdh = new MemoDatabase(j());
+        MemoDatabase mdh = new MemoDatabase(getActivity());
 
         ArrayList<Bundle> dbList = new ArrayList<>();
 
@@ -222,7 +222,7 @@ public class Table_1_ItemList_and_records extends Fragment {
             for (int index = 0; index < dbList.size(); index++) {
 
                 // Each PartView gets the whole list with its own index and the list size.
-                PartView partView = new PartView(index, (MainActivity) (j()), list_size, dbList);
+                PartView partView = new PartView(index, (MainActivity) (getActivity()), list_size, dbList);
                 partView.buildPartsList();
 
                 itemViews.add(partView);

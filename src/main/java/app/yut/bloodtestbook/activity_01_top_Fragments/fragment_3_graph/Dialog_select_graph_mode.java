@@ -36,21 +36,21 @@ public class Dialog_select_graph_mode extends DialogFragment
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		MemoDatabase					data = new MemoDatabase(j());
+		MemoDatabase					data = new MemoDatabase(getActivity());
 		// The graph's items: those with value and graph switched on.
 		items = data.getVisibleItemNames();
-		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(j());
-		builder.I(t(R.string.graph_mode_title));
-		builder.E(t(R.string.cancel), this);
-		builder.C(t(R.string.graph_mode_message));
+		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(getActivity());
+		builder.I(getString(R.string.graph_mode_title));
+		builder.E(getString(R.string.cancel), this);
+		builder.C(getString(R.string.graph_mode_message));
 
 		@SuppressLint("InflateParams")
-		View layout = LayoutInflater.from(j()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+		View layout = LayoutInflater.from(getActivity()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
 		ListView listView = layout.findViewById(R.id.listview);
-		listView.setAdapter(new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, items));
+		listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, items));
 		listView.setOnItemClickListener(this);
 		builder.J(layout);
-		a0(true);
+		setCancelable(true);
 		return builder.d();
 	}
 
@@ -61,14 +61,14 @@ public class Dialog_select_graph_mode extends DialogFragment
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The tapped item becomes the graph's item, and the graph tab is redrawn for it.
-		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
 		editor.putString("Select_item_graph", items.get(position));
 		editor.commit();
-		Graph_1_top graph = (Graph_1_top) ((MainActivity) j()).n().C("Table_1_top_graph");
+		Graph_1_top graph = (Graph_1_top) ((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_graph");
 		if (graph != null) {
 			graph.refreshGraph();
 		}
-		X(false, false);
+		dismissInternal(false, false);
 	}
 
 }

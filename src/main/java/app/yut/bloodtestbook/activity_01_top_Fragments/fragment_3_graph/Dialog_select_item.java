@@ -39,26 +39,26 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		MemoDatabase data = new MemoDatabase(j());
+		MemoDatabase data = new MemoDatabase(getActivity());
 		// items also backs the adapter, so positions in onItemClick index this same list.
 		items = data.getVisibleItemNames();
-		builder = new ConfirmDialogBuilder(j());
+		builder = new ConfirmDialogBuilder(getActivity());
 		builder.I("Select item");
 		builder.E("cancel", this);
 		builder.C("Tap the item to display.");
 
-		LayoutInflater inflater = LayoutInflater.from(j());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		@SuppressLint("InflateParams")
 		View layout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
 		ListView listView = layout.findViewById(R.id.listview);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, items);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
 		//リストを追加
 		builder.J(layout);
 
-		a0(true);
+		setCancelable(true);
 
 		// ダイアログ作成
 		return builder.d();
@@ -78,19 +78,19 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 		String selectedItem = items.get(position);
 
 		// 選択したアイテム名グラフに格納
-		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(j());
+		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("Select_item_graph", selectedItem);
 		// commit writes before returning, so the new value is stored before the graph is refreshed
 		// below.
 		editor.commit();
 
-		MainActivity mainActivity = (MainActivity) j();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		// Whatever is found for "Table_1_top_graph" must be a Graph_1_top, or the cast throws
 		// ClassCastException.
-		Graph_1_top tableGraph = (Graph_1_top) mainActivity.n().C("Table_1_top_graph");
+		Graph_1_top tableGraph = (Graph_1_top) mainActivity.getSupportFragmentManager().findFragmentByTag("Table_1_top_graph");
 		tableGraph.refreshGraph();
-		X(false, false);
+		dismissInternal(false, false);
 
 	}
 

@@ -44,12 +44,12 @@ public class Graph_1_top extends Fragment
 
     @Override
     public void
-    K(Bundle savedInstanceState, View view)
+    onViewCreated(View view, Bundle savedInstanceState)
     {
         // Initialize item List.
         itemList = new i_2(19);
-        MemoDatabase db = new MemoDatabase(j());
-        prefs = new DataHelper(j());
+        MemoDatabase db = new MemoDatabase(getActivity());
+        prefs = new DataHelper(getActivity());
         prefs.getStoredId();
         refreshGraph();
     }
@@ -57,7 +57,7 @@ public class Graph_1_top extends Fragment
     public void
     refreshGraph()
     {
-        j().setTitle(t(R.string.graph));
+        getActivity().setTitle(getString(R.string.graph));
 
         // Same key that the graph item dialog writes. A missing or empty value falls back to the
         // default list's first entry.
@@ -89,7 +89,7 @@ public class Graph_1_top extends Fragment
         tableLayout.removeAllViews();
         // A new helper is built on every refresh for the current item, and its listener is added
         // as the table view.
-        DataHelper helper = new DataHelper((MainActivity) j(), selectedItem);
+        DataHelper helper = new DataHelper((MainActivity) getActivity(), selectedItem);
         View view = (View) helper.listener;
         tableLayout.addView(view);
 
@@ -97,10 +97,10 @@ public class Graph_1_top extends Fragment
 
     @Override
     public void
-    y(Bundle savedInstanceState)
+    onCreate(Bundle savedInstanceState)
     {
-        super.y(savedInstanceState);
-        V();
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 }

@@ -39,25 +39,25 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		MemoDatabase data = new MemoDatabase(j());
+		MemoDatabase data = new MemoDatabase(getActivity());
 		listItems = data.getTopItemNames();
-		builder = new ConfirmDialogBuilder(j());
-		builder.I(t(R.string.select_item));
-		builder.E(t(R.string.cancel), this);
-		builder.C(t(R.string.select_item_message));
+		builder = new ConfirmDialogBuilder(getActivity());
+		builder.I(getString(R.string.select_item));
+		builder.E(getString(R.string.cancel), this);
+		builder.C(getString(R.string.select_item_message));
 
-		LayoutInflater inflater = LayoutInflater.from(j());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		@SuppressLint("InflateParams")
 		View layout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
 		ListView listView = layout.findViewById(R.id.listview);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, listItems);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, listItems);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
 		//リストを追加
 		builder.J(layout);
 
-		a0(true);
+		setCancelable(true);
 
 		// ダイアログ作成
 		return builder.d();
@@ -77,19 +77,19 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 		String selectedItem = listItems.get(position);
 
 		// 選択したアイテム名を月別表示用に格納
-		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(j());
+		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		SharedPreferences.Editor editor = settings.edit();
 		// Different key from "Select_item_graph", so the monthly and graph choices are stored
 		// independently.
 		editor.putString("Select_item_monthly", selectedItem);
 		// commit writes before returning, so the choice is stored before refreshTable runs.
 		editor.commit();
-		MainActivity mainActivity = (MainActivity) j();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		// Whatever is found for "Table_1_top_monthly" must be a Table_1_top_monthly, or the cast
 		// throws.
-		Table_1_top_monthly tableMonthly = (Table_1_top_monthly) mainActivity.n().C("Table_1_top_monthly");
+		Table_1_top_monthly tableMonthly = (Table_1_top_monthly) mainActivity.getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
 		tableMonthly.refreshTable();
-		X(false, false);
+		dismissInternal(false, false);
 	}
 
 }

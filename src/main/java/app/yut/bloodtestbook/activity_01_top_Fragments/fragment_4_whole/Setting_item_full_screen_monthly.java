@@ -45,13 +45,13 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 	}
 
 	@Override
-	public void G() {
+	public void onResume() {
 		// 呼び出し済みフラグを立てる
-		O = true;
+		mCalled = true;
 	}
 
 	@Override
-	public void K(Bundle savedInstanceState, View view) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		args = getArguments();
 

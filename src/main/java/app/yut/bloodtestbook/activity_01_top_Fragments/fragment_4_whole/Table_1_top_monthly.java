@@ -69,7 +69,7 @@ public class Table_1_top_monthly extends Fragment {
     }
 
     @Override
-    public final boolean F(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.left_before) {
             showPrevious();
@@ -83,10 +83,10 @@ public class Table_1_top_monthly extends Fragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState, View view) {
-        MemoDatabase memoDatabase = new MemoDatabase(j());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        MemoDatabase memoDatabase = new MemoDatabase(getActivity());
         this.database = memoDatabase;
-        DataHelper dataHelper = new DataHelper(j());
+        DataHelper dataHelper = new DataHelper(getActivity());
         this.prefs = dataHelper;
         dataHelper.getStoredId();
 
@@ -106,7 +106,7 @@ public class Table_1_top_monthly extends Fragment {
             String previousItem = (String) this.itemNames.get(this.currentIndex);
             // The name is stored before the redraw because refreshTable reads the selection back
             // from preferences, not from currentIndex.
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             editor.putString("Select_item_monthly", previousItem);
             editor.commit();
 
@@ -134,7 +134,7 @@ public class Table_1_top_monthly extends Fragment {
         if (this.currentIndex < this.itemNames.size() - 1) {
             this.currentIndex++;
             String nextItem = (String) this.itemNames.get(this.currentIndex);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             editor.putString("Select_item_monthly", nextItem);
             editor.commit();
 
@@ -159,7 +159,7 @@ public class Table_1_top_monthly extends Fragment {
 
     public final void refreshTable() {
         // The same method later replaces this title with R.string.whole_period.
-        j().setTitle("全期間");
+        getActivity().setTitle("全期間");
         // 追加ボタンを表示する
         Button btnAdd = this.layoutView.findViewById(R.id.btn_add_training_menu);
         btnAdd.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class Table_1_top_monthly extends Fragment {
         // 表示項目を選択するボタン
         Button selectItemBtn = this.layoutView.findViewById(R.id.btn_select_item_name);
         selectItemBtn.setVisibility(View.VISIBLE);
-        selectItemBtn.setText(t(R.string.display_items) + selectedItemName);
+        selectItemBtn.setText(getString(R.string.display_items) + selectedItemName);
         // 上バーtitle 表示
-        j().setTitle(t(R.string.whole_period));
+        getActivity().setTitle(getString(R.string.whole_period));
         // 項目名「分類1」を選択ボタンをクリックすると、発行するアクション
         selectItemBtn.setOnClickListener(new TableActionClickListener(this, 3));
 
@@ -239,7 +239,7 @@ public class Table_1_top_monthly extends Fragment {
 
         for (int i = 0; i < partList.size(); i++) {
             // サブクラスの初期化
-            PartItemState partItemState = new PartItemState(i, (MainActivity) j(), partList.size(), partList);
+            PartItemState partItemState = new PartItemState(i, (MainActivity) getActivity(), partList.size(), partList);
             View partView = partItemState.itemView;
             LinearLayoutCompat partItemContainer = partView.findViewById(R.id.training_menu_parts_list);
             partItemContainer.removeAllViews();
@@ -352,9 +352,9 @@ public class Table_1_top_monthly extends Fragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        V();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

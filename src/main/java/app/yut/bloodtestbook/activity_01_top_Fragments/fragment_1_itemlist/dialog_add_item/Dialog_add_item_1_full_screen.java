@@ -53,7 +53,7 @@ public class Dialog_add_item_1_full_screen extends DialogFragment{
         if (this.SelfItemNameEditText.requestFocus()) {
             // The keyboard is asked for only when the name field actually took focus.
             // SHOW_IMPLICIT marks the request as not coming directly from the user.
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(this.SelfItemNameEditText, InputMethodManager.SHOW_IMPLICIT);
 
         }
@@ -69,7 +69,7 @@ public class Dialog_add_item_1_full_screen extends DialogFragment{
         //----------------------------
 
         TextView title = rootView.findViewById(R.id.title);
-        title.setText(t(R.string.add_item));
+        title.setText(getString(R.string.add_item));
 
 
         Button button_ok = rootView.findViewById(R.id.button_ok);

@@ -44,10 +44,10 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        mdh = new MemoDatabase(j());
+        mdh = new MemoDatabase(getActivity());
 
         //---------------------------------------
-        Bundle args = this.q;
+        Bundle args = getArguments();
         // Without arguments SelfItemName stays null. The name line then shows "null", and binding
         // it for the insert would fail.
         if (args != null) {
@@ -55,17 +55,17 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         // タイトル
-        dialogBuilder.I(t(R.string.confirmation));
+        dialogBuilder.I(getString(R.string.confirmation));
 
         // ボタン
-        dialogBuilder.F(t(R.string.ok), this);
-        dialogBuilder.E(t(R.string.cancel), this);
+        dialogBuilder.F(getString(R.string.ok), this);
+        dialogBuilder.E(getString(R.string.cancel), this);
 
 
-        View rootView = LayoutInflater.from(j()).inflate(R.layout.dialog_2_dicision, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_2_dicision, null);
 
 
         // 名前を表示
@@ -80,7 +80,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
 
-        this.a0(false);
+        this.setCancelable(false);
         return dialogBuilder.d();
 
     }
@@ -219,7 +219,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
 
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor = sp.edit();
 //--------------------------------------------
             // 用意
@@ -289,10 +289,10 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 //--------------------------------------------
             // 一覧を更新
 
-            MainActivity ma = ((MainActivity)(j()));
+            MainActivity ma = ((MainActivity)(getActivity()));
             // The list is reloaded from the database so the new item appears at the top.
             Table_1_ItemList_and_records fad = (Table_1_ItemList_and_records)
-                    (ma.n().C("Self_2_1_ItemList_and_records"));
+                    (ma.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records"));
             fad.loadItemList();
 
 

@@ -49,19 +49,19 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
     }
 
     @Override
-    public void G() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     @Override
-    public void K(final Bundle savedInstanceState, final View rootView) {
+    public void onViewCreated(final View rootView, final Bundle savedInstanceState) {
 
         this.rootView = rootView;
-        preferenceStore = new DataHelper(j());
+        preferenceStore = new DataHelper(getActivity());
 
         preferenceStore.getStoredId();
 
-        args = q;
+        args = getArguments();
         args.getString("PARTS");
         isValue = args.getBoolean("isValue",true);
         isMemo = args.getBoolean("isMemo", true);
@@ -94,28 +94,28 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
     public void openNextScreen() {
 
         if(isValue) {
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f = 4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment Screen = new Dialog_add_record_2_full_screen();
-            Screen.T(args);
-            transaction.f(R.id.dialog_fragment, Screen, null, 1);
-            transaction.c();
-            transaction.e(false);
+            Screen.setArguments(args);
+            transaction.doAddOp(R.id.dialog_fragment, Screen, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         } else if(!isValue && isMemo){
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f = 4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment Screen = new Dialog_add_record_3_input_memo_full_screen();
-            Screen.T(args);
-            transaction.f(R.id.dialog_fragment, Screen, null, 1);
-            transaction.c();
-            transaction.e(false);
+            Screen.setArguments(args);
+            transaction.doAddOp(R.id.dialog_fragment, Screen, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         } else if(!isValue && !isMemo) {
 
             DialogFragment dialogFragment = new Dialog_add_record_4_dicision();
-            dialogFragment.T(args);
-            dialogFragment.d0(this.n(), "dicision");
+            dialogFragment.setArguments(args);
+            dialogFragment.show(this.getParentFragmentManager(), "dicision");
         }
     }
 
@@ -128,9 +128,9 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
             case 0:
                 // getCurrentFocus() can be null when no view has focus, and calling getWindowToken
                 // on it would throw.
-                if(this.j().getCurrentFocus() != null) {
-                    inputMethodManager = (InputMethodManager) this.j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(this.j().getCurrentFocus().getWindowToken(), 2);
+                if(this.getActivity().getCurrentFocus() != null) {
+                    inputMethodManager = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 2);
                 }
 
                 LinearLayout layoutEdittext = rootView.findViewById(R.id.layout_edittext);
@@ -175,7 +175,7 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
                 EditText[] editText = {yearInput};
                 // The keyboard is shown only when the year field actually took focus.
                 if (editText[0].requestFocus()) {
-                    inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
                 }
                 Button btnOk2 = rootView.findViewById(R.id.button_ok_edit);

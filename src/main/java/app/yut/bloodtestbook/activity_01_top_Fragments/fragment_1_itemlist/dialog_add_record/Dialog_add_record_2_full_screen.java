@@ -38,22 +38,22 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
             // itemNameInput must already have been looked up from the root view, or this call
             // throws.
             itemNameInput.requestFocus();
             EditText[] editText = {itemNameInput};
             if (editText[0].requestFocus()) {
-                InputMethodManager inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
             }
     }
 
     @Override
-    public void K(final Bundle savedInstanceState, final View rootView) {
+    public void onViewCreated(final View rootView, final Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
 
         itemName = args.getString("PARTS");
         isMemo = args.getBoolean("isMemo", true);
@@ -68,7 +68,7 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
             dialog_message.setText(itemName + "を入力しOKをタップしてください。");
             dialog_message.setVisibility(View.GONE);
         TextInputLayout layoutItemName = rootView.findViewById(R.id.text_input_layout);
-            layoutItemName.setHint(t(R.string.hint_text_input_layout) + itemName);
+            layoutItemName.setHint(getString(R.string.hint_text_input_layout) + itemName);
 
         Button btnOk = this.rootView.findViewById(R.id.button_ok);
         // Code 0 marks OK and code 1 marks Cancel for the shared listener class.

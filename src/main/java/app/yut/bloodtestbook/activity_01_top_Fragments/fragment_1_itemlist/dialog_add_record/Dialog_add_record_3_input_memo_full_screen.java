@@ -31,20 +31,20 @@ public class Dialog_add_record_3_input_memo_full_screen extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
         // memoInput must already have been looked up from the root view, or this call throws.
         memoInput.requestFocus();
         EditText[] editText = {memoInput};
         if (editText[0].requestFocus()) {
-            InputMethodManager inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public void K(final Bundle savedInstanceState, final View rootView) {
-        args = q;
+    public void onViewCreated(final View rootView, final Bundle savedInstanceState) {
+        args = getArguments();
         memo = args.getString("MEMO1");
 
         memoInput = rootView.findViewById(R.id.editext_tempurature);

@@ -37,12 +37,12 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        database = new MemoDatabase(j());
+        database = new MemoDatabase(getActivity());
         /*
          * Argument
          */
 
-        args = q;
+        args = getArguments();
 
         if(args != null) {
             timestamp = args.getString("TIMESTAMP", "");
@@ -55,12 +55,12 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        dialogBuilder.setTitle(t(R.string.confirmation));
-        dialogBuilder.setPositiveButton(t(R.string.ok), this);
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder.setTitle(getString(R.string.confirmation));
+        dialogBuilder.setPositiveButton(getString(R.string.ok), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
 
-        View view = LayoutInflater.from(j()).inflate(R.layout.dialog_add_record_3_dicision, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_add_record_3_dicision, null);
 
         TextView timestampView = view.findViewById(R.id.timestamp);
         // Only the first 10 characters are shown, so the timestamp must be at least that long or
@@ -88,7 +88,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
         dialogBuilder.setView(view);
 
-        a0(false);
+        setCancelable(false);
 
         return dialogBuilder.create();
     }
@@ -103,7 +103,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
         // Only the positive button stores anything, and other buttons change nothing here.
         if(which == DialogInterface.BUTTON_POSITIVE) {
 
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
             sp.edit();
 
             // With no stored "ID" the record is saved under "0".
@@ -115,7 +115,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             int prev_year = Integer.parseInt(timestamp.substring(0, 4));
             int prev_month = Integer.parseInt(timestamp.substring(5, 7));
             int prev_day = Integer.parseInt(timestamp.substring(8, 10));
-            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             editor2.putInt("SELF_YEAR",prev_year);
             editor2.commit();
             editor2.putInt("SELF_MONTH", prev_month);
@@ -123,13 +123,13 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             editor2.putInt("SELF_DAY", prev_day);
             editor2.commit();
 
-            MainActivity activity = (MainActivity) j();
+            MainActivity activity = (MainActivity) getActivity();
             // The list fragment must be attached under this tag and be a
             // Table_1_ItemList_and_records, or the cast or the call throws.
-            Fragment fragment = activity.n().C("Self_2_1_ItemList_and_records");
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
             Table_1_ItemList_and_records table1 = (Table_1_ItemList_and_records) fragment;
             table1.loadItemList();
-            X(false, false);
+            dismissInternal(false, false);
         }
     }
 }

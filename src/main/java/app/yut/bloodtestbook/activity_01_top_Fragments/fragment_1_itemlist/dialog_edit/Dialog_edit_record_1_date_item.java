@@ -40,7 +40,7 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
         if (args!=null) {
             String partsName = args.getString("NAME");
             recordNo = args.getString("NO");
@@ -52,12 +52,12 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
         }
 
         // Alert builder
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         builder.setTitle("Change date");
         builder.setPositiveButton("OK", this);
         builder.setNegativeButton("Cancel", this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams")
         final View view = inflater.inflate(R.layout.dialog_edit_datepicker, null);
         datePicker = view.findViewById(R.id.datePicker1);  // calendar
@@ -70,7 +70,7 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
         datePicker.updateDate(Integer.parseInt(s[0]), Integer.parseInt(s[1])-1, Integer.parseInt(s[2]));
         builder.setView(view);
 
-        a0(false);
+        setCancelable(false);
 
         return builder.create();
     }
@@ -87,7 +87,7 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
 
             // save date
             SharedPreferences selfDefaultPreferences = PreferenceManager.
-                    getDefaultSharedPreferences(j());
+                    getDefaultSharedPreferences(getActivity());
             // The picked date is also kept in default preferences as SELF_YEAR, SELF_MONTH and
             // SELF_DAY.
             SharedPreferences.Editor editor = selfDefaultPreferences.edit();
@@ -101,11 +101,11 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
             // keep the original time of day
             timestamp = String.format("%d-%02d-%02d %s", year, month, day, timeOfDay);
             // update record
-            new MemoDatabase(j()).updateRecordField(Integer.parseInt(recordNo), "TIMESTAMP", timestamp);
+            new MemoDatabase(getActivity()).updateRecordField(Integer.parseInt(recordNo), "TIMESTAMP", timestamp);
             // reload page
-            MainActivity activity = (MainActivity) j();
+            MainActivity activity = (MainActivity) getActivity();
             Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
-                    activity.n().C("Self_2_1_ItemList_and_records");
+                    activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
             fragment_list.loadItemList();
         }
     }

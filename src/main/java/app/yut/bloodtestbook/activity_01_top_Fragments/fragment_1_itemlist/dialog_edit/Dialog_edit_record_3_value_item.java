@@ -47,15 +47,15 @@ public class Dialog_edit_record_3_value_item extends DialogFragment {
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
         // キーボード
         editText.requestFocus();
         View focus = editText;
         // The keyboard is requested only when the field actually took focus; SHOW_IMPLICIT leaves
         // the final choice to the input method.
         if (focus.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         }
 
@@ -63,8 +63,8 @@ public class Dialog_edit_record_3_value_item extends DialogFragment {
 
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        args = q;
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        args = getArguments();
         if (args!=null) {
             itemName = args.getString("NAME");
             recordNo = args.getString("NO");

@@ -45,14 +45,14 @@ public class Dialog_itemlist_setting extends DialogFragment implements CompoundB
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        args = q;
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        args = getArguments();
         rootView = view;
         // args must be non-null here; a missing DB_No reads as 0.
         dbNo = args.getInt("DB_No");

@@ -38,22 +38,22 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
     public Dialog_menu_delete_item_all () {}
 
     @Override
-    public final void y(@Nullable Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // get database
-        db = new MemoDatabase(j());
+        db = new MemoDatabase(getActivity());
     }
 
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
         partsName = args.getString("PARTS", "");
         partSortOrder = args.getString("PartSortOrder");
 
         // Alert builder
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         builder.setTitle(getString(R.string.delete));
         // 本文
         final String m2 = getString(R.string.delete_message);
@@ -66,7 +66,7 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
         // Shown in the dialog so the user sees how many records go with the item.
         int count = db.countSelfMeasurementRecords(partsName);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams")
         final View view = inflater.inflate(R.layout.dialog_menu_delete_item, null);
         TextView textViewValue = view.findViewById(R.id.count);
@@ -111,9 +111,9 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
             db.deleteSelfMeasurementItem(partsName);
 
             // reload page
-            MainActivity activity = (MainActivity) j();
+            MainActivity activity = (MainActivity) getActivity();
             Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
-                    activity.n().C("Self_2_1_ItemList_and_records");
+                    activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
             fragment_list.loadItemList();
         }
     }

@@ -39,17 +39,17 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
     public Dialog_menu_delete_one_record () {}
 
     @Override
-    public final void y(@Nullable Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // get database
-        db = new MemoDatabase(j());
+        db = new MemoDatabase(getActivity());
     }
 
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
         timestamp = args.getString("TIMESTAMP", "");
         itemName = args.getString("NAME", "");
         recordNo = args.getString("NO", "");
@@ -57,7 +57,7 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         memo = args.getString("MEMO", "");
 
         // builder
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
         builder.setTitle(getString(R.string.delete));
 
         // 本文
@@ -68,7 +68,7 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         builder.setPositiveButton(getString(R.string.ok), this);
         builder.setNegativeButton(getString(R.string.cancel), this);
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams")
         final View view = inflater.inflate(R.layout.dialog_menu_delete_record, null);
         TextView textViewValue = view.findViewById(R.id.value);
@@ -110,9 +110,9 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
             // delete record
             db.deleteRecordByNo(recordNo);
             // reload page
-            MainActivity activity = (MainActivity) j();
+            MainActivity activity = (MainActivity) getActivity();
             Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
-                    activity.n().C("Self_2_1_ItemList_and_records");
+                    activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
             fragment_list.loadItemList();
         }
     }

@@ -44,13 +44,13 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
 
         // カスタム
         SharedPreferences defaultSharedPreferences = PreferenceManager
-                .getDefaultSharedPreferences(j());
+                .getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = defaultSharedPreferences.edit();
 
         // for ID
         int id = defaultSharedPreferences.getInt("ID", 0);
 
-        args = q;
+        args = getArguments();
 
         if (args!=null) {
             partsName = args.getString("PARTS", "");
@@ -58,7 +58,7 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
         }
 
         // builder
-        builder = new ConfirmDialogBuilder(j());
+        builder = new ConfirmDialogBuilder(getActivity());
 
         builder.setTitle(getString(R.string.edit_item_name)); // タイトル
         // 本文
@@ -72,12 +72,12 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
         builder.setNegativeButton(getString(R.string.cancel), this);
 
         // ビューを設定
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_3_menu, null);
         nameField = view.findViewById(R.id.dialog_record_2_name);
         nameField.setText(partsName);
 
-        a0(false);
+        setCancelable(false);
 
         builder.setView(view);
         //メニューを作成
@@ -99,21 +99,21 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
 
                 // show the dialog again with an error message
                 String m = getString(R.string.no_input);
-                Toast.makeText(j(), m, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), m, Toast.LENGTH_SHORT).show();
                 args.putString("MESSAGE", m);
                 // A fresh instance is shown with the same args, now carrying MESSAGE; this
                 // instance saves nothing.
                 Dialog_menu_edit_1_item_name fragment = new Dialog_menu_edit_1_item_name();
-                fragment.T(args);
-                fragment.d0(n(), "part");
+                fragment.setArguments(args);
+                fragment.show(getParentFragmentManager(), "part");
 
             } else {
                 // update Item name
-                new MemoDatabase(j()).updateItemName(newName, partsName);
+                new MemoDatabase(getActivity()).updateItemName(newName, partsName);
                 // reload page
-                MainActivity activity = (MainActivity) j();
+                MainActivity activity = (MainActivity) getActivity();
                 Table_1_ItemList_and_records fragment_list = (Table_1_ItemList_and_records)
-                        activity.n().C("Self_2_1_ItemList_and_records");
+                        activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 fragment_list.loadItemList();
             }
         }

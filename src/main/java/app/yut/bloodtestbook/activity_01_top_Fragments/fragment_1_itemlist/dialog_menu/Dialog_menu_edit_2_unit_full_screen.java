@@ -42,14 +42,14 @@ public class Dialog_menu_edit_2_unit_full_screen extends DialogFragment {
 
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
 
         unitEditText.requestFocus();
         View focus = unitEditText;
         // The keyboard is shown only if the unit field took focus.
         if (focus.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         }
 
@@ -57,11 +57,11 @@ public class Dialog_menu_edit_2_unit_full_screen extends DialogFragment {
 
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // args must be non-null here. Missing PARTS and unit read as empty, and a missing DB_No
         // reads as 0.
-        args = q;
+        args = getArguments();
         partsName = args.getString("PARTS", "");
         unit = args.getString("unit", "");
         dbNo = args.getInt("DB_No");

@@ -41,13 +41,13 @@ public class Dialog_menu_edit_3_description_full_screen extends DialogFragment {
 
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
 
         descriptionEdit.requestFocus();
         View focus = descriptionEdit;
         if (focus.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         }
 
@@ -55,9 +55,9 @@ public class Dialog_menu_edit_3_description_full_screen extends DialogFragment {
 
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        args = q;
+        args = getArguments();
         // This is null when the key is absent. args itself must be non-null, and a missing DB_No
         // reads as 0.
         description = args.getString("description");

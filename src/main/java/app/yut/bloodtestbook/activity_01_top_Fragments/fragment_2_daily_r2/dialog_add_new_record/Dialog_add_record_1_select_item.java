@@ -34,8 +34,8 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public boolean valueEnabled;
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        database = new MemoDatabase(j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        database = new MemoDatabase(getActivity());
         final List<String> itemPartsDefault = new ArrayList<>();
         String sqlRandom;
         // One row per distinct FOOD3 for the current id, ordered by FOOD4 and capped at 36 rows.
@@ -57,20 +57,20 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         // The tap handlers pick from this list by the row position shown from itemPartsDefault, so
         // both must hold the same items in the same order.
         items = database.getItemDetails();
-        alertBuilder = new ConfirmDialogBuilder(j());
-        alertBuilder.setTitle(t(R.string.select_item));
-        alertBuilder.setNegativeButton(t(R.string.cancel), this);
-        alertBuilder.setMessage(t(R.string.select_item_message));
+        alertBuilder = new ConfirmDialogBuilder(getActivity());
+        alertBuilder.setTitle(getString(R.string.select_item));
+        alertBuilder.setNegativeButton(getString(R.string.cancel), this);
+        alertBuilder.setMessage(getString(R.string.select_item_message));
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogLayout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
         ListView lv = (ListView) dialogLayout.findViewById(R.id.listview);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, itemPartsDefault);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, itemPartsDefault);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
         lv.setOnItemLongClickListener(this);
         alertBuilder.setView(dialogLayout);
-        a0(true);
+        setCancelable(true);
         return alertBuilder.create();
     }
 
@@ -86,15 +86,15 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A short tap goes on to the date step with this item's Bundle.
         newKu = (Bundle) items.get(position);
-        FragmentManager fragmentManager = j().n();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f =  4097;
+        transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
         Fragment dialog = new Dialog_add_record_2_date_full_screen();
-        dialog.T(newKu);
-        transaction.f(R.id.dialog_fragment, dialog, null, 1);
-        transaction.c();
-        transaction.e(false);
-        X(false, false);
+        dialog.setArguments(newKu);
+        transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+        transaction.addToBackStack();
+        transaction.commitInternal(false);
+        dismissInternal(false, false);
     }
 
     // longtap
@@ -109,35 +109,35 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         valueEnabled = newKu.getBoolean("isValue", true);
         boolean memoEnabled = newKu.getBoolean("isMemo", true);
         if(valueEnabled){
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_3_full_screen();
-            dialog.T(newKu);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(newKu);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && memoEnabled){
             // An empty VALUE makes the confirm step hide the value row.
             newKu.putString("VALUE", "");
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
-            dialog.T(newKu);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(newKu);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && !memoEnabled){
             // With both inputs off, VALUE and MEMO1 are set empty so the confirm step shows only
             // the date.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
             newKu.putString("VALUE", "");
             newKu.putString("MEMO1", "");
-            dicisionDialog.T(newKu);
-            dicisionDialog.d0(j().n(), "record_4_dicision");
+            dicisionDialog.setArguments(newKu);
+            dicisionDialog.show(getActivity().getSupportFragmentManager(), "record_4_dicision");
         }
-        X(false, false);
+        dismissInternal(false, false);
         // Returning false reports the long press to the ListView as not consumed.
         return false;
     }

@@ -42,19 +42,19 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
     public boolean valueEnabled;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_1_date_full_screen, container, false);
         return view;
     }
 
     @Override
-    public void K(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
-        prefs = new DataHelper(j());
+        prefs = new DataHelper(getActivity());
         int ku = prefs.getStoredId();
         // The same Bundle is handed on in showNextDialog, so keys set on it before then reach the
         // later steps.
-        args = q;
+        args = getArguments();
         String refDate = args.getString("PARTS");
         valueEnabled = args.getBoolean("isValue", true);
         memoEnabled = args.getBoolean("isMemo", true);
@@ -73,8 +73,8 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
     }
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        Dialog dialog = super.Y(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The layout has its own title. The feature has to be requested before the window gets any
         // content.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -82,8 +82,8 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     public void showTabContent(int position) {
@@ -91,9 +91,9 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
         switch (position) {
             case 0: // スピナー
                 // 入力時にソフトキーボードを閉じる
-                if (j().getCurrentFocus() != null) {
-                    InputMethodManager inputManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.hideSoftInputFromWindow(j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getActivity().getCurrentFocus() != null) {
+                    InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 LinearLayout textLayout = (LinearLayout) rootView.findViewById(R.id.layout_edittext);
                 LinearLayout spinLayout = (LinearLayout) rootView.findViewById(R.id.layout_spinner);
@@ -129,7 +129,7 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
                 View view = yearEdit;
                 // The keyboard is asked for only when the field actually took focus.
                 if(view.requestFocus()) {
-                    InputMethodManager imm = (InputMethodManager)j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 }
 
@@ -148,31 +148,31 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
      */
     public void showNextDialog() {
         if(valueEnabled){
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_3_full_screen();
-            dialog.T(args);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(args);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && memoEnabled){
             args.putString("VALUE", "");
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
-            dialog.T(args);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(args);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && !memoEnabled){
             // VALUE and MEMO1 are set empty so the confirm step hides those rows.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
             args.putString("VALUE", "");
             args.putString("MEMO1", "");
-            dicisionDialog.T(args);
-            dicisionDialog.d0(n(), "dicision");
+            dicisionDialog.setArguments(args);
+            dicisionDialog.show(getParentFragmentManager(), "dicision");
         }
     }
 }

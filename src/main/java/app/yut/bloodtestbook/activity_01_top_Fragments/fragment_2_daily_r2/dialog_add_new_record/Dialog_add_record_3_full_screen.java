@@ -29,14 +29,14 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     public EditText nameEdit;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_1_add_record, container, false);
         return view;
     }
 
     @Override
-    public void K(Bundle savedInstanceState, View view) {
-        args = q;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        args = getArguments();
         // Without arguments, title stays null and memoEnabled stays false.
         if(args != null) {
             // PARTS is the item name, used in both the title and the input hint.
@@ -54,7 +54,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
         ((TextView) view.findViewById(R.id.dialog_message)).setVisibility(View.GONE);
 
         // message2
-        ((TextInputLayout) view.findViewById(R.id.text_input_layout)).setHint(t(R.string.hint_text_input_layout) + title);
+        ((TextInputLayout) view.findViewById(R.id.text_input_layout)).setHint(getString(R.string.hint_text_input_layout) + title);
 
         // ok button
         Button button = (Button) view.findViewById(R.id.button_ok);
@@ -67,8 +67,8 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     }
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        Dialog dialog = super.Y(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The layout has its own title. The feature has to be requested before the window gets any
         // content.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -76,14 +76,14 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         // nameEdit is set in K, so K must have run first. The keyboard shows only when focus was
         // taken.
         nameEdit.requestFocus();
         View view = nameEdit;
         if (view.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }

@@ -27,14 +27,14 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
 
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_record_3_input_memo_full_screen, container, false);
         return view;
     }
 
     @Override
-    public void K(Bundle savedInstanceState, View view) {
-        args = q;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        args = getArguments();
         if(args != null){
             // A memo already in the arguments is put back into the field. An empty or missing one
             // leaves the field blank.
@@ -53,21 +53,21 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         // memoEdit is set in K, so K must have run first. The keyboard shows only when focus was
         // taken.
         memoEdit.requestFocus();
         View view = memoEdit;
         if (view.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        Dialog dialog = super.Y(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The feature has to be requested before the window gets any content.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;

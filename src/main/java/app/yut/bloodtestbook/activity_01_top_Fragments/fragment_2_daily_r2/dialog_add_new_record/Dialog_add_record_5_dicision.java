@@ -40,9 +40,9 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
     }
 
     @Override
-    public Dialog Y (Bundle savedInstanceState) {
-        database = new MemoDatabase(j());
-        args = q;
+    public Dialog onCreateDialog (Bundle savedInstanceState) {
+        database = new MemoDatabase(getActivity());
+        args = getArguments();
         // Without arguments, timestamp stays null and the substring call below throws.
         if(args != null) {
             timestamp = args.getString("TIMESTAMP");
@@ -52,11 +52,11 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }
-        builder = new ConfirmDialogBuilder(j());
-        builder.setTitle(t(R.string.confirmation));
-        builder.setPositiveButton(t(R.string.ok), this);
-        builder.setNegativeButton(t(R.string.cancel), this);
-        LayoutInflater inflater = LayoutInflater.from(j());
+        builder = new ConfirmDialogBuilder(getActivity());
+        builder.setTitle(getString(R.string.confirmation));
+        builder.setPositiveButton(getString(R.string.ok), this);
+        builder.setNegativeButton(getString(R.string.cancel), this);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogLayout = inflater.inflate(R.layout.dialog_add_record_3_dicision, null);
 
         // 値
@@ -78,7 +78,7 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
         ((LinearLayout) dialogLayout.findViewById(R.id.timestamp_dicision)).setVisibility(View.VISIBLE);
         ((TextView)dialogLayout.findViewById(R.id.timestamp)).setText(timestamp.substring(0, 10));
         builder.setView(dialogLayout);
-        a0(false);
+        setCancelable(false);
         return builder.create();
     }
 
@@ -91,7 +91,7 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
     public void onClick(DialogInterface dialog, int which) {
         // Only OK writes. Cancel and back leave the database untouched.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor = sp.edit();
             // insert database
             int ku = sp.getInt("ID", 0);
@@ -101,7 +101,7 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
             int year = Integer.parseInt(timestamp.substring(0, 4));
             int month = Integer.parseInt(timestamp.substring(5, 7));
             int day = Integer.parseInt(timestamp.substring(8, 10));
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor2 = prefs.edit();
             // These keys preset the date picker the next time the date step opens.
             editor2.putInt("SELF_YEAR", year);
@@ -114,9 +114,9 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
             // Runs after the insert so the table shows the new row. The result for this tag is
             // cast and used without a check, so it must be a Table_1_top_daily_r2 inside a
             // MainActivity.
-            Table_1_top_daily_r2  fragment = (Table_1_top_daily_r2) ((MainActivity) j()).n().C("Self_3_1_table_daily_r2");
+            Table_1_top_daily_r2  fragment = (Table_1_top_daily_r2) ((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
             fragment.refreshView();
-            X(false, false);
+            dismissInternal(false, false);
         }
     }
 }

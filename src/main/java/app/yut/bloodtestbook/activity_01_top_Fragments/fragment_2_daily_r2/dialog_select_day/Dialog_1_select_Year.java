@@ -62,12 +62,12 @@ public class Dialog_1_select_Year extends DialogFragment {
 		if (args == null) {
 			args = new Bundle();
 		}
-		builder = new AlertDialog.Builder(j());
+		builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("年を選択してください");
 
-		View view = LayoutInflater.from(j()).inflate(R.layout.dialog_list_year, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_list_year, null);
 		ListView listView = view.findViewById(R.id.list_year);
-		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(j(), android.R.layout.simple_list_item_1, years);
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, years);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

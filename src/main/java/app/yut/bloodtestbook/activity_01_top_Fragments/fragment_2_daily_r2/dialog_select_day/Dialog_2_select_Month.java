@@ -54,12 +54,12 @@ public class Dialog_2_select_Month extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		args = getArguments();
-		builder = new AlertDialog.Builder(j());
+		builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("月を選択してください");
 
-		View view = LayoutInflater.from(j()).inflate(R.layout.dialog_list_month, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_list_month, null);
 		ListView listView = view.findViewById(R.id.list_month);
-		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(j(), android.R.layout.simple_list_item_1, months);
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, months);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -62,12 +62,12 @@ public class Dialog_3_select_day extends DialogFragment {
 			year = args.getInt("YEAR");
 			month = args.getInt("MONTH");
 		}
-		builder = new AlertDialog.Builder(j());
+		builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("日を選択してください");
 
-		View view = LayoutInflater.from(j()).inflate(R.layout.dialog_list_day, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_list_day, null);
 		ListView listView = view.findViewById(R.id.list_year);
-		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(j(), android.R.layout.simple_list_item_1, days);
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, days);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -23,14 +23,14 @@ public class Dialog_seach_mode extends DialogFragment {
 	}
 
 	@Override
-	public void G() {
-		super.G();
+	public void onResume() {
+		super.onResume();
 		if ("daily".equals(mode)) {
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(date);
-			Table_1_top_daily_r2 table = (Table_1_top_daily_r2) j().n().C("Self_3_1_table_daily_r2");
+			Table_1_top_daily_r2 table = (Table_1_top_daily_r2) getActivity().getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
 			table.saveSelectedDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
 		}
-		X(false, false);
+		dismissInternal(false, false);
 	}
 }

@@ -37,21 +37,21 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.database = new MemoDatabase(j());
+        this.database = new MemoDatabase(getActivity());
         ArrayList itemNames = this.database.getTopItemNames();
         // Position i in the list indexes this list, so it must be in the same order as itemNames.
         this.items = this.database.getItemDetails();
-        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(j());
+        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(getActivity());
         this.builder = confirmDialogBuilder;
-        confirmDialogBuilder.setTitle(t(R.string.select_item));
-        this.builder.setNegativeButton(t(R.string.cancel), this);
-        View inflate = LayoutInflater.from(j()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+        confirmDialogBuilder.setTitle(getString(R.string.select_item));
+        this.builder.setNegativeButton(getString(R.string.cancel), this);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
         ListView listView = inflate.findViewById(R.id.listview);
-        listView.setAdapter(new ArrayAdapter(j(), android.R.layout.simple_list_item_1, itemNames));
+        listView.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, itemNames));
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         this.builder.setView(inflate);
-        a0(true);
+        setCancelable(true);
         return this.builder.create();
     }
 
@@ -60,16 +60,16 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // This is the Bundle held by items, not a copy, so keys written to it stay in items.
         selectedItem = (Bundle) items.get(i);
-        FragmentManager fragmentManager = j().n();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
         // 開くトランジションを設定
-        beginTransaction.f = 4097;
+        beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
         Fragment dialog_add_record_2 = new Dialog_add_record_2_date_full_screen();
-        dialog_add_record_2.T(selectedItem);
-        beginTransaction.f(R.id.dialog_fragment, dialog_add_record_2, null, 1);
-        beginTransaction.c();
-        beginTransaction.e(false);
-        X(false, false);
+        dialog_add_record_2.setArguments(selectedItem);
+        beginTransaction.doAddOp(R.id.dialog_fragment, dialog_add_record_2, null, 1);
+        beginTransaction.addToBackStack();
+        beginTransaction.commitInternal(false);
+        dismissInternal(false, false);
     }
 
     @Override
@@ -85,39 +85,39 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         boolean memoEnabled = selectedItem.getBoolean("isMemo", true);
         // バリュー有り
         if (valueEnabled) {
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
             // 開くトランジションを設定
-            beginTransaction.f = 4097;
+            beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog_add_record_3 = new Dialog_add_record_3_full_screen();
-            dialog_add_record_3.T(selectedItem);
-            beginTransaction.f(R.id.dialog_fragment, dialog_add_record_3, null, 1);
-            beginTransaction.c();
-            beginTransaction.e(false);
+            dialog_add_record_3.setArguments(selectedItem);
+            beginTransaction.doAddOp(R.id.dialog_fragment, dialog_add_record_3, null, 1);
+            beginTransaction.addToBackStack();
+            beginTransaction.commitInternal(false);
             // バリュー無し・メモ有り
         } else if (!valueEnabled && memoEnabled) {
             // VALUE is set to an empty string because no value step is shown on this path.
             selectedItem.putString("VALUE", "");
 
-            FragmentManager fragmentManager2 = j().n();
+            FragmentManager fragmentManager2 = getActivity().getSupportFragmentManager();
             BackStackRecord beginTransaction2 = new BackStackRecord(fragmentManager2);
             // 開くトランジションを設定
-            beginTransaction2.f = 4097;
+            beginTransaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             // インプットメモにデータを渡してあげる
             Fragment dialog_add_record_4 = new Dialog_add_record_4_input_memo_full_screen();
-            dialog_add_record_4.T(selectedItem);
-            beginTransaction2.f(R.id.dialog_fragment, dialog_add_record_4, null, 1);    // ！追加時の replace や add は、１と引数を入れる！
-            beginTransaction2.c();
-            beginTransaction2.e(false);
+            dialog_add_record_4.setArguments(selectedItem);
+            beginTransaction2.doAddOp(R.id.dialog_fragment, dialog_add_record_4, null, 1);    // ！追加時の replace や add は、１と引数を入れる！
+            beginTransaction2.addToBackStack();
+            beginTransaction2.commitInternal(false);
             // バリュー無し・メモ無し
         } else if (!valueEnabled && !memoEnabled) {
             Dialog_add_record_5_dicision dialog_add_record_5_dicision = new Dialog_add_record_5_dicision();
             selectedItem.putString("VALUE", "");
             selectedItem.putString("MEMO1", "");
-            dialog_add_record_5_dicision.T(selectedItem);
-            dialog_add_record_5_dicision.d0(j().n(), "record_4_dicision");
+            dialog_add_record_5_dicision.setArguments(selectedItem);
+            dialog_add_record_5_dicision.show(getActivity().getSupportFragmentManager(), "record_4_dicision");
         }
-        X(false, false);
+        dismissInternal(false, false);
         return false;
     }
 

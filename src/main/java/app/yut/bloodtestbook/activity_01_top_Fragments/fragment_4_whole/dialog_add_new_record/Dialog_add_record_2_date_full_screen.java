@@ -55,19 +55,19 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
     }
 
     @Override
-    public final void G() {
-        O = true;
+    public final void onResume() {
+        mCalled = true;
     }
 
 
     @Override
-    public final void K(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
-        prefs = new DataHelper(j());
+        prefs = new DataHelper(getActivity());
         prefs.getStoredId();
 
         // args is used without a null check, so this dialog must be created with arguments.
-        args = q;
+        args = getArguments();
         args.getString("PARTS");
 
         // データの入力方法を分からせるための手法
@@ -108,32 +108,32 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
     public final void openNextDialog() {
 
         if (valueEnabled) {
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
             // 開くトランジションを設定
-            beginTransaction.f = 4097;
+            beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog_add_record_3 = new Dialog_add_record_3_full_screen();
-            dialog_add_record_3.T(args);
-            beginTransaction.f(R.id.dialog_fragment, dialog_add_record_3, null, 1);
-            beginTransaction.c();
-            beginTransaction.e(false);
+            dialog_add_record_3.setArguments(args);
+            beginTransaction.doAddOp(R.id.dialog_fragment, dialog_add_record_3, null, 1);
+            beginTransaction.addToBackStack();
+            beginTransaction.commitInternal(false);
             // バリュー無し・メモ有り
         } else if (!valueEnabled && memoEnabled) {
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
             // 開くトランジションを設定
-            beginTransaction.f = 4097;
+            beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             // インプットメモにデータを渡してあげる
             Fragment dialog_add_record_4 = new Dialog_add_record_4_input_memo_full_screen();
-            dialog_add_record_4.T(args);
-            beginTransaction.f(R.id.dialog_fragment, dialog_add_record_4, null, 1);
-            beginTransaction.c();
-            beginTransaction.e(false);
+            dialog_add_record_4.setArguments(args);
+            beginTransaction.doAddOp(R.id.dialog_fragment, dialog_add_record_4, null, 1);
+            beginTransaction.addToBackStack();
+            beginTransaction.commitInternal(false);
             // バリュー無し・メモ無し
         } else if (!valueEnabled && !memoEnabled) {
             Dialog_add_record_5_dicision dialog_add_record_5_dicision = new Dialog_add_record_5_dicision();
-            dialog_add_record_5_dicision.T(args);
-            dialog_add_record_5_dicision.d0(n(), "dicision");
+            dialog_add_record_5_dicision.setArguments(args);
+            dialog_add_record_5_dicision.show(getParentFragmentManager(), "dicision");
         }
     }
 
@@ -144,9 +144,9 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
         if (position == 0) {
             // Hiding the keyboard needs a window token. When nothing has focus, there is nothing
             // to hide.
-            if (j().getCurrentFocus() != null) {
-                InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (getActivity().getCurrentFocus() != null) {
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
             LinearLayout editDate = rootView.findViewById(R.id.layout_edittext);
@@ -189,7 +189,7 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
             // the system decline.
             boolean isFocused = mEditText.requestFocus();
             if (isFocused) {
-                InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
             }
 

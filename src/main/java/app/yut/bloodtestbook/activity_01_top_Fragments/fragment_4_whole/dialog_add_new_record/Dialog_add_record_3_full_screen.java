@@ -37,21 +37,21 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     }
 
     @Override
-    public final void G() {
-        O = true;
+    public final void onResume() {
+        mCalled = true;
         // nameInput is assigned in K, so this requires K to have run first.
         nameInput.requestFocus();
         EditText editText = nameInput;
         boolean isFocused = editText.requestFocus();
         if (isFocused) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState, View view) {
-        args = q;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        args = getArguments();
         rootView = view;
         // 引数から部位の情報を取得する
         if (args != null) {
@@ -71,7 +71,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
         messageView.setVisibility(View.GONE);
 
         TextInputLayout textInputLayout = rootView.findViewById(R.id.text_input_layout);
-        textInputLayout.setHint(t(R.string.hint_text_input_layout) + partName);
+        textInputLayout.setHint(getString(R.string.hint_text_input_layout) + partName);
 
         Button okButton = rootView.findViewById(R.id.button_ok);
         // Listener code 0 is OK and 1 is cancel.

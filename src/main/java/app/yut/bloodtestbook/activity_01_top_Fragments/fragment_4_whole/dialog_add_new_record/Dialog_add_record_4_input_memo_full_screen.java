@@ -35,22 +35,22 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         // lifecycle call flag
-        O = true;
+        mCalled = true;
         memoEditText.requestFocus();
         // The keyboard is requested only if the memo field actually took focus. SHOW_IMPLICIT lets
         // the system decline to show it.
         if (memoEditText.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(memoEditText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState, View rootView) {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
 
-        bundle = q;
+        bundle = getArguments();
         if(bundle != null){
             memo = bundle.getString("MEMO1");
         }

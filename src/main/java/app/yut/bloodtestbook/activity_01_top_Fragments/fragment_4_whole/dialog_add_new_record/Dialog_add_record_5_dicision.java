@@ -39,9 +39,9 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Context context = j();
+        final Context context = getActivity();
         recordDatabase = new MemoDatabase(context);
-        bundle = q;
+        bundle = getArguments();
         if(bundle != null){
             timestamp = bundle.getString("TIMESTAMP");
             part = bundle.getString("PARTS");
@@ -54,9 +54,9 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
 
 
         dialogBuilder = new ConfirmDialogBuilder(context);
-        dialogBuilder.setTitle(t(R.string.confirmation));
-        dialogBuilder.setPositiveButton(t(R.string.ok), this);
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder.setTitle(getString(R.string.confirmation));
+        dialogBuilder.setPositiveButton(getString(R.string.ok), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_record_3_dicision, null);
 
         //value
@@ -78,7 +78,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
 
 
         dialogBuilder.setView(view);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
 
     }
@@ -91,7 +91,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
     public final void onClick(DialogInterface dialog, final int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // OKの場合
-            android.content.SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+            android.content.SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
             sp.edit();
             // The ID column comes from the "ID" preference as a string, and is "0" when the
             // preference is unset.
@@ -102,7 +102,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
             int year = Integer.parseInt(timestamp.substring(0, 4));
             int month = Integer.parseInt(timestamp.substring(5, 7));
             int day = Integer.parseInt(timestamp.substring(8, 10));
-            android.content.SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            android.content.SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             // commit() writes synchronously, so the date and item are stored before refreshTable
             // runs below.
             editor1.putInt("M_YEAR", year);
@@ -116,10 +116,10 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
 
             // Requires a MainActivity host holding a fragment tagged "Table_1_top_monthly".
             // Otherwise the cast or refresh throws.
-            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)j()).n().C("Table_1_top_monthly");
+            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
             targetFragment.refreshTable();
 
-            X(false,false);
+            dismissInternal(false,false);
         }
     }
 }

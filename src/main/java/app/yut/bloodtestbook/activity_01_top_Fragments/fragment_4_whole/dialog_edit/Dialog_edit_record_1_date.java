@@ -31,9 +31,9 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Context context = j();
+        final Context context = getActivity();
 
-        bundle = q;
+        bundle = getArguments();
         if(bundle != null){
             bundle.getString("NAME");
             recordNo = bundle.getString("NO");
@@ -44,9 +44,9 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
         }
 
         dialogBuilder = new ConfirmDialogBuilder(context);
-        dialogBuilder.setTitle(t(R.string.edit_ymd));
-        dialogBuilder.setPositiveButton(t(R.string.ok), this);
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder.setTitle(getString(R.string.edit_ymd));
+        dialogBuilder.setPositiveButton(getString(R.string.ok), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit_datepicker, null);
 
         datePicker = (DatePicker) view.findViewById(R.id.datePicker1);
@@ -59,7 +59,7 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
         datePicker.updateDate(Integer.parseInt(newDate[0]),Integer.parseInt(newDate[1])-1,Integer.parseInt(newDate[2]));
 
         dialogBuilder.setView(view);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -71,7 +71,7 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
             int month = datePicker.getMonth() + 1; //0originの為
             int day = datePicker.getDayOfMonth();
 
-                android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+                android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                 // The picked date is also kept under the SELF_* keys, and commit() writes each key
                 // before the update below.
                 editor.putInt("SELF_YEAR", year);
@@ -84,11 +84,11 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
             // Month 3, day 7 and time "08:30:00" give "yyyy-03-07 08:30:00". %02d restores the
             // zero padding.
             timestamp = String.format("%d-%02d-%02d %s",year,month,day,time);
-            MemoDatabase database = new MemoDatabase(j());
+            MemoDatabase database = new MemoDatabase(getActivity());
             // recordNo must parse as an int.
             database.updateRecordField(Integer.parseInt(recordNo),"TIMESTAMP",timestamp);
             //fragment
-            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)j()).n().C("Table_1_top_monthly");
+            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
             targetFragment.refreshTable();
 
         }

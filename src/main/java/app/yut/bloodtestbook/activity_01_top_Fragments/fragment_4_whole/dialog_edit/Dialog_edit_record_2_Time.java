@@ -32,9 +32,9 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Context context = j();
+        final Context context = getActivity();
 
-        bundle = q;
+        bundle = getArguments();
 
         if(bundle != null){
             name = bundle.getString("NAME");
@@ -79,7 +79,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
         timePicker.setMinute(minute);
 
         dialogBuilder.setView(view);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -89,11 +89,11 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
             // OKの場合
                 timestamp = String.format("%s %s",date,time);
                 Log.v("timestamp", "timestamp:" + timestamp);
-                MemoDatabase database = new MemoDatabase(j());
+                MemoDatabase database = new MemoDatabase(getActivity());
                 database.updateRecordField(Integer.parseInt(recordNo),"TIMESTAMP",timestamp);
 
             //fragment
-            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)j()).n().C("Table_1_top_monthly");
+            Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
             targetFragment.refreshTable();
 
         }

@@ -38,21 +38,21 @@ public class Dialog_edit_record_3_value extends DialogFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         // lifecycle call flag
-        O = true;
+        mCalled = true;
         editText.requestFocus();
         if (editText.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState, View rootView) {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
 
 
-        bundle = q;
+        bundle = getArguments();
         if(bundle != null){
             name = bundle.getString("NAME");
             recordNo = bundle.getString("NO");

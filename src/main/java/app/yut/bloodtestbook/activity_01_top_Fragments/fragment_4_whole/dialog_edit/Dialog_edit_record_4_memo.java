@@ -39,20 +39,20 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         // lifecycle call flag
-        O = true;
+        mCalled = true;
         editText.requestFocus();
         if (editText.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState, View rootView) {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
 
-        bundle = q;
+        bundle = getArguments();
         if(bundle != null){
             memo = bundle.getString("MEMO");
             bundle.getString("NAME");
@@ -85,19 +85,19 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
     public static void saveMemo(Dialog_edit_record_4_memo instance) {
         // The field text is taken as-is. An empty field writes "" and clears the stored memo.
         instance.memo = instance.editText.getText().toString();
-        MemoDatabase database = new MemoDatabase(instance.j());
+        MemoDatabase database = new MemoDatabase(instance.getActivity());
         // recordNo must parse as an int. The update goes to the FOOD5 column of that record.
         database.updateRecordField(Integer.parseInt(instance.recordNo),"FOOD5",instance.memo);
 
         //fragment
-        Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)instance.j()).n().C("Table_1_top_monthly");
+        Table_1_top_monthly targetFragment = (Table_1_top_monthly) ((MainActivity)instance.getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
         targetFragment.refreshTable();
         //disibing keyboard
-        if (instance.j().getCurrentFocus() != null) {
-            InputMethodManager imm = (InputMethodManager) instance.j().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(instance.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (instance.getActivity().getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) instance.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(instance.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        instance.X(false,false);
+        instance.dismissInternal(false,false);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = pref.edit();
 
         int id = pref.getInt("ID", 0);
@@ -53,7 +53,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
 
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.edit_item_name));
 
@@ -71,7 +71,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
         dialogBuilder.setPositiveButton (getString (R.string.ok),  this);
         dialogBuilder.setNegativeButton (getString (R.string.cancel),  this);
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view = inflater.inflate (R.layout.dialog_3_menu, null);
 
@@ -83,7 +83,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
         // Puts the cursor after the existing name, so typing appends. A 5-character name gives
         // position 5.
         nameInput.setSelection(editInputLength);
-        a0(false);
+        setCancelable(false);
 
         dialogBuilder.setView (view);
 
@@ -117,7 +117,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
                     // 情報用メッセージ設定(項目名未入力)
                     String inputMessage = getString(R.string.no_input);
 
-                    Toast.makeText(j(), inputMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), inputMessage, Toast.LENGTH_SHORT).show();
                     args.putString("MESSAGE", inputMessage);
                     newDialog(args);
 
@@ -125,14 +125,14 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
 
                     // 入力されていたら実行
                     // DBの項目名を更新(旧名称をキーに)
-                    MemoDatabase memoDataBase = new MemoDatabase(j());
+                    MemoDatabase memoDataBase = new MemoDatabase(getActivity());
 
                     // The old name is the key here, so this update runs before the selected item
                     // in the preferences is switched to the new name.
                     memoDataBase.updateItemName(newName, oldName);
 
                     // Preferencesに書き込む
-                    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(j());
+                    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
                     SharedPreferences.Editor editor = pref.edit();
                     // 選択項目を新名称に変更
                     editor.putString("Select_item_monthly", newName);
@@ -141,8 +141,8 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
                     editor.commit();
 
                     Table_1_top_monthly dateTableFragment =
-                            (Table_1_top_monthly)((MainActivity)j())
-                                    .n().C("Table_1_top_monthly");
+                            (Table_1_top_monthly)((MainActivity)getActivity())
+                                    .getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
                     dateTableFragment.refreshTable();
 
                 }
@@ -159,8 +159,8 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
 
         Dialog_memu_edit_item_name_self3 dialogFragment
                 = new Dialog_memu_edit_item_name_self3();
-        dialogFragment.T(value);
-        dialogFragment.d0(n(), "part");
+        dialogFragment.setArguments(value);
+        dialogFragment.show(getParentFragmentManager(), "part");
     }
 
 }

@@ -35,9 +35,9 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
     public Bundle args;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y (savedInstanceState);
-        database = new MemoDatabase (j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        database = new MemoDatabase (getActivity());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
         // 項目に紐づく自己測定記録の件数取得
         int recordNo = database.countSelfMeasurementRecords(oldName);
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete));
 
@@ -63,7 +63,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
         dialogBuilder.setPositiveButton (getString (R.string.delete),  this);
         dialogBuilder.setNegativeButton (getString (R.string.cancel),  this);
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view
                 = inflater.inflate (R.layout.dialog_menu_delete_item, null);
@@ -122,15 +122,15 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
             ArrayList<String> itemListRefresh = database.getTopItemNames();
 
             // Preferencesに格納(1項目目）
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(j());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("Select_item_monthly", itemListRefresh.isEmpty() ? "" : itemListRefresh.get(0));
             editor.commit();
 
-            MainActivity mainActivity = (MainActivity) j();
+            MainActivity mainActivity = (MainActivity) getActivity();
             Table_1_top_monthly dateTableFragment =
-                    (Table_1_top_monthly)mainActivity.n()
-                            .C("Table_1_top_monthly");
+                    (Table_1_top_monthly)mainActivity.getSupportFragmentManager()
+                            .findFragmentByTag("Table_1_top_monthly");
 
             dateTableFragment.refreshTable();
 

@@ -32,9 +32,9 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment
     public Bundle args;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y (savedInstanceState);
-        database = new MemoDatabase (j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        database = new MemoDatabase (getActivity());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment
         value   =  args.getString("VALUE","");
         memo   =  args.getString("MEMO","");
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete));
 
@@ -61,7 +61,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment
         dialogBuilder.setPositiveButton (getString (R.string.ok),  this);
         dialogBuilder.setNegativeButton (getString (R.string.cancel),  this);
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view
                 = inflater.inflate (R.layout.dialog_menu_delete_record, null);
@@ -86,8 +86,8 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment
             database.deleteRecordByNo(recordNo);
             // メイン取得
             Table_1_top_monthly dateTableFragment =
-                    (Table_1_top_monthly)((MainActivity)j())
-                            .n().C("Table_1_top_monthly");
+                    (Table_1_top_monthly)((MainActivity)getActivity())
+                            .getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly");
 
             dateTableFragment.refreshTable();
 

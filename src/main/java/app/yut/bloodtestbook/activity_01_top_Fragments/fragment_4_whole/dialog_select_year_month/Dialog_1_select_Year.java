@@ -41,11 +41,11 @@ public class Dialog_1_select_Year extends DialogFragment {
 
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
 
         dialogBuilder.setTitle ("年を選択してください");
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view = inflater.inflate (R.layout.dialog_list_year, null);
 
@@ -54,7 +54,7 @@ public class Dialog_1_select_Year extends DialogFragment {
         // Control_Categoryのリスト作成
         ArrayAdapter <String> adapterControl_Category
                 = new ArrayAdapter<>
-                (j(), android.R.layout.simple_list_item_1,
+                (getActivity(), android.R.layout.simple_list_item_1,
                         new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {

@@ -29,11 +29,11 @@ public class Dialog_2_select_Month extends DialogFragment {
     @Override
     public Dialog onCreateDialog (Bundle savedInstanceState) {
 
-        dialogBuilder = new AlertDialog.Builder(j());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle ("月を選択してください");
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view = inflater.inflate (R.layout.dialog_list_month, null);
 
@@ -42,7 +42,7 @@ public class Dialog_2_select_Month extends DialogFragment {
         // Control_Categoryのリスト作成
         ArrayAdapter <String> adapterControl_Category
                 = new ArrayAdapter<>
-                (j(), android.R.layout.simple_list_item_1,
+                (getActivity(), android.R.layout.simple_list_item_1,
                         new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
