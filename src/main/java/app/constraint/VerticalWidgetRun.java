@@ -1,12 +1,12 @@
 package app.constraint;
 
 /**
- * The vertical run of a widget; k is its baseline.
+ * The vertical run of a widget; baseline is its baseline node.
  */
 public abstract class VerticalWidgetRun extends WidgetRun {
-    public final DependencyNode k = new DependencyNode(this);
+    public final DependencyNode baseline = new DependencyNode(this);
 
-    public VerticalWidgetRun(m1.f_2 widget) {
+    public VerticalWidgetRun(m1.ConstraintWidget widget) {
         super(widget);
     }
 }

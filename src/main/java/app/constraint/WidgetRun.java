@@ -6,17 +6,17 @@ package app.constraint;
  */
 public abstract class WidgetRun implements Dependency {
     public int matchMode;
-    public m1.f_2 widget;
+    public m1.ConstraintWidget widget;
     public final DimensionDependency dimension = new DimensionDependency(this);
     public int offset = 0;
     public boolean resolved = false;
     public final DependencyNode start = new DependencyNode(this);
     public final DependencyNode end = new DependencyNode(this);
     public int orientation = 1;
-    public m1.e_2 dimensionBehaviour;
+    public m1.ConstraintWidget.DimensionBehaviour dimensionBehaviour;
     public WidgetContainer container;
 
-    public WidgetRun(m1.f_2 widget) {
+    public WidgetRun(m1.ConstraintWidget widget) {
         this.widget = widget;
     }
 
@@ -31,29 +31,30 @@ public abstract class WidgetRun implements Dependency {
     }
 
     // Maps the anchor's target to the matching node of the target widget's runs.
-    public static DependencyNode getTargetNode(m1.d_2 anchor) {
-        m1.d_2 target = anchor.f;
+    public static DependencyNode getTargetNode(m1.ConstraintAnchor anchor) {
+        m1.ConstraintAnchor target = anchor.mTarget;
         if (target == null) {
             return null;
         }
-        // Ordinals 1 and 3 map to the start and end of owner.d. Ordinals 2 and 4 map to the start
-        // and end of owner.e. Ordinal 5 maps to owner.e.k. Any other ordinal yields null.
-        int ordinal = target.e.ordinal();
-        m1.f_2 owner = target.d;
-        return ordinal != 1 ? (ordinal != 2 ? (ordinal != 3 ? (ordinal != 4 ? (ordinal != 5 ? null : owner.e.k) : owner.e.end) : owner.d.end) : owner.e.start) : owner.d.start;
+        // Ordinals 1 and 3 map to the start and end of owner.horizontalRun. Ordinals 2 and 4 map to
+        // the start and end of owner.verticalRun. Ordinal 5 maps to owner.verticalRun.baseline. Any
+        // other ordinal yields null.
+        int ordinal = target.mType.ordinal();
+        m1.ConstraintWidget owner = target.mOwner;
+        return ordinal != 1 ? (ordinal != 2 ? (ordinal != 3 ? (ordinal != 4 ? (ordinal != 5 ? null : owner.verticalRun.baseline) : owner.verticalRun.end) : owner.horizontalRun.end) : owner.verticalRun.start) : owner.horizontalRun.start;
     }
 
     /**
-     * Axis 0 uses the target widget's d run; any other axis uses its e run. Ordinals 1 and 2 give
-     * start, 3 and 4 give end, and anything else gives null.
+     * Axis 0 uses the target widget's horizontalRun; any other axis uses its verticalRun. Ordinals 1
+     * and 2 give start, 3 and 4 give end, and anything else gives null.
      */
-    public static DependencyNode getTargetNodeForSide(m1.d_2 anchor, int axis) {
-        m1.d_2 target = anchor.f;
+    public static DependencyNode getTargetNodeForSide(m1.ConstraintAnchor anchor, int axis) {
+        m1.ConstraintAnchor target = anchor.mTarget;
         if (target == null) {
             return null;
         }
-        WidgetRun widgetRun = axis == 0 ? target.d.d : target.d.e;
-        int ordinal = target.e.ordinal();
+        WidgetRun widgetRun = axis == 0 ? target.mOwner.horizontalRun : target.mOwner.verticalRun;
+        int ordinal = target.mType.ordinal();
         return ordinal != 1 && ordinal != 2 ? ((ordinal != 3 && ordinal != 4) ? null : widgetRun.end) : widgetRun.start;
     }
 
@@ -79,14 +80,14 @@ public abstract class WidgetRun implements Dependency {
     public final int clampToBounds(int value, int axis) {
         int clamped;
         if (axis == 0) {
-            int max = this.widget.v;
-            clamped = Math.max(this.widget.u, value);
+            int max = this.widget.mMatchConstraintMaxWidth;
+            clamped = Math.max(this.widget.mMatchConstraintMinWidth, value);
             if (max > 0) {
                 clamped = Math.min(max, clamped);
             }
         } else {
-            int max = this.widget.y;
-            clamped = Math.max(this.widget.x, value);
+            int max = this.widget.mMatchConstraintMaxHeight;
+            clamped = Math.max(this.widget.mMatchConstraintMinHeight, value);
             if (max > 0) {
                 clamped = Math.min(max, clamped);
             }
@@ -112,30 +113,30 @@ public abstract class WidgetRun implements Dependency {
      * Both anchors must have a target; a null node from getTargetNode makes this throw. Nothing
      * happens until both target nodes are resolved.
      */
-    public final void resolveDimension(m1.d_2 startAnchor, m1.d_2 endAnchor, int axis) {
+    public final void resolveDimension(m1.ConstraintAnchor startAnchor, m1.ConstraintAnchor endAnchor, int axis) {
         DependencyNode dependencyNode = WidgetRun.getTargetNode(startAnchor);
         DependencyNode dependencyNode2 = WidgetRun.getTargetNode(endAnchor);
         if (dependencyNode.resolved && dependencyNode2.resolved) {
             // Margins shrink the span inward. Targets at 10 and 100 with margins of 5 give
             // startPos 15, endPos 95 and distance 80.
-            int startPos = dependencyNode.value + startAnchor.e();
-            int endPos = dependencyNode2.value - endAnchor.e();
+            int startPos = dependencyNode.value + startAnchor.getMargin();
+            int endPos = dependencyNode2.value - endAnchor.getMargin();
             int distance = endPos - startPos;
-            m1.e_2 matchConstraint;
-            if (!this.dimension.resolved && this.dimensionBehaviour == (matchConstraint = m1.e_2.MATCH_CONSTRAINT)) {
+            m1.ConstraintWidget.DimensionBehaviour matchConstraint;
+            if (!this.dimension.resolved && this.dimensionBehaviour == (matchConstraint = m1.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT)) {
                 int mode = this.matchMode;
                 if (mode != 0) {
                     if (mode != 1) {
                         if (mode != 2) {
                             if (mode == 3) {
-                                WidgetRun horizontalRun = this.widget.d;
-                                WidgetRun verticalRun = this.widget.e;
+                                WidgetRun horizontalRun = this.widget.horizontalRun;
+                                WidgetRun verticalRun = this.widget.verticalRun;
                                 // Skipped when both axes use ratio mode, since neither size could
                                 // anchor the other.
                                 if (!(horizontalRun.dimensionBehaviour == matchConstraint && horizontalRun.matchMode == 3 && verticalRun.dimensionBehaviour == matchConstraint && verticalRun.matchMode == 3)) {
                                     DimensionDependency otherDimension = (axis == 0 ? verticalRun : horizontalRun).dimension;
                                     if (otherDimension.resolved) {
-                                        float ratio = this.widget.Y;
+                                        float ratio = this.widget.mDimensionRatio;
                                         // Axis 1 divides the other size by the ratio, and axis 0
                                         // multiplies by it. With ratio 2, a width of 200 gives a
                                         // height of 100. The + 0.5f rounds non-negative sizes to
@@ -146,11 +147,11 @@ public abstract class WidgetRun implements Dependency {
                                 }
                             }
                         } else {
-                            m1.f_2 parent = this.widget.V;
+                            m1.ConstraintWidget parent = this.widget.mParent;
                             if (parent != null) {
-                                DimensionDependency parentDimension = (axis == 0 ? parent.d : parent.e).dimension;
+                                DimensionDependency parentDimension = (axis == 0 ? parent.horizontalRun : parent.verticalRun).dimension;
                                 if (parentDimension.resolved) {
-                                    float percent = axis == 0 ? this.widget.w : this.widget.z;
+                                    float percent = axis == 0 ? this.widget.mMatchConstraintPercentWidth : this.widget.mMatchConstraintPercentHeight;
                                     // For example, a parent value of 300 with percent 0.5 gives
                                     // 150 before clamping.
                                     int size = this.clampToBounds((int) (parentDimension.value * percent + 0.5f), axis);
@@ -177,7 +178,7 @@ public abstract class WidgetRun implements Dependency {
                 this.end.resolve(endPos);
                 return;
             }
-            float bias = axis == 0 ? this.widget.f0 : this.widget.g0;
+            float bias = axis == 0 ? this.widget.mHorizontalBiasPercent : this.widget.mVerticalBiasPercent;
             // When both anchors target the same node, margins are ignored and the widget is
             // centred on that node.
             if (dependencyNode == dependencyNode2) {

@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import m1.d_2;
-import m1.e_2;
-import m1.f_2;
+import m1.ConstraintAnchor;
+import m1.ConstraintWidget;
 
 public class WidgetRunTest {
 
     static final class Run extends WidgetRun {
-        Run(f_2 widget) {
+        Run(ConstraintWidget widget) {
             super(widget);
-            dimensionBehaviour = e_2.MATCH_CONSTRAINT;
+            dimensionBehaviour = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         }
 
         public void apply() {
@@ -33,42 +32,42 @@ public class WidgetRunTest {
         }
     }
 
-    static d_2 anchor(f_2 owner, d_2.Type type, d_2 target, int margin) {
-        d_2 anchor = new d_2(owner, type);
-        anchor.f = target;
-        anchor.margin = margin;
+    static ConstraintAnchor anchor(ConstraintWidget owner, ConstraintAnchor.Type type, ConstraintAnchor target, int margin) {
+        ConstraintAnchor anchor = new ConstraintAnchor(owner, type);
+        anchor.mTarget = target;
+        anchor.mMargin = margin;
         return anchor;
     }
 
     @Test
     public void resolvesBetweenAnchorsAndClampsToMaximum() {
-        f_2 parent = new f_2();
-        parent.d = new Run(parent);
-        parent.d.start.resolve(10);
-        parent.d.end.resolve(100);
-        d_2 parentLeft = new d_2(parent, d_2.Type.LEFT);
-        d_2 parentRight = new d_2(parent, d_2.Type.RIGHT);
+        ConstraintWidget parent = new ConstraintWidget();
+        parent.horizontalRun = new Run(parent);
+        parent.horizontalRun.start.resolve(10);
+        parent.horizontalRun.end.resolve(100);
+        ConstraintAnchor parentLeft = new ConstraintAnchor(parent, ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor parentRight = new ConstraintAnchor(parent, ConstraintAnchor.Type.RIGHT);
 
-        f_2 spread = new f_2();
-        spread.d = new Run(spread);
-        spread.d.resolveDimension(anchor(spread, d_2.Type.LEFT, parentLeft, 5), anchor(spread, d_2.Type.RIGHT, parentRight, 5), 0);
-        assertEquals(80, spread.d.getResolvedValue());
-        assertEquals(15, spread.d.start.value);
-        assertEquals(95, spread.d.end.value);
+        ConstraintWidget spread = new ConstraintWidget();
+        spread.horizontalRun = new Run(spread);
+        spread.horizontalRun.resolveDimension(anchor(spread, ConstraintAnchor.Type.LEFT, parentLeft, 5), anchor(spread, ConstraintAnchor.Type.RIGHT, parentRight, 5), 0);
+        assertEquals(80, spread.horizontalRun.getResolvedValue());
+        assertEquals(15, spread.horizontalRun.start.value);
+        assertEquals(95, spread.horizontalRun.end.value);
 
-        f_2 capped = new f_2();
-        capped.v = 40;
-        capped.d = new Run(capped);
-        capped.d.resolveDimension(anchor(capped, d_2.Type.LEFT, parentLeft, 5), anchor(capped, d_2.Type.RIGHT, parentRight, 5), 0);
-        assertEquals(40, capped.d.getResolvedValue());
-        assertEquals(35, capped.d.start.value);
-        assertEquals(75, capped.d.end.value);
+        ConstraintWidget capped = new ConstraintWidget();
+        capped.mMatchConstraintMaxWidth = 40;
+        capped.horizontalRun = new Run(capped);
+        capped.horizontalRun.resolveDimension(anchor(capped, ConstraintAnchor.Type.LEFT, parentLeft, 5), anchor(capped, ConstraintAnchor.Type.RIGHT, parentRight, 5), 0);
+        assertEquals(40, capped.horizontalRun.getResolvedValue());
+        assertEquals(35, capped.horizontalRun.start.value);
+        assertEquals(75, capped.horizontalRun.end.value);
 
-        f_2 floored = new f_2();
-        floored.u = 95;
-        floored.v = 120;
-        floored.d = new Run(floored);
-        floored.d.resolveDimension(anchor(floored, d_2.Type.LEFT, parentLeft, 5), anchor(floored, d_2.Type.RIGHT, parentRight, 5), 0);
-        assertEquals(95, floored.d.getResolvedValue());
+        ConstraintWidget floored = new ConstraintWidget();
+        floored.mMatchConstraintMinWidth = 95;
+        floored.mMatchConstraintMaxWidth = 120;
+        floored.horizontalRun = new Run(floored);
+        floored.horizontalRun.resolveDimension(anchor(floored, ConstraintAnchor.Type.LEFT, parentLeft, 5), anchor(floored, ConstraintAnchor.Type.RIGHT, parentRight, 5), 0);
+        assertEquals(95, floored.horizontalRun.getResolvedValue());
     }
 }
