@@ -1,4 +1,4 @@
-package app.startup;
+package androidx.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +85,7 @@ public class AppInitializerTest {
         try {
             initializer.initializeComponent(CycleA.class, new HashSet<>());
             fail();
-        } catch (q_2 e) {
+        } catch (StartupException e) {
             Throwable cause = e;
             while (cause.getCause() != null) {
                 cause = cause.getCause();

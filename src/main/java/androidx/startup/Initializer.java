@@ -1,4 +1,4 @@
-package app.startup;
+package androidx.startup;
 
 import android.content.Context;
 

@@ -1,14 +1,11 @@
-package app.startup;
+package androidx.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import androidx.fragment.app.q_2;
+import androidx.tracing.Trace;
 
 import app.yut.bloodtestbook.R;
-
-import i8.f_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,13 +66,13 @@ public final class AppInitializer {
                     initializeComponent(clazz, initializing);
                 }
             } catch (ClassNotFoundException ex) {
-                throw new q_2(ex);
+                throw new StartupException(ex);
             }
         }
     }
 
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> initializing) {
-        if (f_2.D()) {
+        if (Trace.isEnabled()) {
             Trace.beginSection(component.getSimpleName());
         }
         try {
@@ -91,8 +88,7 @@ public final class AppInitializer {
             if (!initializedComponents.containsKey(component)) {
                 initializing.add(component);
                 try {
-                    Class<?> clazz = (Class<?>) component;
-                    Initializer<?> initializer = (Initializer<?>) clazz.getDeclaredConstructor()
+                    Initializer<?> initializer = (Initializer<?>) component.getDeclaredConstructor()
                             .newInstance();
 
                     List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
@@ -111,8 +107,9 @@ public final class AppInitializer {
                     initializing.remove(component);
                     initializedComponents.put(component, result);
                 } catch (Throwable throwable) {
-                    // Any failure, including reflection errors, reaches the caller as q_2.
-                    throw new q_2(throwable);
+                    // Any failure, including reflection errors, reaches the caller as a
+                    // StartupException.
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = initializedComponents.get(component);
