@@ -1,4 +1,4 @@
-package app.work;
+package androidx.work.impl;
 
 public interface Scheduler {
 }
