@@ -20,8 +20,8 @@ import java.util.HashMap;
 import adid.AdIdInfo;
 import adid.TimeoutWatcher;
 import app.buffer.ByteBufferTable;
+import com.google.android.material.navigationrail.NavigationRailItemView;
 import memo.AppOpenManager;
-import navigation.RailNavigationItemView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryLeftoversTest {
@@ -55,7 +55,7 @@ public class LibraryLeftoversTest {
 
     @Test
     public void railItemTakesRequestedHeightWhenUnspecified() {
-        RailNavigationItemView view = new RailNavigationItemView(RuntimeEnvironment.getApplication());
+        NavigationRailItemView view = new NavigationRailItemView(RuntimeEnvironment.getApplication());
         view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.UNSPECIFIED));
         assertEquals(56, view.getMeasuredHeight());

@@ -1,4 +1,4 @@
-package navigation;
+package com.google.android.material.navigationrail;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import com.google.android.material.navigation.NavigationBarItemView;
  * Rail variant of a navigation item. Only the layout, margin dimension and measured height differ
  * from the base.
  */
-public final class RailNavigationItemView extends NavigationBarItemView {
-    public RailNavigationItemView(Context context) {
+public final class NavigationRailItemView extends NavigationBarItemView {
+    public NavigationRailItemView(Context context) {
         super(context);
     }
 
@@ -29,7 +29,7 @@ public final class RailNavigationItemView extends NavigationBarItemView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // With an unspecified height, take at least the requested height
-        if (MeasureSpec.getMode(heightMeasureSpec) == 0) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             // Mode 0 is MeasureSpec.UNSPECIFIED. For example, a measured height of 40 with a
             // requested 56 gives 56.
             int heightSpec = MeasureSpec.getSize(heightMeasureSpec);
