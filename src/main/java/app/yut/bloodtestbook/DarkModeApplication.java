@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -26,8 +27,6 @@ import logging.AdLog;
 
 import memo.AppOpenManager;
 import memo.InitListener;
-
-import prefs.PrefsNames;
 
 public class DarkModeApplication extends Application {
 
@@ -104,7 +103,7 @@ public class DarkModeApplication extends Application {
 
         new AppOpenManager(this);
 
-        SharedPreferences Pref = getSharedPreferences(PrefsNames.getPrefsName(this), MODE_PRIVATE);
+        SharedPreferences Pref = PreferenceManager.getDefaultSharedPreferences(this);
         // ダークモードの取得
         int setting = Pref.getInt("UI_MODE", Configuration.UI_MODE_NIGHT_NO);
 

@@ -62,8 +62,6 @@ import ads.AdSize;
 import transition.DialogSize;
 import transition.ContentConfig;
 
-import util.StringHelper;
-
 public class MainActivity extends BaseActivity {
 
     //メニュー
@@ -287,7 +285,7 @@ public class MainActivity extends BaseActivity {
         menu.add(Menu.NONE, Menu.FIRST + 8, Menu.NONE, "Google play");
 
         //--------バージョン名----------
-        StringBuilder sb = StringHelper.builderOf(getString(R.string.menu_app_version));
+        StringBuilder sb = new StringBuilder(getString(R.string.menu_app_version));
         PackageManager packageManager = this.getPackageManager();
         String versionName = "";
         // If the package lookup fails, the menu shows the label with an empty version.

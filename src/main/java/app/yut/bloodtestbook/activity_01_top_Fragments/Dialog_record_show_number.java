@@ -1,11 +1,10 @@
 package app.yut.bloodtestbook.activity_01_top_Fragments;
 
-import prefs.PrefsNames;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -41,14 +40,14 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
     public Dialog_record_show_number() {}
 
     public Dialog_record_show_number(FragmentActivity c){
-        prefsEditor = c.getSharedPreferences(PrefsNames.getPrefsName(c),0).edit();
+        prefsEditor = PreferenceManager.getDefaultSharedPreferences(c).edit();
         prefsHelper = new DataHelper(c);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Made again by the fragment manager (no-arg), the dialog opens its preferences here.
-        if (prefsHelper == null) { prefsEditor = getActivity().getSharedPreferences(PrefsNames.getPrefsName(getActivity()),0).edit(); prefsHelper = new DataHelper(getActivity()); }
+        if (prefsHelper == null) { prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit(); prefsHelper = new DataHelper(getActivity()); }
         dialog = new ConfirmDialogBuilder(getActivity());
         dialog.setTitle(getString(R.string.number_of_records_displayed));
         dialog.setPositiveButton("OK",this);

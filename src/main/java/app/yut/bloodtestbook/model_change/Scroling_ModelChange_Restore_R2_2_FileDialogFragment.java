@@ -19,8 +19,6 @@ import app.yut.bloodtestbook.R;
 
 import csv.CsvReader;
 
-import util.TextUtil;
-
 import dialog.ConfirmDialogBuilder;
 
 import java.io.FileNotFoundException;
@@ -55,7 +53,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
 
         dialogBuilder.setTitle(getString(R.string.confirmation));
 
-        StringBuilder message = TextUtil.toBuilder(getString(R.string.restore_message));
+        StringBuilder message = new StringBuilder(getString(R.string.restore_message));
         // The message is restore_message followed directly by the file name, with no separator.
         message.append(fileName);
         dialogBuilder.setMessage(message.toString());

@@ -13,8 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import util.TextUtil;
-
 import dialog.ConfirmDialogBuilder;
 
 /*******************************************
@@ -37,7 +35,7 @@ public class Scroling_ModelChange_Restore_R2_4_FileSelectDialogFragment_complete
 
         dialogBuilder.setTitle(getString(R.string.complete_data_copy));
 
-        StringBuilder message = TextUtil.toBuilder(getString(R.string.number_data));
+        StringBuilder message = new StringBuilder(getString(R.string.number_data));
         // The message is number_data followed directly by the count, for example with count 12 it
         // ends in "12".
         message.append(count);

@@ -21,8 +21,6 @@ import app.yut.bloodtestbook.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import textutil.TextUtil;
-
 import editlistener.ValueSaveClickListener;
 
 /**
@@ -87,9 +85,9 @@ public class Dialog_edit_record_3_value_item extends DialogFragment {
         // The hint is the hint_text_input_layout text plus the item name. " (unit)" is added only
         // when unit is non-empty, so unit "mg" ends the hint with " (mg)".
         if(TextUtils.isEmpty(unit))
-            hint = TextUtil.newBuilder(hint).append(itemName).toString();
+            hint = new StringBuilder(hint).append(itemName).toString();
         else
-            hint = TextUtil.newBuilder(hint).append(itemName).append(" (").append(unit).append(")").toString();
+            hint = new StringBuilder(hint).append(itemName).append(" (").append(unit).append(")").toString();
         inputLayout.setHint(hint);
 
 

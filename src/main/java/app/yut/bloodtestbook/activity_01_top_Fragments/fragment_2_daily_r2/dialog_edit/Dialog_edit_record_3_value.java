@@ -22,8 +22,6 @@ import app.yut.bloodtestbook.R;
 
 import listener.DialogButtonListener;
 
-import util.StringHelper;
-
 /**
  * Dialog for editing a record's value. Its OK and cancel buttons pass codes 0 and 1 to
  * DialogButtonListener.
@@ -97,9 +95,9 @@ public class Dialog_edit_record_3_value extends DialogFragment {
         // The hint is the hint text plus the name, with " (unit)" added only when a unit is given;
         // name "X" with unit "mg/dL" ends in "X (mg/dL)".
         if (TextUtils.isEmpty(unit)) { //unit is not set
-            input_Layout.setHint(StringHelper.builderOf(text).append(name).toString());
+            input_Layout.setHint(new StringBuilder(text).append(name).toString());
         } else {
-            input_Layout.setHint(StringHelper.builderOf(text).append(name).append(" (").append(unit).append(")").toString());
+            input_Layout.setHint(new StringBuilder(text).append(name).append(" (").append(unit).append(")").toString());
         }
 
         Button button1 = (Button) rootView.findViewById(R.id.button_ok);
