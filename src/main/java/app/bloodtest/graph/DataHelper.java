@@ -27,6 +27,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.i_2;
 
 import app.memo.MemoDatabase;
@@ -59,8 +62,6 @@ import l.f0_2;
 import l.o_2;
 import l.w_2;
 
-import s.k_2;
-
 import s2.x_2;
 
 /**
@@ -82,15 +83,15 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         switch (kind) {
             case 4:
                 this.owner = new k1.e_2(10, 1);
-                this.prefs = new k_2();
+                this.prefs = new SimpleArrayMap();
                 this.pending = new ArrayList<>();
                 this.listener = new HashSet<>();
                 break;
             case 8:
-                this.owner = new s.b_2();
+                this.owner = new ArrayMap();
                 this.prefs = new SparseArray<>();
-                this.pending = new s.e_2();
-                this.listener = new s.b_2();
+                this.pending = new LongSparseArray();
+                this.listener = new ArrayMap();
                 break;
             case 12:
                 this.owner = new ArrayList<>();
@@ -145,7 +146,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         this.prefs=context;
         this.owner=callback;
         this.pending=new ArrayList<>();
-        this.listener=new k_2();
+        this.listener=new SimpleArrayMap();
     }
 
     public DataHelper(Typeface typeface, t2.b_2 metadataList) {
@@ -491,7 +492,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
             throw new RuntimeException("This graph contains cyclic dependencies");
         sent.add(child);
         // A node with no entry in the map has no parents and is added directly.
-        ArrayList parents = (ArrayList) ((k_2)this.prefs).getOrDefault(child, null);
+        ArrayList parents = (ArrayList) ((SimpleArrayMap)this.prefs).getOrDefault(child, null);
         if (parents != null) {
             for (int i = 0, size = parents.size(); i < size; i++)
                 visitNode(parents.get(i), visited, sent);
@@ -541,10 +542,10 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
 
     public final Menu getMenuWrapper(o_2 menu) {
         // A menu is wrapped once, and later calls return the cached wrapper.
-        Menu wrapper = (Menu) ((k_2) this.listener).getOrDefault(menu, null);
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.listener).getOrDefault(menu, null);
         if (wrapper == null) {
             wrapper = new f0_2((Context)this.prefs, menu);
-            ((k_2)this.listener).put(menu, wrapper);
+            ((SimpleArrayMap)this.listener).put(menu, wrapper);
         }
         return wrapper;
     }

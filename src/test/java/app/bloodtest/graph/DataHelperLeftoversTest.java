@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.collection.SimpleArrayMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,7 @@ public class DataHelperLeftoversTest {
     @Test
     public void dependencyVisitOrdersParentsFirstAndReportsCycle() {
         DataHelper graph = new DataHelper(4);
-        s.k_2 parents = (s.k_2) graph.prefs;
+        SimpleArrayMap parents = (SimpleArrayMap) graph.prefs;
         parents.put("A", new ArrayList<>(Arrays.asList("B")));
         parents.put("B", new ArrayList<>(Arrays.asList("C")));
         ArrayList<Object> visited = new ArrayList<>();
