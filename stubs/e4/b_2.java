@@ -1,29 +1,30 @@
 // Stand-in for the Room DAO's generated insertion adapter of e4.g_2 rows.
 package e4;
 
-import h3.m_2;
-import m3.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class b_2 extends h3.b_2 {
+public final class b_2 extends EntityInsertionAdapter {
     public final Object dao;
 
-    public b_2(Object dao, m_2 db, int kind) {
+    public b_2(Object dao, RoomDatabase db, int kind) {
         super(db);
         this.dao = dao;
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO food_table (name) VALUES (?)";
     }
 
     @Override
-    public void d(g_2 statement, Object entity) {
-        String name = ((e4.g_2) entity).a;
+    public void bind(SupportSQLiteStatement statement, Object entity) {
+        String name = ((e4.g_2) entity).name;
         if (name == null) {
-            statement.d(1);
+            statement.bindNull(1);
         } else {
-            statement.e(name, 1);
+            statement.bindString(1, name);
         }
     }
 }

@@ -2,9 +2,9 @@
 package e4;
 
 public final class g_2 {
-    public final String a;
+    public final String name;
 
     public g_2(String name) {
-        this.a = name;
+        this.name = name;
     }
 }

@@ -31,6 +31,10 @@ import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.i_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
@@ -48,9 +52,6 @@ import com.google.android.gms.internal.ads.o11;
 import com.google.android.material.slider.RangeSlider;
 
 import d5.j_2;
-
-import h3.m_2;
-import h3.q_2;
 
 import i6.a0_2;
 
@@ -387,7 +388,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         this.prefs    = mGroup;
         this.pending  = mHost;
     }
-    public DataHelper(m_2 mexicoCityRoomDatabase) {
+    public DataHelper(RoomDatabase mexicoCityRoomDatabase) {
 
         this.owner =mexicoCityRoomDatabase;
         this.prefs = new e4.b_2(this,mexicoCityRoomDatabase,4);
@@ -436,37 +437,37 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         ((ArrayList)this.owner).add(pair);
     }
 
-    public final void deleteByName(String str) {
-        m_2 mCity=((m_2)this.owner);
-        mCity.b();
-        m3.g_2 statement =((q_2)this.pending).a();
+    public final void deleteByName(String name) {
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.pending).acquire();
         // A null name is bound as SQL NULL, since a string cannot be bound to represent it.
-        if(str==null) statement.d(1); else statement.e(str,1);
-        mCity.c();
-        // h runs only if execution returned normally. The finally block always runs f and hands
-        // the statement back through c, even when execution throws.
+        if(name==null) statement.bindNull(1); else statement.bindString(1, name);
+        database.beginTransaction();
+        // setTransactionSuccessful runs only if execution returned normally. The finally
+        // block always ends the transaction and releases the statement, even when execution throws.
         try {
-            statement.f();
-            mCity.h();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
-            ((q_2)this.pending).c(statement);
+            database.endTransaction();
+            ((SharedSQLiteStatement) this.pending).release(statement);
         }
     }
 
     public final void deleteAll() {
-        m_2 mCity =((m_2)this.owner);
-        mCity.b();
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
         // The statement comes from listener rather than pending, which holds the statement used by
         // deleteByName.
-        m3.g_2 statement=(m3.g_2)((q_2)this.listener).a();
-        mCity.c();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.listener).acquire();
+        database.beginTransaction();
         try {
-            statement.f();
-            mCity.h();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
-            ( (q_2)this.listener).c(statement);
+            database.endTransaction();
+            ((SharedSQLiteStatement) this.listener).release(statement);
         }
     }
 
@@ -551,15 +552,16 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
     }
 
     public final void insert(final e4.g_2 food) {
-        m_2 mCity=((m_2)this.owner);
-        mCity.b();
-        mCity.c();
-        // h runs only if the insert returned normally. f always runs afterwards.
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // setTransactionSuccessful runs only if the insert returned normally. endTransaction always
+        // runs afterwards.
         try {
-            ((h3.b_2)this.prefs).e(food);
-            mCity.h();
+            ((EntityInsertionAdapter) this.prefs).insert(food);
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
+            database.endTransaction();
         }
     }
 

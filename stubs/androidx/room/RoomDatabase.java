@@ -1,32 +1,32 @@
 // Stand-in for Room's RoomDatabase over a platform SQLiteDatabase: thread check and transactions.
-package h3;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-public class m_2 {
-    public final SQLiteDatabase a;
+public class RoomDatabase {
+    public final SQLiteDatabase mDatabase;
     public boolean allowMainThreadQueries;
 
-    public m_2(SQLiteDatabase db) {
-        this.a = db;
+    public RoomDatabase(SQLiteDatabase db) {
+        this.mDatabase = db;
     }
 
-    public void b() {
+    public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
-        a.beginTransaction();
+    public void beginTransaction() {
+        mDatabase.beginTransaction();
     }
 
-    public void h() {
-        a.setTransactionSuccessful();
+    public void setTransactionSuccessful() {
+        mDatabase.setTransactionSuccessful();
     }
 
-    public void f() {
-        a.endTransaction();
+    public void endTransaction() {
+        mDatabase.endTransaction();
     }
 }
