@@ -35,15 +35,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-
-import app.bloodtest.graph.a_2;
-import app.bloodtest.graph.b_2;
-import app.bloodtest.graph.f_2;
-import app.bloodtest.graph.g_2;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -120,13 +120,13 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         pending = context;
     }
 
-    public DataHelper(Context context, h4.a_2 observable)
+    public DataHelper(Context context, TaskExecutor taskExecutor)
     {
         Context appContext = context.getApplicationContext();
-        this.owner=new a_2(appContext, observable);
-        this.prefs=new b_2(appContext, observable);
-        this.pending=new f_2(appContext,observable);
-        this.listener = new g_2(appContext, observable);
+        this.owner=new BatteryChargingTracker(appContext, taskExecutor);
+        this.prefs=new BatteryNotLowTracker(appContext, taskExecutor);
+        this.pending=new NetworkStateTracker(appContext, taskExecutor);
+        this.listener = new StorageNotLowTracker(appContext, taskExecutor);
     }
 
 
@@ -400,8 +400,8 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
      * The instance is created on the first call. Synchronization ensures concurrent first calls
      * create only one instance. Later calls return it and ignore their arguments.
      */
-    public static synchronized DataHelper getInstance(Context context,h4.a_2 observable) {
-        if(instance==null) instance=new DataHelper(context,observable);
+    public static synchronized DataHelper getInstance(Context context, TaskExecutor taskExecutor) {
+        if(instance==null) instance=new DataHelper(context, taskExecutor);
         return instance;
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for WorkManager's NetworkStateTracker: the application context and task executor it is given.
+package androidx.work.impl.constraints.trackers;
+
+import android.content.Context;
+
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+public final class NetworkStateTracker {
+    public final Context appContext;
+    public final TaskExecutor taskExecutor;
+
+    public NetworkStateTracker(Context appContext, TaskExecutor taskExecutor) {
+        this.appContext = appContext;
+        this.taskExecutor = taskExecutor;
+    }
+}
