@@ -30,7 +30,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
-import androidx.fragment.app.i_2;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsInfo;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -70,7 +72,7 @@ import s2.x_2;
  * them to the types its matching constructor stored, so calling a method on an instance built by
  * another constructor throws ClassCastException.
  */
-public final class DataHelper  implements k.b_2, e2.a_2 {
+public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelListener {
 
     public static DataHelper instance;
     public static DataHelper sharedInstance;
@@ -381,12 +383,12 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
 
     }
 
-    public DataHelper(View mContainer, ViewGroup mGroup,
-                      androidx.fragment.app.g_2 mHost, i_2 lifecycleOwner) {
-        this.listener = lifecycleOwner;
-        this.owner    = mContainer;
-        this.prefs    = mGroup;
-        this.pending  = mHost;
+    public DataHelper(View viewToAnimate, ViewGroup container,
+                      SpecialEffectsInfo animationInfo, SpecialEffectsController.Operation operation) {
+        this.listener = operation;
+        this.owner    = viewToAnimate;
+        this.prefs    = container;
+        this.pending  = animationInfo;
     }
     public DataHelper(RoomDatabase mexicoCityRoomDatabase) {
 
@@ -473,13 +475,13 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
 
     /**
      * The view must still be passed to endViewTransition after its animation is cleared. Only then
-     * is the host notified through c.
+     * is the animation info's special effect completed.
      */
     @Override
-    public final void h() {
+    public final void onCancel() {
         ((View)this.owner).clearAnimation();
         ((ViewGroup)this.prefs).endViewTransition((View)this.owner);
-        ((androidx.fragment.app.g_2)this.pending).c();
+        ((SpecialEffectsInfo) this.pending).completeSpecialEffect();
     }
 
     /**
