@@ -3,25 +3,27 @@ package s2;
 
 import android.util.SparseArray;
 
+import androidx.emoji2.text.EmojiMetadata;
+
 public final class x_2 {
-    public final SparseArray<x_2> a;
-    public a0_2 b;
+    public final SparseArray<x_2> mChildren;
+    public EmojiMetadata mData;
 
     public x_2(int size) {
-        this.a = new SparseArray<>(size);
+        this.mChildren = new SparseArray<>(size);
     }
 
-    public void a(a0_2 data, int start, int end) {
-        int codepoint = data.a(start);
-        x_2 node = a.get(codepoint);
+    public void put(EmojiMetadata data, int start, int end) {
+        int codepoint = data.getCodepointAt(start);
+        x_2 node = mChildren.get(codepoint);
         if (node == null) {
             node = new x_2(1);
-            a.put(codepoint, node);
+            mChildren.put(codepoint, node);
         }
         if (end > start) {
-            node.a(data, start + 1, end);
+            node.put(data, start + 1, end);
         } else {
-            node.b = data;
+            node.mData = data;
         }
     }
 }

@@ -31,6 +31,9 @@ import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.os.CancellationSignal;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsInfo;
 import androidx.room.EntityInsertionAdapter;
@@ -152,7 +155,7 @@ public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelList
         this.listener=new SimpleArrayMap();
     }
 
-    public DataHelper(Typeface typeface, t2.b_2 metadataList) {
+    public DataHelper(Typeface typeface, MetadataList metadataList) {
         this.listener=typeface;
         this.owner = metadataList;
         this.pending = new x_2(1024);
@@ -168,16 +171,16 @@ public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelList
         int vectorOffset1 = index1 + metadataList.a;
         final int length = (index1 != 0) ? metadataList.b.getInt(metadataList.b.getInt(vectorOffset1) + vectorOffset1) : 0;
         for (int i = 0; i < length; i++) {
-            s2.a0_2 metadata = new s2.a0_2(this, i);
-            t2.c_2 item = metadata.c();
+            EmojiMetadata metadata = new EmojiMetadata(this, i);
+            MetadataItem item = metadata.getMetadataItem();
             int index2 = item.a(4);
             // If field slot 4 is absent, the offset is 0 and codepoint 0 is written.
             Character.toChars((index2 != 0) ? (item
                     .b.getInt(index2 + item.a)) : 0, (char[]) prefs, i * 2);
-            // The insert below takes metadata.b() - 1 as its last index, so a length of at least 1
-            // is required.
-            n2.a_2.q("invalid metadata codepoint length", metadata.b() > 0);
-            ((x_2) pending).a(metadata, 0, metadata.b() - 1);
+            // The put below takes getCodepointsLength() - 1 as its last index, so a length of at
+            // least 1 is required.
+            n2.a_2.q("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
+            ((x_2) pending).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
 
     }

@@ -1,14 +1,14 @@
 // Stand-in for emoji2's flatbuffers MetadataList (its metadata items are vector slot 6).
-package t2;
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 
-public final class b_2 extends Table {
-    public b_2(int position, ByteBuffer bb) {
+public final class MetadataList extends Table {
+    public MetadataList(int position, ByteBuffer bb) {
         assign(position, bb);
     }
 
-    public c_2 b(c_2 item, int index) {
+    public MetadataItem metadata(MetadataItem item, int index) {
         int o = a(6);
         if (o == 0) {
             return null;

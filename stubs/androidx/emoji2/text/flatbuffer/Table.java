@@ -1,5 +1,5 @@
-// Stand-in for flatbuffers' Table as emoji2 uses it: position a in buffer b, vtable reads through ByteBufferTable.
-package t2;
+// Stand-in for the flatbuffers Table bundled in emoji2: position a in buffer b, vtable reads through ByteBufferTable.
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 
