@@ -88,7 +88,7 @@ public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelList
     public DataHelper(int kind) {
         switch (kind) {
             case 4:
-                this.owner = new k1.e_2(10, 1);
+                this.owner = new k1.SimplePool(10, 1);
                 this.prefs = new SimpleArrayMap();
                 this.pending = new ArrayList<>();
                 this.listener = new HashSet<>();
@@ -110,10 +110,10 @@ public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelList
                 this.prefs = new Handler(Looper.getMainLooper(), new a0_2(this));
                 break;
             default:
-                this.owner = new k1.e_2(256, 0);
-                this.prefs = new k1.e_2(256, 0);
-                this.pending = new k1.e_2(256, 0);
-                this.listener = new k1.g_2[32];
+                this.owner = new k1.SimplePool(256, 0);
+                this.prefs = new k1.SimplePool(256, 0);
+                this.pending = new k1.SimplePool(256, 0);
+                this.listener = new k1.SolverVariable[32];
                 break;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's SolverVariable (type only).
 package k1;
 
-public class g_2 {
+public class SolverVariable {
 }
