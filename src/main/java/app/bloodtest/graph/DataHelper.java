@@ -31,6 +31,7 @@ import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.os.CancellationSignal;
+import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiMetadata;
 import androidx.emoji2.text.flatbuffer.MetadataItem;
 import androidx.emoji2.text.flatbuffer.MetadataList;
@@ -179,7 +180,7 @@ public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelList
                     .b.getInt(index2 + item.a)) : 0, (char[]) prefs, i * 2);
             // The put below takes getCodepointsLength() - 1 as its last index, so a length of at
             // least 1 is required.
-            n2.a_2.q("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
+            Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
             ((x_2) pending).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
 
