@@ -14,7 +14,7 @@ public abstract class WidgetRun implements Dependency {
     public final DependencyNode end = new DependencyNode(this);
     public int orientation = 1;
     public m1.ConstraintWidget.DimensionBehaviour dimensionBehaviour;
-    public WidgetContainer container;
+    public RunGroup runGroup;
 
     public WidgetRun(m1.ConstraintWidget widget) {
         this.widget = widget;

@@ -1,3 +1,4 @@
+// Stand-in for a Compose node base class (no members used).
 package app.layout.measure;
 
 public abstract class NodeBase {

@@ -1,3 +1,4 @@
+// Stand-in for ConstraintLayout's VerticalWidgetRun (its baseline node).
 package app.constraint;
 
 /**

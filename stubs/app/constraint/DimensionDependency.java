@@ -1,3 +1,4 @@
+// Stand-in for ConstraintLayout's DimensionDependency.
 package app.constraint;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ConstraintLayout's DependencyNode.
 package app.constraint;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Startup's Initializer.
 package androidx.startup;
 
 import android.content.Context;
