@@ -40,9 +40,9 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
 
     public Dialog_record_show_number() {}
 
-    public Dialog_record_show_number(FragmentActivity c){
-        prefsEditor = c.getSharedPreferences(PrefsNames.getPrefsName(c),0).edit();
-        prefsHelper = new DataHelper(c);
+    public Dialog_record_show_number(FragmentActivity activity){
+        prefsEditor = activity.getSharedPreferences(PrefsNames.getPrefsName(activity),0).edit();
+        prefsHelper = new DataHelper(activity);
     }
 
     @Override

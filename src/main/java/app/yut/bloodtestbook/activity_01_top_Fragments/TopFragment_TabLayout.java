@@ -68,9 +68,9 @@ public class TopFragment_TabLayout extends Fragment {
             case 0:{ // 品目リスト
                 a_2 fragmentTransaction = new a_2(n());
                 s_2 fragment = new Table_1_ItemList_and_records();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
+                ContentConfig transition = new ContentConfig();
+                transition.add(new DialogSize(Gravity.START));
+                fragment.U(transition);
                 fragmentTransaction.j(R.id.container_self,fragment,"Self_2_1_ItemList_and_records");
                 fragmentTransaction.e(false);
                 break;
@@ -78,9 +78,9 @@ public class TopFragment_TabLayout extends Fragment {
             case 1:{ // 日ごとの表
                 a_2 fragmentTransaction = new a_2(n());
                 s_2 fragment = new Table_1_top_daily_r2();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
+                ContentConfig transition = new ContentConfig();
+                transition.add(new DialogSize(Gravity.START));
+                fragment.U(transition);
                 fragmentTransaction.j(R.id.container_self,fragment,"Self_3_1_table_daily_r2");
                 fragmentTransaction.e(false);
                 break;
@@ -88,9 +88,9 @@ public class TopFragment_TabLayout extends Fragment {
             case 2:{ // グラフ
                 a_2 fragmentTransaction = new a_2(n());
                 s_2 fragment = new Graph_1_top();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
+                ContentConfig transition = new ContentConfig();
+                transition.add(new DialogSize(Gravity.START));
+                fragment.U(transition);
                 fragmentTransaction.j(R.id.container_self,fragment,"Table_1_top_graph");
                 fragmentTransaction.e(false);
                 break;
@@ -98,9 +98,9 @@ public class TopFragment_TabLayout extends Fragment {
             case 3: { // 月ごとの表
                 a_2 fragmentTransaction = new a_2(n());
                 s_2 fragment = new Table_1_top_monthly();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
-                fragment.U(fragmentInstance);
+                ContentConfig transition = new ContentConfig();
+                transition.add(new DialogSize(Gravity.START));
+                fragment.U(transition);
                 fragmentTransaction.j(R.id.container_self,fragment,"Table_1_top_monthly");
                 fragmentTransaction.e(false);
                 break;

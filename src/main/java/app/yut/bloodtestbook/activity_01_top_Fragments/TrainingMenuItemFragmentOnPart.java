@@ -23,11 +23,11 @@ public class TrainingMenuItemFragmentOnPart extends Fragment {
 
     @Override
     public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The arguments must hold PARTS. With no arguments b is null and the getString call below
-        // throws.
-        Bundle b = this.q;
+        // The arguments must hold PARTS. With no arguments args is null and the getString call
+        // below throws.
+        Bundle args = this.q;
         // とりあえずフレームViewを準備
-        String parts = b.getString("PARTS");
+        String parts = args.getString("PARTS");
         rootView = inflater.inflate(R.layout.trainning_menu_item_fragment_on_part, container, false);
         LinearLayoutCompat partsList = rootView.findViewById(R.id.training_menu_parts_list);
 
@@ -49,7 +49,7 @@ public class TrainingMenuItemFragmentOnPart extends Fragment {
         plus.setText("+");
         v.findViewById(R.id.btn_add_record).setVisibility(View.GONE);
         // The + listener gets this fragment, the button and the whole argument bundle.
-        plus.setOnClickListener(new PartMenuClickListener(this, plus, b));
+        plus.setOnClickListener(new PartMenuClickListener(this, plus, args));
         partsList.addView(v);
 
         return rootView;

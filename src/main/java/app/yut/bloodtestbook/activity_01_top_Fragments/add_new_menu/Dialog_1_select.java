@@ -49,11 +49,11 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
             View item = inflater.inflate(R.layout.dialog_training_menu_select_item, null);
 
             TextView textView = (TextView) item.findViewById(R.id.title_export);
-            String s = itemList.get(i);
-            textView.setText(s);
+            String label = itemList.get(i);
+            textView.setText(label);
 
             // アイテムごとにリスナー　キャンセル以外
-            item.setOnClickListener(new c_2(3, this, s));
+            item.setOnClickListener(new c_2(3, this, label));
             layout.addView(item);
         }
 

@@ -30,8 +30,8 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
 
     public ConfirmDialogBuilder dialog;
     public EditText nameEdit;
-    public Bundle b;
-    public String name;
+    public Bundle args;
+    public String partName;
     public ArrayList<String> partList;
     public int userId;
 
@@ -44,10 +44,10 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
 
         // This bundle is passed on to the following dialogs and carries PART, CATEGORY and MENU
         // between the steps.
-        b = this.q;
-        if(b != null){
-            name = b.getString("PART","");
-            String category = b.getString("CATEGORY","");
+        args = this.q;
+        if(args != null){
+            partName = args.getString("PART","");
+            String category = args.getString("CATEGORY","");
         }
 
         dialog = new ConfirmDialogBuilder(j());
@@ -62,7 +62,7 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
         View v = inflater.inflate(R.layout.dialog_1_parts, null);
 
         nameEdit = (EditText) v.findViewById(R.id.dialog_record_2_name);
-        nameEdit.setText(name);
+        nameEdit.setText(partName);
 
         // 保存済の部位名　＋　部位を選択　をスピナーに設定
         MemoDatabase database = new MemoDatabase(j());
@@ -90,26 +90,25 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == Dialog.BUTTON_POSITIVE) { // 次へ
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == Dialog.BUTTON_POSITIVE) { // 次へ
             // デフォルトではEmpty
             String name = nameEdit.getText().toString();
             // Stored before validation, so a rebuilt dialog shows the same text again.
-            if(b != null){b.putString("PART", name);}
+            if(args != null){args.putString("PART", name);}
             // 入力文字列チェック
                 // Empty
                 if (TextUtils.isEmpty(name)) {
                     Toast.makeText(j(), "未入力があります。", Toast.LENGTH_SHORT).show();
-                    Bundle b = this.b;
                     Dialog_2_part dialog_2_part = new Dialog_2_part();
-                    dialog_2_part.T(b);
+                    dialog_2_part.T(args);
                     dialog_2_part.d0(n(), "part");
                 }
                 else{
                     Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
                     // The next step gets the same bundle object, so the PART written above reaches
                     // it.
-                    dialog_3_menu.T(b);
+                    dialog_3_menu.T(args);
                     dialog_3_menu.d0(n(),"part");
                 }
             }

@@ -34,7 +34,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
 
     public int userId;
 
-    public Bundle b;
+    public Bundle args;
 
     @Override
     public Dialog Y(Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
         SharedPreferences.Editor editor = sp.edit();
         userId = sp.getInt("ID", 0);
 
-        b = this.q;
-        if(b != null){
-            partName = b.getString("PART","");
-            b.getString("CATEGORY","");
-            menuName = b.getString("MENU","");
+        args = this.q;
+        if(args != null){
+            partName = args.getString("PART","");
+            args.getString("CATEGORY","");
+            menuName = args.getString("MENU","");
             // MESSAGE is set only when this step rebuilds itself after a rejected entry, and it is
             // shown above the prompt.
-            message = b.getString("MESSAGE","");
+            message = args.getString("MESSAGE","");
         }
 
         dialog = new ConfirmDialogBuilder(j());
@@ -84,13 +84,13 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
-        if (i == Dialog.BUTTON_POSITIVE) { // 次へ
+        if (which == Dialog.BUTTON_POSITIVE) { // 次へ
             // デフォルトではEmpty
             String menuText = menuEdit.getText().toString();
             // Written before checking, so a rebuilt dialog keeps the typed text.
-            if(b != null){b.putString("MENU", menuText);}
+            if(args != null){args.putString("MENU", menuText);}
 
             // 入力文字列チェック
             boolean saving = false;
@@ -99,18 +99,18 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
                 saving = false;
                 message = "未入力です。";
             } else {
-                partName = b.getString("PART", "");
-                b.getString("CATEGORY", "");
+                partName = args.getString("PART", "");
+                args.getString("CATEGORY", "");
                 // Read back from the bundle, so menuName equals the menuText just written.
-                menuName = b.getString("MENU", "");
+                menuName = args.getString("MENU", "");
                 // 同じ名前のメニュー登録済チェック
                 MemoDatabase database = new MemoDatabase(j());
-                int num = database.countMemoByPart(userId, menuName, partName);
+                int count = database.countMemoByPart(userId, menuName, partName);
                 // Any count of 1 or more is treated as already registered.
-                if (num < 1) { // 未登録なので確認ダイアログへ
+                if (count < 1) { // 未登録なので確認ダイアログへ
                     saving = true;
                     Dialog_4_dicision dialog_4_dicision = new Dialog_4_dicision();
-                    dialog_4_dicision.T(b);
+                    dialog_4_dicision.T(args);
                     dialog_4_dicision.d0(j().n(), "dicision");
                 } else { // 同じ登録名が既に存在
                     saving = false;
@@ -120,8 +120,8 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
             // message表示のためにリロードの場合
             if (!saving) {
                 Toast.makeText(j(), message, Toast.LENGTH_SHORT).show();
-                b.putString("MESSAGE", message);
-                reopen(b);
+                args.putString("MESSAGE", message);
+                reopen(args);
             }
         }
     }
@@ -129,9 +129,9 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
     /**
      * Builds a new Dialog_3_menu from the given bundle rather than resetting this instance.
      */
-    public void reopen(Bundle b){
+    public void reopen(Bundle bundle){
         Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
-        dialog_3_menu.T(b);
+        dialog_3_menu.T(bundle);
         dialog_3_menu.d0(n(), "part");
     }
 }

@@ -50,11 +50,11 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
     @Override
     public Dialog Y(Bundle savedInstanceState) {
 
-        Bundle b = this.q;
-        if(b != null){
-            categoryName = b.getString("CATEGORY");
-            partName = b.getString("PART","");
-            menuName = b.getString("MENU","");
+        Bundle args = this.q;
+        if(args != null){
+            categoryName = args.getString("CATEGORY");
+            partName = args.getString("PART","");
+            menuName = args.getString("MENU","");
         }
         mainActivity = (MainActivity) j();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mainActivity);
@@ -98,19 +98,19 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
-        if (i == Dialog.BUTTON_POSITIVE) { // 追加
+        if (which == Dialog.BUTTON_POSITIVE) { // 追加
 
             // 1, 部位のsortorder書き換え
-            for (Bundle c : partRows) {
-                String partNameSaved = c.getString("PART");
-                String partOrderSaved = c.getString("PartSortOrder");
+            for (Bundle row : partRows) {
+                String partNameSaved = row.getString("PART");
+                String partOrderSaved = row.getString("PartSortOrder");
                 if (mode == 0) { // 選択された部位は新規追加　＝　　既に存在する部位毎にsort_orderを登録しなおす
                     // This local shadows the field, so the field keeps 1 for the new part.
                     int partSortOrder = Integer.parseInt(partOrderSaved);
                     // Every other part moves one place down: a stored "2" becomes "3".
-                    database.updateRecordField(c.getInt("NO"), "FOOD6", ++partSortOrder + "");
+                    database.updateRecordField(row.getInt("NO"), "FOOD6", ++partSortOrder + "");
                 } else { // 選択された部位は既存の部位　＝　　追加先のsort_orderを登録
                     if (mode >= 1 && partName.equals(partNameSaved)) {
                         partSortOrder = Integer.parseInt(partOrderSaved);
@@ -120,9 +120,9 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
 
             // 2, 類種目のsortorder書き換え
             ArrayList<Bundle> memoRows = database.getMemosByPart(partName);
-            for (Bundle c : memoRows) {
-                String memoNameSaved = c.getString("NAME");
-                String memoOrderSaved = c.getString("ItemSortOrder");
+            for (Bundle row : memoRows) {
+                String memoNameSaved = row.getString("NAME");
+                String memoOrderSaved = row.getString("ItemSortOrder");
 
                 int memoSortOrder = Integer.parseInt(memoOrderSaved);
                 database.updateRecordComment(memoNameSaved, partName, memoSortOrder + "", ++memoSortOrder + "");
