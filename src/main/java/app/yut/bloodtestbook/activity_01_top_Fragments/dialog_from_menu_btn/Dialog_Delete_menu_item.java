@@ -73,12 +73,12 @@ public class Dialog_Delete_menu_item extends DialogFragment implements
             Iterator<Bundle> itr = records.iterator();
             while (itr.hasNext()) {
                 Bundle rec = itr.next();
-                String nam = rec.getString("NAME");
+                String menuName = rec.getString("NAME");
                 String sort = rec.getString("ItemSortOrder");
                 int num = Integer.parseInt(sort);
                 int revised = num - 1;
                 if (num > Integer.parseInt(sortOrder)) {
-                    dbHelper.updateRecordComment( nam, part, "" + num, "" + revised);
+                    dbHelper.updateRecordComment( menuName, part, "" + num, "" + revised);
                 }
             }
 

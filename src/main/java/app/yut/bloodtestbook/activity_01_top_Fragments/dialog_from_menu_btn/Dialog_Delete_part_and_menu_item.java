@@ -70,13 +70,13 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
         Iterator<Bundle> itr = records.iterator();
         while (itr.hasNext()) {
             Bundle rec = itr.next();
-            String nam = rec.getString("NAME");
+            String menuName = rec.getString("NAME");
             // listViewの1行を表すレイアウトファイルをメモリ上に展開
             View item = factory.inflate(R.layout.menu_item, null);
             // レイアウトファイル内のTextViewを選択して文字列をセット
 
-            TextView exportlabel = (TextView) item.findViewById(R.id.title_export);
-            exportlabel.setText(nam);
+            TextView menuLabel = (TextView) item.findViewById(R.id.title_export);
+            menuLabel.setText(menuName);
             listLayout.addView(item);
         }
 

@@ -91,15 +91,14 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
                 // The same bundle, now holding MESSAGE (PARTS still the old name), goes to a fresh
                 // instance. The prompt repeats until a name is entered or the user cancels.
                 args.putString("MESSAGE",message);
-                Bundle newArgs = this.args;
                 Dialog_edit_part newFragment = new Dialog_edit_part();
-                newFragment.T(newArgs);
+                newFragment.T(args);
                 newFragment.d0( this.n(),"part");
             } else {
-                MemoDatabase record = new MemoDatabase(this.j());
+                MemoDatabase database = new MemoDatabase(this.j());
                 // Every training row of the part takes the new name.
-                for (Object row : record.getMemosByPart(part)) {
-                    record.updateRecordField(((Bundle) row).getInt("NO"), "FOOD4", newName);
+                for (Object row : database.getMemosByPart(part)) {
+                    database.updateRecordField(((Bundle) row).getInt("NO"), "FOOD4", newName);
                 }
                MainActivity activity = (MainActivity) j();
                 activity.showSelectedScreen();

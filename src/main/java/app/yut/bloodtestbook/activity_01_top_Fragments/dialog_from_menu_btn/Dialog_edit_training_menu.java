@@ -74,8 +74,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 		// Prefilled from NAME. onClick writes the typed text to MENU, not NAME, so a reopened
 		// dialog still shows the original name.
 		nameEdit.setText(name);
-		MemoDatabase record = new MemoDatabase(this.j());
-		List<String> partsList = record.getPartNames(userId);
+		MemoDatabase database = new MemoDatabase(this.j());
+		List<String> partsList = database.getPartNames(userId);
 		partsList.add(0, "部位を選択");
 		this.a0(false);
 
@@ -88,9 +88,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 	 * becomes the prompt prefix.
 	 */
 	public final void reopenDialog (Bundle bundle) {
-		Bundle newArgs = bundle;
 		Dialog_edit_training_menu newFragment = new Dialog_edit_training_menu();
-		newFragment.T(newArgs);
+		newFragment.T(bundle);
 		newFragment.d0(Dialog_edit_training_menu.this.n(), "part");
 	}
 
@@ -107,7 +106,7 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 				args.putString("MESSAGE",message);
 				reopenDialog(args);
 			} else {
-				boolean update = true;
+				boolean exists = true;
 				part = args.getString("PART", "");
 				String category=args.getString("CATEGORY","");
 				// From here on, name holds the newly typed menu, not the current one.
@@ -117,9 +116,9 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 				// when the count is below 1.
 				int count = new MemoDatabase(j())
 						.countMemoByPart(userId,name,part);
-				if (count < 1) update = false;
+				if (count < 1) exists = false;
 
-				if (!update) {  //同じメニューレコードが存在しない場合
+				if (!exists) {  //同じメニューレコードが存在しない場合
 					// データベースの内容更新
 					int no = args.getInt("NO");
 					MemoDatabase memoDatabase = new MemoDatabase(j());

@@ -63,9 +63,9 @@ public class Dialog_input_memo extends DialogFragment implements
 			if(args!= null) {
 				args.putString("BIKOU", memo);
 			}
-			MemoDatabase record = new MemoDatabase(this.j());
+			MemoDatabase database = new MemoDatabase(this.j());
 			// The memo goes to column FOOD8 of record NO. If args has no NO, getInt yields 0.
-			record.updateRecordField((int) args.getInt("NO"),
+			database.updateRecordField(args.getInt("NO"),
 					"FOOD8", memo);
 			MainActivity activity = (MainActivity) j();
 			activity.showSelectedScreen();
