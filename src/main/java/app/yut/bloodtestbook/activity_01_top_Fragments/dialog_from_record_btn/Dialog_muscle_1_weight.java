@@ -91,40 +91,39 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
             cursor.moveToFirst();
             // After moveToFirst the first row is already current. The loop ends when moveToNext
             // returns false after the last row.
-            boolean eol = true;
-            while (eol) {
-                String string1 = cursor.getString(0);//name
-                String string2 = cursor.getString(1);//weight
-                String string3 = cursor.getString(2);//number
-                String string4 = cursor.getString(3);//set
-                String string5 = cursor.getString(4);//timestamp
-                Bundle freedom = new Bundle();
-                freedom.putString("FOOD3", string1);
-                freedom.putString("FOOD4", string2);
-                freedom.putString("FOOD5", string3);
-                freedom.putString("FOOD6", string4);
-                freedom.putString("TIMESTAMP", string5);
-                records.add(freedom);
-                eol = cursor.moveToNext();
+            boolean hasRow = true;
+            while (hasRow) {
+                String rowName = cursor.getString(0);//name
+                String rowWeight = cursor.getString(1);//weight
+                String rowNumber = cursor.getString(2);//number
+                String rowSet = cursor.getString(3);//set
+                String rowTime = cursor.getString(4);//timestamp
+                Bundle row = new Bundle();
+                row.putString("FOOD3", rowName);
+                row.putString("FOOD4", rowWeight);
+                row.putString("FOOD5", rowNumber);
+                row.putString("FOOD6", rowSet);
+                row.putString("TIMESTAMP", rowTime);
+                records.add(row);
+                hasRow = cursor.moveToNext();
             }
         }
         cursor.close();
-        SQLiteDatabase wdb = helper.getWritableDatabase();
-        wdb.close();
+        helper.getWritableDatabase().close();
 
-        ArrayList<String> items4 = new ArrayList<>();
+        ArrayList<String> historyItems = new ArrayList<>();
         for (Bundle rec : records) {
-            String string1 = rec.getString("FOOD3");
-            String string2 = rec.getString("FOOD4");
-            String string3 = rec.getString("FOOD5");
-            String string4 = rec.getString("FOOD6");
-            String timestamp = rec.getString("TIMESTAMP");
+            String rowName = rec.getString("FOOD3");
+            String rowWeight = rec.getString("FOOD4");
+            String rowNumber = rec.getString("FOOD5");
+            String rowSet = rec.getString("FOOD6");
+            String rowTime = rec.getString("TIMESTAMP");
             // Each entry puts the time on the first line and name, kg, reps and sets on the
             // second.
-            String txt = String.format("%s \n %s %skg %s回 %sセット", timestamp, string1, string2, string3, string4);
-            items4.add(txt);
+            String txt = String.format("%s \n %s %skg %s回 %sセット", rowTime, rowName, rowWeight, rowNumber, rowSet);
+            historyItems.add(txt);
         }
-        choices = new ArrayList<>(items4);
+        choices = new ArrayList<>(historyItems);
         // Index 0 is a prompt, so every spinner position is one ahead of its index in records.
         choices.add(0, "履歴から選択");
 
@@ -140,11 +139,11 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    int p = position - 1;//position0が「履歴から選択」なので-1する
+                    int index = position - 1;//position0が「履歴から選択」なので-1する
                     // Position 0 is selected initially and changes nothing, so prefilled values
                     // survive opening the dialog.
-                    if(p >= 0){
-                        Bundle rec = records.get(p);
+                    if(index >= 0){
+                        Bundle rec = records.get(index);
 
                         weight = rec.getString("FOOD4");
                         number = rec.getString("FOOD5");
@@ -193,8 +192,8 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE ("次へ"). Cancel only closes.
-        if(which == -1){
+        // The positive button is "次へ". Cancel only closes.
+        if(which == DialogInterface.BUTTON_POSITIVE){
             weight = weight_text.getText().toString();
             number = number_text.getText().toString();
             set = set_text.getText().toString();

@@ -21,7 +21,7 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
     public Bundle args;
     public int selected_degree;
 
-    public final String[] str = { "0.非常に楽","1.楽","2.やや楽","3.ややきつい","4.きつい","5.非常にきつい","6.オールアウト"};
+    public final String[] degreeLabels = { "0.非常に楽","1.楽","2.やや楽","3.ややきつい","4.きつい","5.非常にきつい","6.オールアウト"};
 
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
@@ -33,7 +33,8 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
         args = q;
         if(args != null) {
             args.getString("ACTIVITY", "");
-            // The stored index preselects an item, so it must stay within 0..6, the bounds of str.
+            // The stored index preselects an item, so it must stay within 0..6, the bounds of
+            // degreeLabels.
             selected_degree = args.getInt("MUSCLE_DEGREE", 0);
             args.getInt("NO", -1);
             args.getBoolean("FLG_TABLE_CLICK", false);
@@ -45,7 +46,7 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
         builder.setPositiveButton("OK", this);
         builder.setNegativeButton("キャンセル", this);
 
-        builder.setSingleChoiceItems(str, selected_degree, this);
+        builder.setSingleChoiceItems(degreeLabels, selected_degree, this);
 
         setCancelable(false);
         return builder.create();
@@ -61,16 +62,16 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
         // only taps update the bundle.
         if(which >= 0){
             args.putInt("MUSCLE_DEGREE", which);
-            args.putString("MUSCLE_DEGREE_STR", str[which]);
+            args.putString("MUSCLE_DEGREE_STR", degreeLabels[which]);
             selected_degree = which;
         }
-        // OK (-1) proceeds with the last tapped level. If nothing was tapped, it uses whatever
+        // OK proceeds with the last tapped level. If nothing was tapped, it uses whatever
         // MUSCLE_DEGREE already held.
-        if(which == -1){
+        if(which == DialogInterface.BUTTON_POSITIVE){
             Dialog_muscle_3_dicision dialog_muscle_3_dicision = new Dialog_muscle_3_dicision();
             dialog_muscle_3_dicision.T(args);
             dialog_muscle_3_dicision.d0(j().n(), "dicision");
-        }else if ( which == -2 ){
+        }else if ( which == DialogInterface.BUTTON_NEGATIVE ){
             Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT).show();
         }
     }

@@ -38,7 +38,7 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
     public int year;
     public int month;
     public int day;
-    public String floor;
+    public String part;
 
 
     @Override @NonNull
@@ -53,10 +53,10 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
             set = args.getString("SET", "999");
             keyId = args.getInt("KEY_ID");
             muscleDegree = args.getInt("MUSCLE_DEGREE", 0);
-            // This default equals str[0] of the degree dialog, consistent with the MUSCLE_DEGREE
-            // default of 0.
+            // This default equals degreeLabels[0] of the degree dialog, consistent with the
+            // MUSCLE_DEGREE default of 0.
             muscleDegreeStr = args.getString("MUSCLE_DEGREE_STR", "0.非常に楽");
-            floor = args.getString("PART", "");
+            part = args.getString("PART", "");
         }
 
         builder = new ConfirmDialogBuilder(j());
@@ -69,17 +69,17 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
         TextView message = v.findViewById(R.id.textview_dicision);
         // TIMESTAMP must start with "yyyy-MM-dd HH:mm". Chars 0-9 give the date, which is split on
         // '-'. Chars 10-15 give " HH:mm" with its leading space. A shorter string throws.
-        String dtmp = timestamp.substring(0, 10);
-        String[] weeks = dtmp.split("-");
-        year = Integer.parseInt(weeks[0]);
-        month = Integer.parseInt(weeks[1]);
-        day = Integer.parseInt(weeks[2]);
+        String date = timestamp.substring(0, 10);
+        String[] dateParts = date.split("-");
+        year = Integer.parseInt(dateParts[0]);
+        month = Integer.parseInt(dateParts[1]);
+        day = Integer.parseInt(dateParts[2]);
         String time = timestamp.substring(10, 16);
         // The display form is "yyyy年MM月dd日 HH:mm", keeping leading zeros such as "05". The int
         // fields lose them, so "05" is stored as 5.
-        dtmp = weeks[0] + "年" + weeks[1] + "月" + weeks[2] + "日 " + time;
+        date = dateParts[0] + "年" + dateParts[1] + "月" + dateParts[2] + "日 " + time;
         String mainText =
-                    "[日時] "+ dtmp+ "\n" +
+                    "[日時] "+ date+ "\n" +
                     "[種目] "+ name + "\n" +
                     "[重さ] "+ weight + "kg \n" +
                     "[回数] "+ number + "回" +
@@ -95,13 +95,13 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if(which == -1){
+        if(which == DialogInterface.BUTTON_POSITIVE){
             //年月日を保存
-            SharedPreferences.Editor fa = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
             // Each commit writes to disk synchronously before the next put.
-            fa.putInt("M_YEAR_PAGER", year);fa.commit();
-            fa.putInt("M_MONTH_PAGER", month);fa.commit();
-            fa.putInt("M_DAY_PAGER", day);fa.commit();
+            editor.putInt("M_YEAR_PAGER", year);editor.commit();
+            editor.putInt("M_MONTH_PAGER", month);editor.commit();
+            editor.putInt("M_DAY_PAGER", day);editor.commit();
 
             MemoDatabase helper = new MemoDatabase(j());
             // All values are passed as text, including the key id and the degree index.

@@ -36,7 +36,7 @@ public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterfac
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button is defined, so this is the only path that closes the dialog.
-        if(which == -1){
+        if(which == DialogInterface.BUTTON_POSITIVE){
 
             ((MainActivity)j()).showSelectedScreen();
         }
