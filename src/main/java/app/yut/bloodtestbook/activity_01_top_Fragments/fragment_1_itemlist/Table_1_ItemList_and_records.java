@@ -68,15 +68,15 @@ public class Table_1_ItemList_and_records extends Fragment {
         //=========================================
 
         // 最初に測定結果保存の表示回数
-        Button b_num = rootView.findViewById(R.id.record_show_number);
+        Button showNumberButton = rootView.findViewById(R.id.record_show_number);
         SharedPreferences sp0 = PreferenceManager.getDefaultSharedPreferences(j());
         SharedPreferences.Editor ed0 =sp0.edit();
-        int x;
+        int recordShowNumber;
         // Falls back to 3 when no count has been saved yet.
-        x= sp0.getInt("RECORD_SHOW_NUMBER",3);
-        b_num.setText(t(R.string.number_of_records_displayed)+":"+x);
+        recordShowNumber= sp0.getInt("RECORD_SHOW_NUMBER",3);
+        showNumberButton.setText(t(R.string.number_of_records_displayed)+":"+recordShowNumber);
 
-        b_num.setOnClickListener(new ItemListClickListener(this,0));
+        showNumberButton.setOnClickListener(new ItemListClickListener(this,0));
         //=========================================
 
 
@@ -85,9 +85,9 @@ public class Table_1_ItemList_and_records extends Fragment {
         parts_list.removeAllViews(); //一度すべての子Viewを縮退
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
-        SharedPreferences.Editor d = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
 
-        int i = sp.getInt("ID",0);
+        int userId = sp.getInt("ID",0);
 
         j().setTitle(t(R.string.items));
 
@@ -96,7 +96,7 @@ public class Table_1_ItemList_and_records extends Fragment {
         // まず、データ読み込み
 
 
-        MemoDatabase mdh = new MemoDatabase(j());
+        MemoDatabase database = new MemoDatabase(j());
 
         ArrayList<Bundle> dbList = new ArrayList<>();
 
@@ -108,13 +108,13 @@ public class Table_1_ItemList_and_records extends Fragment {
         String selectSql =
                 "SELECT  FOOD3, FOOD4, FOOD5, FOOD6, FOOD7,  FOOD9,  FOOD18,  FOOD19,  FOOD20,  FOOD21,  FOOD8,  FOOD13,  FOOD17,  NO  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC ";
 
-        Cursor cur = mdh.getReadableDatabase().rawQuery(selectSql,
-                new String[]{String.valueOf(mdh.settings.getStoredId())});
+        Cursor cur = database.getReadableDatabase().rawQuery(selectSql,
+                new String[]{String.valueOf(database.settings.getStoredId())});
 
 
 
 
-        int number = cur.getCount();// 0<=n
+        int rowCount = cur.getCount();// 0<=n
 
         String PART;
         String sort_order;
@@ -135,7 +135,7 @@ public class Table_1_ItemList_and_records extends Fragment {
 
 
         // With no rows the loop is skipped, dbList stays empty and only the add button is shown.
-        if (number > 0) {
+        if (rowCount > 0) {
             cur.moveToFirst();
             boolean next = true;
             while (next) {
@@ -171,36 +171,36 @@ public class Table_1_ItemList_and_records extends Fragment {
 
                 // Bundleにして表示順のアレイリストに加える
 
-                Bundle b = new Bundle();
-                b.putString("PARTS", PART);
-                b.putString("PartSortOrder", sort_order);
+                Bundle item = new Bundle();
+                item.putString("PARTS", PART);
+                item.putString("PartSortOrder", sort_order);
 
-                b.putBoolean("isValue", flg_isValue);
-                b.putBoolean("isMemo", flg_isMemo);
-                b.putBoolean("isGraph", flg_isGraph);
+                item.putBoolean("isValue", flg_isValue);
+                item.putBoolean("isMemo", flg_isMemo);
+                item.putBoolean("isGraph", flg_isGraph);
 
-                b.putString("unit", Unit);
+                item.putString("unit", Unit);
 
 
                 // PART用のDB番号の受け渡し
-                b.putInt("DB_No", dbNum);
+                item.putInt("DB_No", dbNum);
 
 
-                b.putBoolean("isDate_Item", flg_isDateItem);
-                b.putBoolean("isTime_Item", flg_isTimeItem);
+                item.putBoolean("isDate_Item", flg_isDateItem);
+                item.putBoolean("isTime_Item", flg_isTimeItem);
 
-                b.putString("dateFormat_Item",date_Format);
-                b.putString("timeFormat_Item",time_Format);
+                item.putString("dateFormat_Item",date_Format);
+                item.putString("timeFormat_Item",time_Format);
 
 
-                b.putString("description",cur.getString(10));
-                b.putString("valueMax",cur.getString(11));
-                b.putString("valueMin",cur.getString(12));
+                item.putString("description",cur.getString(10));
+                item.putString("valueMax",cur.getString(11));
+                item.putString("valueMin",cur.getString(12));
 
 
                 // The position in dbList is the display order, because the query is already sorted
                 // by FOOD4.
-                dbList.add(b);
+                dbList.add(item);
 
 
 
@@ -209,7 +209,7 @@ public class Table_1_ItemList_and_records extends Fragment {
         }
         cur.close();
 
-        mdh.getWritableDatabase().close();
+        database.getWritableDatabase().close();
 
 //--------------------------------------------
 

@@ -65,9 +65,9 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
         // This must stay after timeOfDay is read: once the string is cut to its first 10
         // characters, substring(11,19) would throw.
         timestamp = timestamp.substring(0,10);
-        String[] s = timestamp.split("-");
+        String[] dateParts = timestamp.split("-");
         // DatePicker months run 0 to 11, so a stored month "04" is passed as 3.
-        datePicker.updateDate(Integer.parseInt(s[0]), Integer.parseInt(s[1])-1, Integer.parseInt(s[2]));
+        datePicker.updateDate(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1])-1, Integer.parseInt(dateParts[2]));
         builder.setView(view);
 
         a0(false);

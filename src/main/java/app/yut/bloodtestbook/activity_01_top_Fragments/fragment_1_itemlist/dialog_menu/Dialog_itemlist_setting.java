@@ -113,10 +113,9 @@ public class Dialog_itemlist_setting extends DialogFragment implements CompoundB
         valueSwitch.setOnCheckedChangeListener(this);
         graphSwitch.setOnCheckedChangeListener(this);
 
-        // 0 and 8 are the values of View.VISIBLE and View.GONE, so the graph switch and unit field
-        // are hidden whenever value is off.
-        int visibility = 0;
-        if (!valueEnabled) visibility = 8;
+        // The graph switch and unit field are hidden whenever value is off.
+        int visibility = View.VISIBLE;
+        if (!valueEnabled) visibility = View.GONE;
         graphSwitch.setVisibility(visibility);
         unitField.setVisibility(visibility);
 

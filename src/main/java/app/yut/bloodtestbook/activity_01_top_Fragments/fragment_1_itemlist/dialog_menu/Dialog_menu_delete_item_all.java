@@ -56,8 +56,8 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
         builder = new ConfirmDialogBuilder(j());
         builder.setTitle(getString(R.string.delete));
         // 本文
-        final String m2 = getString(R.string.delete_message);
-        builder.setMessage(partsName + "\n" + m2);
+        final String deleteMessage = getString(R.string.delete_message);
+        builder.setMessage(partsName + "\n" + deleteMessage);
         // リスナーを設置
         builder.setPositiveButton(getString(R.string.delete), this);
         builder.setNegativeButton(getString(R.string.cancel), this);
@@ -69,10 +69,10 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
         LayoutInflater inflater = LayoutInflater.from(j());
         @SuppressLint("InflateParams")
         final View view = inflater.inflate(R.layout.dialog_menu_delete_item, null);
-        TextView textViewValue = view.findViewById(R.id.count);
+        TextView countView = view.findViewById(R.id.count);
         // Turned into a String because TextView.setText(int) would treat the count as a string
         // resource id.
-        textViewValue.setText("" + count);
+        countView.setText("" + count);
         builder.setView(view);
 
         // ダイアログを作成
@@ -88,21 +88,21 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
             // update Sort order number
             for(Bundle bundle : items) {
 
-                String s = bundle.getString("PARTS");
+                String itemName = bundle.getString("PARTS");
                 // PartSortOrder is stored as numeric text; a non-numeric value throws
                 // NumberFormatException.
-                int so0 = Integer.parseInt(bundle.getString("PartSortOrder"));
-                int so_ = so0 - 1;
+                int order = Integer.parseInt(bundle.getString("PartSortOrder"));
+                int newOrder = order - 1;
 
                 // The deleted item itself is not shifted, since its order is not greater than
                 // itself.
-                if (so0 > Integer.parseInt(partSortOrder)) {
+                if (order > Integer.parseInt(partSortOrder)) {
                     // update
-                    String so = String.format("%09d", so0);
-                    String so__ = String.format("%09d", so_);
-                    db.updateItemPart(s,
-                            so,
-                            so__);
+                    String orderText = String.format("%09d", order);
+                    String newOrderText = String.format("%09d", newOrder);
+                    db.updateItemPart(itemName,
+                            orderText,
+                            newOrderText);
                 }
 
             }

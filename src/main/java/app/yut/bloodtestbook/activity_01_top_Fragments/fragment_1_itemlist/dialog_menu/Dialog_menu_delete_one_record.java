@@ -61,8 +61,8 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         builder.setTitle(getString(R.string.delete));
 
         // 本文
-        final String m1 = getString(R.string.delete_message_daily);
-        builder.setMessage(itemName + "\n" + m1);
+        final String deleteMessage = getString(R.string.delete_message_daily);
+        builder.setMessage(itemName + "\n" + deleteMessage);
 
         // リスナーを設置
         builder.setPositiveButton(getString(R.string.ok), this);
@@ -77,17 +77,15 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         // TIMESTAMP must parse with this pattern. A ParseException is rethrown as a
         // RuntimeException and ends dialog creation.
         SimpleDateFormat simpleDateFormat =  new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        String date = timestamp;
         try {
-            Date parsedDate = simpleDateFormat.parse(date);
+            Date parsedDate = simpleDateFormat.parse(timestamp);
             Locale loc = Locale.getDefault();
             // localized pattern with month name, calendar year and day
             String pattern = android.text.format.DateFormat.getBestDateTimePattern(loc,"MMM yyyy dd");
             // The locale's best pattern puts the month name, year and day in the order that locale
             // writes them.
             SimpleDateFormat sdf = new SimpleDateFormat(pattern, loc);
-            String d = sdf.format(parsedDate);
-            sb.append(d);
+            sb.append(sdf.format(parsedDate));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

@@ -62,11 +62,11 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
 
         builder.setTitle(getString(R.string.edit_item_name)); // タイトル
         // 本文
-        String m1 = getString(R.string.hint_add_item);
+        String prompt = getString(R.string.hint_add_item);
         // MESSAGE is non-empty only when the dialog is reopened after an empty input, and it is
         // shown above the usual hint.
-        if(!message.isEmpty()) m1 = message + "\n" + m1;
-        builder.setMessage(m1);
+        if(!message.isEmpty()) prompt = message + "\n" + prompt;
+        builder.setMessage(prompt);
         // リスナーを設置
         builder.setPositiveButton(getString(R.string.ok), this);
         builder.setNegativeButton(getString(R.string.cancel), this);
@@ -98,9 +98,9 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
             if(TextUtils.isEmpty(newName)) {
 
                 // show the dialog again with an error message
-                String m = getString(R.string.no_input);
-                Toast.makeText(j(), m, Toast.LENGTH_SHORT).show();
-                args.putString("MESSAGE", m);
+                String noInput = getString(R.string.no_input);
+                Toast.makeText(j(), noInput, Toast.LENGTH_SHORT).show();
+                args.putString("MESSAGE", noInput);
                 // A fresh instance is shown with the same args, now carrying MESSAGE; this
                 // instance saves nothing.
                 Dialog_menu_edit_1_item_name fragment = new Dialog_menu_edit_1_item_name();
