@@ -28,7 +28,7 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
         switch (this.actionId) {
             case 0: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
-                String valueText = fragment.itemNameInput.getText().toString();
+                String valueText = fragment.valueInput.getText().toString();
                 TextView messageLabel = (TextView) fragment.rootView.findViewById(R.id.message);
                 // Empty input shows no_input and keeps this screen open.
                 if (TextUtils.isEmpty(valueText)) {

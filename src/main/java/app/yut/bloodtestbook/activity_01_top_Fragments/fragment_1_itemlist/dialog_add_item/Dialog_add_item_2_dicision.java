@@ -39,12 +39,12 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
     public ConfirmDialogBuilder dialogBuilder;
     public String SelfItemName;
 
-    public MemoDatabase mdh;
+    public MemoDatabase database;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        mdh = new MemoDatabase(j());
+        database = new MemoDatabase(j());
 
         //---------------------------------------
         Bundle args = this.q;
@@ -94,7 +94,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
     }
 
     @Override
-    public final void onClick(DialogInterface d, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Only the positive button changes the database. Cancel does nothing here.
         if (which == Dialog.BUTTON_POSITIVE) {
 
@@ -102,9 +102,6 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
             //-------------------------------------------------
 
             // 本文を表示順一覧の最初に加える
-
-
-            MemoDatabase mdh = this.mdh;
 
 
             //-------------------------------------------------
@@ -121,8 +118,8 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
                     "SELECT  FOOD3, FOOD4 FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC "
             ;
 
-            cur = mdh.getReadableDatabase().rawQuery(sql,
-                    new String[]{String.valueOf(mdh.settings.getStoredId())});
+            cur = database.getReadableDatabase().rawQuery(sql,
+                    new String[]{String.valueOf(database.settings.getStoredId())});
 
 
 
@@ -135,8 +132,8 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
 
-            int number = cur.getCount();// 0<=n
-            if (number > 0) {
+            int rowCount = cur.getCount();// 0<=n
+            if (rowCount > 0) {
                 cur.moveToFirst();
                 boolean next = true;
                 while (next) {
@@ -166,7 +163,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
             // The names and old orders are copied into dbList first, so each shift below starts
             // from the order read before any change.
-            mdh.getWritableDatabase().close();
+            database.getWritableDatabase().close();
 
 
 
@@ -177,7 +174,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
             // <<<===================
 
 
-            Iterator iterator = dbList.iterator();
+            Iterator<Bundle> iterator = dbList.iterator();
 
             int preSortInt;
             int nowSortInt;
@@ -192,7 +189,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
             while(iterator.hasNext()){
-                bundle = (Bundle)iterator.next();
+                bundle = iterator.next();
 
                 PART_NAME = bundle.getString("SelfItemName");
 
@@ -213,7 +210,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
                 // 表示順の入れ替え
                 // <<<===============================
-                mdh.updateItemPart(PART_NAME, pre, now);
+                database.updateItemPart(PART_NAME, pre, now);
             }
 
 
@@ -223,48 +220,48 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
             SharedPreferences.Editor editor = sp.edit();
 //--------------------------------------------
             // 用意
-            ArrayList<String> arrayPre = new ArrayList<>();
+            ArrayList<String> values = new ArrayList<>();
             // Exactly 21 values, in FOOD1 to FOOD21 order, because each position becomes the bind
             // index. FOOD8 is the description, FOOD9 the unit, FOOD13 the max and FOOD17 the min.
             // FOOD18 to FOOD21 are the date and time flags and formats that the item list reads.
-            arrayPre.add("Self-measurement-item"); // 1 ACT
+            values.add("Self-measurement-item"); // 1 ACT
 
 
-            arrayPre.add(""+ sp.getInt("ID",0)); //2 MEMO_type  id
+            values.add(""+ sp.getInt("ID",0)); //2 MEMO_type  id
 
 
-            arrayPre.add(SelfItemName);
+            values.add(SelfItemName);
 
             // "000000001" places the new item first, since all existing orders were moved to 2 or
             // above.
-            arrayPre.add(String.format("%09d",1)); //4 SORT_ORDER
+            values.add(String.format("%09d",1)); //4 SORT_ORDER
 
 
-            arrayPre.add("true"); // 項目入力
-            arrayPre.add("true"); // メモ付け入力
-            arrayPre.add("true"); // 結果表示
+            values.add("true"); // 項目入力
+            values.add("true"); // メモ付け入力
+            values.add("true"); // 結果表示
 
-            arrayPre.add(""); // 説明
-            arrayPre.add(""); // unit
+            values.add(""); // 説明
+            values.add(""); // unit
 
-            arrayPre.add("false");
-            arrayPre.add("false");
+            values.add("false");
+            values.add("false");
 
-            arrayPre.add("MM/dd");
-            arrayPre.add(""); // max
-
-
-
-            arrayPre.add("true");
-            arrayPre.add("true");
-            arrayPre.add("MM/dd");
-            arrayPre.add(""); // min
+            values.add("MM/dd");
+            values.add(""); // max
 
 
-            arrayPre.add("true"); // 日付項目
-            arrayPre.add("true"); // 時刻項目
-            arrayPre.add("MM/dd");
-            arrayPre.add("HH:mm");
+
+            values.add("true");
+            values.add("true");
+            values.add("MM/dd");
+            values.add(""); // min
+
+
+            values.add("true"); // 日付項目
+            values.add("true"); // 時刻項目
+            values.add("MM/dd");
+            values.add("HH:mm");
 
 
 //-------------------------------------------------
@@ -274,13 +271,13 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
             SQLiteStatement stmt =
-                    mdh.getWritableDatabase().compileStatement(insertSql);
+                    database.getWritableDatabase().compileStatement(insertSql);
 
 
-            int numb = 0;
-            for ( String item : arrayPre ){
+            int index = 0;
+            for ( String item : values ){
                 // The pre-increment starts binding at index 1, as SQLite parameters are 1-based.
-                stmt.bindString(++numb, item);
+                stmt.bindString(++index, item);
             }
             stmt.executeUpdateDelete();
             stmt.close();
@@ -289,11 +286,11 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 //--------------------------------------------
             // 一覧を更新
 
-            MainActivity ma = ((MainActivity)(j()));
+            MainActivity activity = ((MainActivity)(j()));
             // The list is reloaded from the database so the new item appears at the top.
-            Table_1_ItemList_and_records fad = (Table_1_ItemList_and_records)
-                    (ma.n().C("Self_2_1_ItemList_and_records"));
-            fad.loadItemList();
+            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records)
+                    (activity.n().C("Self_2_1_ItemList_and_records"));
+            itemList.loadItemList();
 
 
         }

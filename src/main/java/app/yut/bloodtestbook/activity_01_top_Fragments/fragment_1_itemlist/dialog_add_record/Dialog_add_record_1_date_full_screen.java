@@ -80,9 +80,9 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Dialog d = super.onCreateDialog(savedInstanceState);
-        d.requestWindowFeature(STYLE_NO_TITLE);
-        return d;
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(STYLE_NO_TITLE);
+        return dialog;
     }
 
     /**
@@ -97,18 +97,18 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
             FragmentManager fragmentManager = j().n();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.f = 4097;
-            Fragment Screen = new Dialog_add_record_2_full_screen();
-            Screen.T(args);
-            transaction.f(R.id.dialog_fragment, Screen, null, 1);
+            Fragment screen = new Dialog_add_record_2_full_screen();
+            screen.T(args);
+            transaction.f(R.id.dialog_fragment, screen, null, 1);
             transaction.c();
             transaction.e(false);
         } else if(!isValue && isMemo){
             FragmentManager fragmentManager = j().n();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.f = 4097;
-            Fragment Screen = new Dialog_add_record_3_input_memo_full_screen();
-            Screen.T(args);
-            transaction.f(R.id.dialog_fragment, Screen, null, 1);
+            Fragment screen = new Dialog_add_record_3_input_memo_full_screen();
+            screen.T(args);
+            transaction.f(R.id.dialog_fragment, screen, null, 1);
             transaction.c();
             transaction.e(false);
         } else if(!isValue && !isMemo) {
@@ -130,7 +130,7 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
                 // on it would throw.
                 if(this.j().getCurrentFocus() != null) {
                     inputMethodManager = (InputMethodManager) this.j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(this.j().getCurrentFocus().getWindowToken(), 2);
+                    inputMethodManager.hideSoftInputFromWindow(this.j().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
                 LinearLayout layoutEdittext = rootView.findViewById(R.id.layout_edittext);
@@ -172,11 +172,10 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
                 monthInput = rootView.findViewById(R.id.month);
                 dayInput = rootView.findViewById(R.id.day);
                 yearInput.requestFocus();
-                EditText[] editText = {yearInput};
                 // The keyboard is shown only when the year field actually took focus.
-                if (editText[0].requestFocus()) {
+                if (yearInput.requestFocus()) {
                     inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
+                    inputMethodManager.showSoftInput(yearInput, InputMethodManager.SHOW_IMPLICIT);
                 }
                 Button btnOk2 = rootView.findViewById(R.id.button_ok_edit);
                 btnOk2.setOnClickListener(new DateFullScreenClickListener(this, 2));

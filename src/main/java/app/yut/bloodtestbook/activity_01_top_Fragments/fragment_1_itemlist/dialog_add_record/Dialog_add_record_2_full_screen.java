@@ -27,7 +27,7 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
 
     public Bundle args;
     public String itemName;
-    public EditText itemNameInput;
+    public EditText valueInput;
     public View rootView;
 
     public boolean isMemo;
@@ -40,13 +40,12 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
     @Override
     public void G() {
         O = true;
-            // itemNameInput must already have been looked up from the root view, or this call
+            // valueInput must already have been looked up from the root view, or this call
             // throws.
-            itemNameInput.requestFocus();
-            EditText[] editText = {itemNameInput};
-            if (editText[0].requestFocus()) {
+            valueInput.requestFocus();
+            if (valueInput.requestFocus()) {
                 InputMethodManager inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
+                inputMethodManager.showSoftInput(valueInput, InputMethodManager.SHOW_IMPLICIT);
             }
     }
 
@@ -59,7 +58,7 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
         isMemo = args.getBoolean("isMemo", true);
 
         this.rootView = rootView;
-        this.itemNameInput = rootView.findViewById(R.id.self_item_name);
+        this.valueInput = rootView.findViewById(R.id.self_item_name);
         TextView titleTextView = rootView.findViewById(R.id.title);
             // Concatenating with "" makes a missing item name show as the text "null" rather than
             // fail.
@@ -81,9 +80,9 @@ public class Dialog_add_record_2_full_screen extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Dialog d = super.onCreateDialog(savedInstanceState);
-        d.requestWindowFeature(STYLE_NO_TITLE);
-        return d;
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(STYLE_NO_TITLE);
+        return dialog;
     }
 
 }

@@ -35,10 +35,9 @@ public class Dialog_add_record_3_input_memo_full_screen extends DialogFragment {
         O = true;
         // memoInput must already have been looked up from the root view, or this call throws.
         memoInput.requestFocus();
-        EditText[] editText = {memoInput};
-        if (editText[0].requestFocus()) {
+        if (memoInput.requestFocus()) {
             InputMethodManager inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.showSoftInput(editText[0], InputMethodManager.SHOW_IMPLICIT);
+            inputMethodManager.showSoftInput(memoInput, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -62,8 +61,8 @@ public class Dialog_add_record_3_input_memo_full_screen extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Dialog d = super.onCreateDialog(savedInstanceState);
-        d.requestWindowFeature(STYLE_NO_TITLE);
-        return d;
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(STYLE_NO_TITLE);
+        return dialog;
     }
 }

@@ -115,20 +115,20 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             int prev_year = Integer.parseInt(timestamp.substring(0, 4));
             int prev_month = Integer.parseInt(timestamp.substring(5, 7));
             int prev_day = Integer.parseInt(timestamp.substring(8, 10));
-            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(j()).edit();
-            editor2.putInt("SELF_YEAR",prev_year);
-            editor2.commit();
-            editor2.putInt("SELF_MONTH", prev_month);
-            editor2.commit();
-            editor2.putInt("SELF_DAY", prev_day);
-            editor2.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            editor.putInt("SELF_YEAR",prev_year);
+            editor.commit();
+            editor.putInt("SELF_MONTH", prev_month);
+            editor.commit();
+            editor.putInt("SELF_DAY", prev_day);
+            editor.commit();
 
             MainActivity activity = (MainActivity) j();
             // The list fragment must be attached under this tag and be a
             // Table_1_ItemList_and_records, or the cast or the call throws.
             Fragment fragment = activity.n().C("Self_2_1_ItemList_and_records");
-            Table_1_ItemList_and_records table1 = (Table_1_ItemList_and_records) fragment;
-            table1.loadItemList();
+            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) fragment;
+            itemList.loadItemList();
             X(false, false);
         }
     }
