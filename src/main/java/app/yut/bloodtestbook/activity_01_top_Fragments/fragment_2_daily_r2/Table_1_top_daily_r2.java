@@ -2,7 +2,6 @@ package app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -86,20 +85,20 @@ public class Table_1_top_daily_r2 extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // メニューアイテム毎に処理を振り分け
-        int item_i = item.getItemId();
+        int itemId = item.getItemId();
 
-        if ( item_i == R.id.left_before) {
+        if ( itemId == R.id.left_before) {
             moveToPrevious();
             return true;
         }
 
-        if ( item_i == R.id.right_next) {
+        if ( itemId == R.id.right_next) {
             moveToNext();
             return true;
         }
 
         // dateList is only filled after refreshView() has run once in onViewCreated.
-        if ( item_i == R.id.selected_ymd) {
+        if ( itemId == R.id.selected_ymd) {
             Dialog_1_select_Year dialog = new Dialog_1_select_Year(dateList);
             dialog.show(getParentFragmentManager(), "select_year");
             return true;
@@ -119,7 +118,7 @@ public class Table_1_top_daily_r2 extends Fragment {
 
         prefHelper = new DataHelper(getActivity());
 
-        int id_i = prefHelper.getStoredId();
+        int userId = prefHelper.getStoredId();
         refreshView(); // 表示更新
     }
 
@@ -202,10 +201,10 @@ public class Table_1_top_daily_r2 extends Fragment {
         // 開く度に変更しておく。
         getActivity().setTitle(""+getString(R.string.daily));
 
-        Button task_add_bt = rootView.findViewById(R.id.btn_add_training_menu);
-        task_add_bt.setVisibility(View.VISIBLE);
+        Button addButton = rootView.findViewById(R.id.btn_add_training_menu);
+        addButton.setVisibility(View.VISIBLE);
         // TopDailyClickListener modes: 0 add button, 1 right, 2 left, 3 the date button below.
-        task_add_bt.setOnClickListener(new TopDailyClickListener(this, 0));
+        addButton.setOnClickListener(new TopDailyClickListener(this, 0));
 
         rootView.findViewById(R.id.btn_right).setOnClickListener(new TopDailyClickListener(this, 1));
 
@@ -216,46 +215,45 @@ public class Table_1_top_daily_r2 extends Fragment {
         // 記録のある日付の一覧を取得
         ArrayList<Bundle> result = new ArrayList<>();
 
-        int id_i_2 = db.settings.getStoredId();
+        int userId = db.settings.getStoredId();
 
         // The '%Y/%m/%d' text is zero-padded, so ASC string order is also date order and GROUP BY
         // leaves one row per day. The fallback below relies on the last entry being the latest
         // day.
         String sql = "SELECT T_YEARS.YEAR FROM (SELECT strftime('%Y/%m/%d',TIMESTAMP) AS YEAR FROM T_FOOD_MEMO" +
-                " WHERE FOOD2 = '" + id_i_2 + "' " + "and FOOD1 = 'Self-measurement-record' " +
+                " WHERE FOOD2 = '" + userId + "' " + "and FOOD1 = 'Self-measurement-record' " +
                 ") T_YEARS " +
                 "GROUP BY T_YEARS.YEAR " +
                 "ORDER BY T_YEARS.YEAR ASC";
 
-        SQLiteDatabase myDB = db.getReadableDatabase();
-        Cursor _cursor = myDB.rawQuery(sql, null);
+        Cursor cursor = db.getReadableDatabase().rawQuery(sql, null);
 
 
         // With no rows the list stays empty and the date label becomes "".
-        if (_cursor.getCount() > 0) {
+        if (cursor.getCount() > 0) {
             //先頭行にカーソルを移動
-            _cursor.moveToFirst();
-            boolean f = true;
-            while (f) {
+            cursor.moveToFirst();
+            boolean hasRow = true;
+            while (hasRow) {
                 Bundle bundle = new Bundle();
 
-                String year_and_month = _cursor.getString(0);
+                String dayText = cursor.getString(0);
 
-                Log.v("year_and_month", "[year_and_month]" + year_and_month + " [id]"+id_i_2);
+                Log.v("year_and_month", "[year_and_month]" + dayText + " [id]"+userId);
                 // "2018/01/02"からバラす
-                String[] s_array = year_and_month.split("/");
+                String[] dateParts = dayText.split("/");
 
                 // parseInt drops the zero padding: "01" → 1.
-                bundle.putInt("KEY_YEAR", Integer.parseInt(s_array[0]));
-                bundle.putInt("KEY_MONTH", Integer.parseInt(s_array[1]));
-                bundle.putInt("KEY_DAY", Integer.parseInt(s_array[2]));
+                bundle.putInt("KEY_YEAR", Integer.parseInt(dateParts[0]));
+                bundle.putInt("KEY_MONTH", Integer.parseInt(dateParts[1]));
+                bundle.putInt("KEY_DAY", Integer.parseInt(dateParts[2]));
 
                 result.add(bundle);
 
-                f = _cursor.moveToNext();
+                hasRow = cursor.moveToNext();
             }
         }
-        _cursor.close();
+        cursor.close();
         db.getWritableDatabase().close();
 
 
@@ -277,7 +275,7 @@ public class Table_1_top_daily_r2 extends Fragment {
         // Finds the stored SELF_* date in the list to restore the position. No match leaves
         // DAY_string null and triggers the fallback below.
         for (int i = 0; i < dateList.size(); i++) {
-            Bundle bundle = (Bundle) dateList.get(i);
+            Bundle bundle = dateList.get(i);
             int year = bundle.getInt("KEY_YEAR");
             int month = bundle.getInt("KEY_MONTH");
             int day = bundle.getInt("KEY_DAY");
@@ -305,7 +303,7 @@ public class Table_1_top_daily_r2 extends Fragment {
             // Falls back to the last, newest day. An empty list leaves currentIndex unchanged.
             if (dateList.size() != 0) {
                 currentIndex = dateList.size() - 1;
-                Bundle bundle = (Bundle) dateList.get(currentIndex);
+                Bundle bundle = dateList.get(currentIndex);
                 YEAR = bundle.getInt("KEY_YEAR");
                 MONTH = bundle.getInt("KEY_MONTH");
                 DAY = bundle.getInt("KEY_DAY");
@@ -326,35 +324,33 @@ public class Table_1_top_daily_r2 extends Fragment {
         // テーブルレイアウトをリセットさせる
         tableLayout.removeAllViews();
 
-        MemoDatabase memoDatabase = this.dbHelper;
-
-        ArrayList<Bundle> itemList = memoDatabase.getItemSummaries();
+        ArrayList<Bundle> itemList = dbHelper.getItemSummaries();
         int itemCount = itemList.size();
 
         for (int i = 0; i < itemList.size(); i++) {
 
-            PartItemHolder v = new PartItemHolder(DAY_string, i, (MainActivity) getActivity(), itemCount, itemList);
-            View mv = v.itemView;
+            PartItemHolder holder = new PartItemHolder(DAY_string, i, (MainActivity) getActivity(), itemCount, itemList);
+            View holderView = holder.itemView;
 
-            LinearLayoutCompat training_menu_parts_list = mv.findViewById(R.id.training_menu_parts_list);
+            LinearLayoutCompat training_menu_parts_list = holderView.findViewById(R.id.training_menu_parts_list);
             // Clears any rows the holder's view already has before the parts table is added.
             training_menu_parts_list.removeAllViews();
 
-            LayoutInflater inflater = v.inflater;
+            LayoutInflater inflater = holder.inflater;
             View parts_table_View = inflater.inflate(R.layout.parts_title_self_3_table_4_daily, null);
             TextView partsTitleTextView = parts_table_View.findViewById(R.id.title);
-            String parts = v.parts;
+            String parts = holder.parts;
             partsTitleTextView.setText("" + parts); // テキストビューに部品のタイトルを設定
-            partsTitleTextView.setOnLongClickListener(new PartLongClickListener(v, partsTitleTextView, 1));
-            partsTitleTextView.setOnDragListener(new PartDragListener( 1,v));
-            partsTitleTextView.setOnClickListener(new androidx.appcompat.widget.c_2(5, v, partsTitleTextView));
+            partsTitleTextView.setOnLongClickListener(new PartLongClickListener(holder, partsTitleTextView, 1));
+            partsTitleTextView.setOnDragListener(new PartDragListener( 1,holder));
+            partsTitleTextView.setOnClickListener(new androidx.appcompat.widget.c_2(5, holder, partsTitleTextView));
 
 
             ViewGroup recordsView = parts_table_View.findViewById(R.id.layout_records);
 
             // 選択日付の記録リストを取得
-            MemoDatabase partsDb = v.partsView;
-            int id_i_3 = partsDb.settings.getStoredId();
+            MemoDatabase partsDb = holder.partsView;
+            int partsUserId = partsDb.settings.getStoredId();
             // FOOD3 is matched against the item's parts title, so each item only shows its own
             // records for the selected day, newest first.
             String records_sql = "SELECT strftime('%Y-%m-%d %H:%M:%S',TIMESTAMP) ,FOOD3,FOOD4,FOOD5, NO FROM T_FOOD_MEMO" +
@@ -362,11 +358,11 @@ public class Table_1_top_daily_r2 extends Fragment {
                     "  And  TIMESTAMP LIKE ?  ORDER BY TIMESTAMP DESC";
             ArrayList<Bundle> records = new ArrayList<>();
             Cursor records_cursor = partsDb.getReadableDatabase().rawQuery(records_sql,
-                    new String[]{"" + id_i_3, "" + parts, DAY_string + "%"});
+                    new String[]{"" + partsUserId, "" + parts, DAY_string + "%"});
             if (records_cursor.getCount() > 0) {
                 records_cursor.moveToFirst();
-                boolean f = true;
-                while (f) {
+                boolean hasRow = true;
+                while (hasRow) {
                     Bundle record = new Bundle();
                     record.putString("TIMESTAMP", records_cursor.getString(0));
                     record.putString("NAME", records_cursor.getString(1));
@@ -374,7 +370,7 @@ public class Table_1_top_daily_r2 extends Fragment {
                     record.putString("MEMO", records_cursor.getString(3));
                     record.putString("NO", "" + records_cursor.getInt(4));
                     records.add(record);
-                    f = records_cursor.moveToNext();
+                    hasRow = records_cursor.moveToNext();
                 }
             }
             records_cursor.close();
@@ -382,35 +378,35 @@ public class Table_1_top_daily_r2 extends Fragment {
 
 
             for (int j = 0; j < records.size(); j++) {
-                Bundle record_0 = (Bundle) records.get(j);
+                Bundle record = records.get(j);
                 View record_parts = inflater.inflate(R.layout.self_3_table_record_item, null);
                 TextView value_tv = record_parts.findViewById(R.id.value);
                 // isValue and isMemo decide which columns appear. Listener mode 0 edits the value,
                 // 1 the memo, 2 opens the record menu.
-                if (v.isValue) {
-                    String task_set_string = record_0.getString("VALUE") + " " + v.unit;
-                    value_tv.setText(task_set_string);
-                    value_tv.setOnClickListener(new RecordEditClickListener( v, record_0, 0));
+                if (holder.isValue) {
+                    String valueText = record.getString("VALUE") + " " + holder.unit;
+                    value_tv.setText(valueText);
+                    value_tv.setOnClickListener(new RecordEditClickListener( holder, record, 0));
                 } else {
                     value_tv.setVisibility(View.GONE);
                 }
                 TextView memo_tv = record_parts.findViewById(R.id.memo);
-                if (v.isMemo) {
-                    String memo_strings = "" + record_0.getString("MEMO"); // 記録のメモ
-                    memo_tv.setText(memo_strings);
-                    memo_tv.setOnClickListener(new RecordEditClickListener(v, record_0, 1));
+                if (holder.isMemo) {
+                    String memoText = "" + record.getString("MEMO"); // 記録のメモ
+                    memo_tv.setText(memoText);
+                    memo_tv.setOnClickListener(new RecordEditClickListener(holder, record, 1));
                 } else {
                     memo_tv.setVisibility(View.GONE);
                 }
                 Button menu_bt = record_parts.findViewById(R.id.menu_btn);
                 // レコード編集用メニュー
-                menu_bt.setOnClickListener(new RecordEditClickListener( v, record_0, 2));
+                menu_bt.setOnClickListener(new RecordEditClickListener( holder, record, 2));
 
                 recordsView.addView(record_parts);
             }
 
             training_menu_parts_list.addView(parts_table_View);
-            tableLayout.addView(mv);
+            tableLayout.addView(holderView);
         }
 
     }
