@@ -104,8 +104,8 @@ public class Dialog_edit_record_1_date extends DialogFragment implements DialogI
 
             // The daily table is found by the tag "Self_3_1_table_daily_r2" and redrawn to show
             // the new date. The host activity must be MainActivity.
-            Table_1_top_daily_r2 self11 = (Table_1_top_daily_r2) (((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2"));
-            self11.refreshView();
+            Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) (((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2"));
+            dailyTable.refreshView();
 
         }
     }

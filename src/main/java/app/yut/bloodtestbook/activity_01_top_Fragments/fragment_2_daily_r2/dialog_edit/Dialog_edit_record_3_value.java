@@ -40,8 +40,7 @@ public class Dialog_edit_record_3_value extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_edit_record, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_edit_record, container, false);
     }
 
     @Override
@@ -92,20 +91,20 @@ public class Dialog_edit_record_3_value extends DialogFragment {
         // The message line under the title is not used here.
         textView.setVisibility(View.GONE);
 
-        TextInputLayout input_Layout = (TextInputLayout) rootView.findViewById(R.id.text_input_layout);  //hint
+        TextInputLayout inputLayout = (TextInputLayout) rootView.findViewById(R.id.text_input_layout);  //hint
         String text = getString(R.string.hint_text_input_layout);
         // The hint is the hint text plus the name, with " (unit)" added only when a unit is given;
         // name "X" with unit "mg/dL" ends in "X (mg/dL)".
         if (TextUtils.isEmpty(unit)) { //unit is not set
-            input_Layout.setHint(StringHelper.builderOf(text).append(name).toString());
+            inputLayout.setHint(StringHelper.builderOf(text).append(name).toString());
         } else {
-            input_Layout.setHint(StringHelper.builderOf(text).append(name).append(" (").append(unit).append(")").toString());
+            inputLayout.setHint(StringHelper.builderOf(text).append(name).append(" (").append(unit).append(")").toString());
         }
 
-        Button button1 = (Button) rootView.findViewById(R.id.button_ok);
-        button1.setOnClickListener(new DialogButtonListener(this, 0));
-        Button button0 = (Button) rootView.findViewById(R.id.button_cancel);
-        button0.setOnClickListener(new DialogButtonListener(this, 1));
+        Button buttonOK = (Button) rootView.findViewById(R.id.button_ok);
+        buttonOK.setOnClickListener(new DialogButtonListener(this, 0));
+        Button buttonCancel = (Button) rootView.findViewById(R.id.button_cancel);
+        buttonCancel.setOnClickListener(new DialogButtonListener(this, 1));
 
     }
 }

@@ -28,7 +28,7 @@ import listener.MemoButtonListener;
  */
 public class Dialog_edit_record_4_memo extends DialogFragment {
 	String memo;
-	String food5;
+	String name;
 	String recordNo;
 	Bundle arguments;
 	EditText editText;
@@ -36,8 +36,7 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
 	@Nullable
 	@Override
 	public  View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState ) {
-		View view =inflater.inflate(R.layout.dialog_edit_recordmemo , container, false);
-		return view;
+		return inflater.inflate(R.layout.dialog_edit_recordmemo , container, false);
 	}
 
 	@Override
@@ -64,7 +63,7 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
 		arguments = getArguments();
 		if (arguments != null) {
 			memo = arguments.getString("MEMO"); //MEMO
-			food5 = arguments.getString("NAME");
+			name = arguments.getString("NAME");
 			recordNo = arguments.getString("NO");   //id for update
 
 		}
@@ -96,22 +95,22 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
 	 * Saves the edited memo, redraws the daily table, hides the keyboard and then closes the
 	 * dialog. The keyboard is hidden before dismiss, while the focused view still has a window.
 	 */
-	public static void saveMemo(Dialog_edit_record_4_memo f) {
+	public static void saveMemo(Dialog_edit_record_4_memo dialog) {
 
 		// An empty field saves an empty memo; it does not keep the old one.
-		f.memo = f.editText.getText().toString();
-		new MemoDatabase(f.getActivity()).updateRecordField(Integer.parseInt(f.recordNo), "FOOD5", f.memo);
+		dialog.memo = dialog.editText.getText().toString();
+		new MemoDatabase(dialog.getActivity()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD5", dialog.memo);
 
-		Table_1_top_daily_r2 self11 = (Table_1_top_daily_r2) (((MainActivity) f.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2"));
-		self11.refreshView();
+		Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) (((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2"));
+		dailyTable.refreshView();
 
 		// getCurrentFocus() can be null, and then there is no window token to hide the keyboard
 		// from.
-		if (f.getActivity().getCurrentFocus() != null) {
-			InputMethodManager imm = (InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(f.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		if (dialog.getActivity().getCurrentFocus() != null) {
+			InputMethodManager imm = (InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
-		f.dismiss();
+		dialog.dismiss();
 	}
 }

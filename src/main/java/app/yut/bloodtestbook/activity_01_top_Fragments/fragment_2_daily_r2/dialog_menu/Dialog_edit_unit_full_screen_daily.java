@@ -36,9 +36,7 @@ public class Dialog_edit_unit_full_screen_daily extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View v = layoutInflater.inflate(R.layout.dialog_unit_setting, viewGroup, false);
-
-        return v;
+        return layoutInflater.inflate(R.layout.dialog_unit_setting, viewGroup, false);
 
 
     }
@@ -73,12 +71,12 @@ public class Dialog_edit_unit_full_screen_daily extends DialogFragment {
         // The shared layout's title is hidden because this dialog has no window title either.
         title.setVisibility(View.GONE);
 
-        Button button = view.findViewById(R.id.button_ok);
-        button.setOnClickListener(new DialogEditClickListener(this, 0));
+        Button buttonOK = view.findViewById(R.id.button_ok);
+        buttonOK.setOnClickListener(new DialogEditClickListener(this, 0));
 
 
-        Button button1 = view.findViewById(R.id.button_cancel);
-        button1.setOnClickListener(new DialogEditClickListener(this, 1));
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        buttonCancel.setOnClickListener(new DialogEditClickListener(this, 1));
 
 
     }

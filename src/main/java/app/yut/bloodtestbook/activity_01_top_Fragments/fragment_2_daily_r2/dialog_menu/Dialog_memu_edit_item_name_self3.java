@@ -45,7 +45,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = pref.edit();
-        int num = pref.getInt("ID", 0);
+        int userId = pref.getInt("ID", 0);
 
 
         bundle = getArguments();
@@ -62,11 +62,11 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements 
 
         dialogBuilder.setTitle(getString(R.string.edit_item_name));
 
-        String str = getString(R.string.hint_add_item);
+        String prompt = getString(R.string.hint_add_item);
         // For example, after an empty submission the message is the no_input text, shown on its
         // own line above the add-item hint.
-        if (!message.isEmpty()) str = message + "\n" + str;
-        dialogBuilder.setMessage(str);
+        if (!message.isEmpty()) prompt = message + "\n" + prompt;
+        dialogBuilder.setMessage(prompt);
 
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -112,8 +112,8 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements 
                     FragmentManager fm = activity.getSupportFragmentManager();
                     // The table fragment must be registered under this tag, or the cast and
                     // refresh fail. Refreshing makes the new name visible.
-                    Table_1_top_daily_r2 to = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
-                    to.refreshView();
+                    Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
+                    dailyTable.refreshView();
                 }
                 break;
 

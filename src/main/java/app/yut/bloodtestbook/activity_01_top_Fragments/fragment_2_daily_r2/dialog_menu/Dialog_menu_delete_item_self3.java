@@ -51,9 +51,9 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment implements Dia
         dialogBuilder = new ConfirmDialogBuilder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
-        String str = getString(R.string.delete_message);
+        String deleteMessage = getString(R.string.delete_message);
 
-        dialogBuilder.setMessage(name + "\n" + str);
+        dialogBuilder.setMessage(name + "\n" + deleteMessage);
 
         dialogBuilder.setPositiveButton(getString(R.string.delete), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -103,8 +103,8 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment implements Dia
 
                 MainActivity activity = (MainActivity) getActivity();
                 FragmentManager fm = activity.getSupportFragmentManager();
-                Table_1_top_daily_r2 to = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
-                to.refreshView();
+                Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
+                dailyTable.refreshView();
 
 
                 break;

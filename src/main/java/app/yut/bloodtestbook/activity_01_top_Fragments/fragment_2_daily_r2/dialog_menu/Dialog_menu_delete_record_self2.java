@@ -27,7 +27,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
     public ConfirmDialogBuilder dialogBuilder;
     public String name;
     public String memo;
-    public String number;
+    public String recordNo;
     public String value;
     public MemoDatabase database;
 
@@ -44,7 +44,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
 
         name = bundle.getString("NAME", "");
         // "NO" identifies the record to delete. It defaults to an empty string when missing.
-        number = bundle.getString("NO", "");
+        recordNo = bundle.getString("NO", "");
         value = bundle.getString("VALUE", "");
         memo = bundle.getString("MEMO", "");
 
@@ -52,9 +52,9 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
         dialogBuilder = new ConfirmDialogBuilder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
-        String str = getString(R.string.delete_message_daily);
+        String deleteMessage = getString(R.string.delete_message_daily);
 
-        dialogBuilder.setMessage(str);
+        dialogBuilder.setMessage(deleteMessage);
 
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -84,14 +84,14 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
 
             case DialogInterface.BUTTON_POSITIVE:
                 // database is created in onCreate, which always runs before any button click.
-                database.deleteRecordByNo(number);
+                database.deleteRecordByNo(recordNo);
 
                 MainActivity activity = (MainActivity) getActivity();
                 FragmentManager fm = activity.getSupportFragmentManager();
                 // The table fragment must exist under this tag. Refreshing removes the deleted
                 // record from view.
-                Table_1_top_daily_r2 to = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
-                to.refreshView();
+                Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
+                dailyTable.refreshView();
 
                 break;
 

@@ -47,9 +47,7 @@ public class Setting_item_full_screen_self3 extends DialogFragment implements Co
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View v = layoutInflater.inflate(R.layout.dialog_setting_item, viewGroup, false);
-
-        return v;
+        return layoutInflater.inflate(R.layout.dialog_setting_item, viewGroup, false);
     }
 
     @Override
@@ -89,12 +87,12 @@ public class Setting_item_full_screen_self3 extends DialogFragment implements Co
         ((MaterialSwitch) view.findViewById(R.id.isdate)).setChecked(dateEnabled);
         ((MaterialSwitch) view.findViewById(R.id.istime)).setChecked(timeEnabled);
 
-        Button button = view.findViewById(R.id.button_ok);
-        button.setOnClickListener(new SettingsSaveClickListener(this, 0));
+        Button buttonOK = view.findViewById(R.id.button_ok);
+        buttonOK.setOnClickListener(new SettingsSaveClickListener(this, 0));
 
 
-        Button button1 = view.findViewById(R.id.button_cancel);
-        button1.setOnClickListener(new SettingsSaveClickListener(this, 1));
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        buttonCancel.setOnClickListener(new SettingsSaveClickListener(this, 1));
 
     }
 
@@ -137,14 +135,14 @@ public class Setting_item_full_screen_self3 extends DialogFragment implements Co
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.isvalue:
-                valueEnabled = b;
+                valueEnabled = isChecked;
 
                 // Turning value off also turns graph off. That setChecked re-enters this method
                 // for isgraph, which updates graphEnabled before refreshViews hides it.
-                if(!b) {
+                if(!isChecked) {
                     if(graphEnabled )
                     ((MaterialSwitch) view.findViewById(R.id.isgraph)).setChecked(false);
                 }
@@ -152,32 +150,32 @@ public class Setting_item_full_screen_self3 extends DialogFragment implements Co
                 refreshViews();
                 break;
             case R.id.ismemo:
-                memoEnabled = b;
+                memoEnabled = isChecked;
                 break;
             case R.id.isgraph:
-                graphEnabled = b;
+                graphEnabled = isChecked;
 
 
                     // Graph and value are kept coupled. Turning graph off while value is on turns
                     // value off, and turning graph on while value is off turns value on. The
                     // nested setChecked re-enters the isvalue case. It stops there because
                     // graphEnabled was already updated above.
-                    if(valueEnabled && (!b))
+                    if(valueEnabled && (!isChecked))
                         ((MaterialSwitch) view.findViewById(R.id.isvalue)).setChecked(false);
 
-                    else if ((!valueEnabled) && b)
+                    else if ((!valueEnabled) && isChecked)
                         ((MaterialSwitch) view.findViewById(R.id.isvalue)).setChecked(true);
 
                 break;
             case R.id.isdate:
-                dateEnabled = b;
+                dateEnabled = isChecked;
                 Spinner spinner = (Spinner) view.findViewById(R.id.spinner_select_day_format);
                 // The format spinner is shown only while date display is on. The time case below
                 // follows the same rule.
                 spinner.setVisibility(dateEnabled ? View.VISIBLE : View.GONE);
                 break;
             case R.id.istime:
-                timeEnabled = b;
+                timeEnabled = isChecked;
                 Spinner spinnerTime = (Spinner) view.findViewById(R.id.spinner_select_time_format);
                 spinnerTime.setVisibility(timeEnabled ? View.VISIBLE : View.GONE);
                 break;

@@ -36,7 +36,7 @@ public class Dialog_3_select_day extends DialogFragment {
 	public Dialog_3_select_day(int year, int month, List records) {
 		this.year = year;
 		this.month = month;
-		ArrayList<Integer> temp = new ArrayList<>();
+		ArrayList<Integer> dayList = new ArrayList<>();
 		for (Object r: records) {
 			Bundle rec = (Bundle) r;
 			int y = rec.getInt("KEY_YEAR");
@@ -44,12 +44,12 @@ public class Dialog_3_select_day extends DialogFragment {
 			int d = rec.getInt("KEY_DAY");
 			if (y == year) {
 				if (m == month) {
-					temp.add(d);
+					dayList.add(d);
 				}
 			}
 		}
 		//重複削除してリストの存在する日を表示
-		days = new ArrayList<>(new HashSet<>(temp));
+		days = new ArrayList<>(new HashSet<>(dayList));
 
 
 	}
