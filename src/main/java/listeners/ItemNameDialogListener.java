@@ -30,7 +30,7 @@ public final class ItemNameDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (action == 0) {
-            String value = dialog.nameEdit.getText().toString();
+            String value = dialog.valueEdit.getText().toString();
             if (TextUtils.isEmpty(value)) {
                 TextView message = dialog.rootView.findViewById(R.id.message);
                 message.setVisibility(View.VISIBLE);

@@ -29,32 +29,31 @@ import java.util.List;
 public class Dialog_add_record_1_select_item extends DialogFragment implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     public ConfirmDialogBuilder alertBuilder;
     public ArrayList items;
-    public Bundle newKu;
+    public Bundle selectedItem;
     public MemoDatabase database;
     public boolean valueEnabled;
 
     @Override
     public Dialog Y(Bundle savedInstanceState) {
         database = new MemoDatabase(j());
-        final List<String> itemPartsDefault = new ArrayList<>();
-        String sqlRandom;
+        final List<String> itemNames = new ArrayList<>();
+        String sql;
         // One row per distinct FOOD3 for the current id, ordered by FOOD4 and capped at 36 rows.
         // GROUP BY folds repeated names into one entry.
-        sqlRandom = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
-        String sql = sqlRandom;
+        sql = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
         Cursor cursor = database.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(database.settings.getStoredId())});
         // An empty result leaves the list empty. The loop reads a row before advancing, so it
         // relies on the move to the first row.
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (boolean hasNext = true; hasNext; hasNext = cursor.moveToNext()) {
-                itemPartsDefault.add(cursor.getString(0));
+                itemNames.add(cursor.getString(0));
             }
         }
         cursor.close();
 
         database.getWritableDatabase().close();
-        // The tap handlers pick from this list by the row position shown from itemPartsDefault, so
+        // The tap handlers pick from this list by the row position shown from itemNames, so
         // both must hold the same items in the same order.
         items = database.getItemDetails();
         alertBuilder = new ConfirmDialogBuilder(j());
@@ -64,11 +63,11 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
 
         LayoutInflater inflater = LayoutInflater.from(j());
         View dialogLayout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
-        ListView lv = (ListView) dialogLayout.findViewById(R.id.listview);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, itemPartsDefault);
-        lv.setAdapter(adapter);
-        lv.setOnItemClickListener(this);
-        lv.setOnItemLongClickListener(this);
+        ListView listView = (ListView) dialogLayout.findViewById(R.id.listview);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, itemNames);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         alertBuilder.setView(dialogLayout);
         a0(true);
         return alertBuilder.create();
@@ -85,12 +84,12 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A short tap goes on to the date step with this item's Bundle.
-        newKu = (Bundle) items.get(position);
+        selectedItem = (Bundle) items.get(position);
         FragmentManager fragmentManager = j().n();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.f =  4097;
         Fragment dialog = new Dialog_add_record_2_date_full_screen();
-        dialog.T(newKu);
+        dialog.T(selectedItem);
         transaction.f(R.id.dialog_fragment, dialog, null, 1);
         transaction.c();
         transaction.e(false);
@@ -101,30 +100,30 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // A long tap skips the date step. The puts below write into the Bundle stored in items.
-        newKu = (Bundle) items.get(position);
+        selectedItem = (Bundle) items.get(position);
         String timestamp = z_2.h();
         // Later steps need TIMESTAMP: the confirm step cuts substrings from it up to index 10.
-        newKu.putString("TIMESTAMP", timestamp);
+        selectedItem.putString("TIMESTAMP", timestamp);
         // A missing flag counts as true, so the value step is the default.
-        valueEnabled = newKu.getBoolean("isValue", true);
-        boolean memoEnabled = newKu.getBoolean("isMemo", true);
+        valueEnabled = selectedItem.getBoolean("isValue", true);
+        boolean memoEnabled = selectedItem.getBoolean("isMemo", true);
         if(valueEnabled){
             FragmentManager fragmentManager = j().n();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.f =  4097;
             Fragment dialog = new Dialog_add_record_3_full_screen();
-            dialog.T(newKu);
+            dialog.T(selectedItem);
             transaction.f(R.id.dialog_fragment, dialog, null, 1);
             transaction.c();
             transaction.e(false);
         }else if(!valueEnabled && memoEnabled){
             // An empty VALUE makes the confirm step hide the value row.
-            newKu.putString("VALUE", "");
+            selectedItem.putString("VALUE", "");
             FragmentManager fragmentManager = j().n();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.f =  4097;
             Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
-            dialog.T(newKu);
+            dialog.T(selectedItem);
             transaction.f(R.id.dialog_fragment, dialog, null, 1);
             transaction.c();
             transaction.e(false);
@@ -132,9 +131,9 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
             // With both inputs off, VALUE and MEMO1 are set empty so the confirm step shows only
             // the date.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
-            newKu.putString("VALUE", "");
-            newKu.putString("MEMO1", "");
-            dicisionDialog.T(newKu);
+            selectedItem.putString("VALUE", "");
+            selectedItem.putString("MEMO1", "");
+            dicisionDialog.T(selectedItem);
             dicisionDialog.d0(j().n(), "record_4_dicision");
         }
         X(false, false);

@@ -43,19 +43,18 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
 
     @Override
     public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_1_date_full_screen, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_1_date_full_screen, container, false);
     }
 
     @Override
     public void K(Bundle savedInstanceState, View view) {
         rootView = view;
         prefs = new DataHelper(j());
-        int ku = prefs.getStoredId();
+        int userId = prefs.getStoredId();
         // The same Bundle is handed on in showNextDialog, so keys set on it before then reach the
         // later steps.
         args = q;
-        String refDate = args.getString("PARTS");
+        String itemName = args.getString("PARTS");
         valueEnabled = args.getBoolean("isValue", true);
         memoEnabled = args.getBoolean("isMemo", true);
         boolean isGraph = args.getBoolean("isGraph", true);
@@ -133,10 +132,10 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
                     imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 }
 
-                Button okbbutton = (Button) rootView.findViewById(R.id.button_ok_edit);
-                okbbutton.setOnClickListener(new DateDialogListener(this, 2));
-                okbbutton = (Button) rootView.findViewById(R.id.button_cancel_edit);
-                okbbutton.setOnClickListener(new DateDialogListener(this, 3));
+                Button editTabButton = (Button) rootView.findViewById(R.id.button_ok_edit);
+                editTabButton.setOnClickListener(new DateDialogListener(this, 2));
+                editTabButton = (Button) rootView.findViewById(R.id.button_cancel_edit);
+                editTabButton.setOnClickListener(new DateDialogListener(this, 3));
 
                 break;
         }

@@ -26,12 +26,11 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     public String title;
     public boolean memoEnabled;
     public View rootView;
-    public EditText nameEdit;
+    public EditText valueEdit;
 
     @Override
     public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_1_add_record, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_1_add_record, container, false);
     }
 
     @Override
@@ -45,7 +44,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
             memoEnabled = args.getBoolean("isMemo", true);
         }
         rootView = view;
-        nameEdit = (EditText) view.findViewById(R.id.self_item_name);
+        valueEdit = (EditText) view.findViewById(R.id.self_item_name);
 
         // title
         ((TextView) view.findViewById(R.id.title)).setText("" + title);
@@ -78,10 +77,10 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     @Override
     public void G() {
         super.G();
-        // nameEdit is set in K, so K must have run first. The keyboard shows only when focus was
+        // valueEdit is set in K, so K must have run first. The keyboard shows only when focus was
         // taken.
-        nameEdit.requestFocus();
-        View view = nameEdit;
+        valueEdit.requestFocus();
+        View view = valueEdit;
         if (view.requestFocus()) {
             InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

@@ -28,8 +28,7 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
 
     @Override
     public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_add_record_3_input_memo_full_screen, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_add_record_3_input_memo_full_screen, container, false);
     }
 
     @Override

@@ -94,8 +94,8 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
             SharedPreferences.Editor editor = sp.edit();
             // insert database
-            int ku = sp.getInt("ID", 0);
-            database.insertSelfMeasurementRecord(timestamp, ku + "", itemName, value, memo);
+            int userId = sp.getInt("ID", 0);
+            database.insertSelfMeasurementRecord(timestamp, userId + "", itemName, value, memo);
 
             // 最新日付をリフレッシュ
             int year = Integer.parseInt(timestamp.substring(0, 4));
