@@ -36,12 +36,11 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 	@Override
 	public View
 		onCreateView(LayoutInflater inflater, ViewGroup container,
-						Bundle b)
+						Bundle savedInstanceState)
 	{
 
-		// This local shadows the field. The rootView field is set later from the view passed to K.
-		View rootView = inflater.inflate(R.layout.dialog_setting_item, container, false);
-		return rootView;
+		// The rootView field is set later from the view passed to K.
+		return inflater.inflate(R.layout.dialog_setting_item, container, false);
 	}
 
 	@Override
@@ -62,9 +61,9 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 		dbNo = args.getInt("DB_No");
 		title = args.getString("PARTS", "");
 
-		TextView button = rootView.findViewById(R.id.title);
+		TextView titleView = rootView.findViewById(R.id.title);
 		// ダイアログのタイトルを設定
-		button.setText(title);
+		titleView.setText(title);
 		// Initialize switches with values from arguments
 		valueEnabled = args.getBoolean("isValue", true);
 		memoEnabled = args.getBoolean("isMemo", true);
@@ -93,12 +92,12 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		Dialog dialot = super.onCreateDialog(savedInstanceState);
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		//ダイアログタイトル表示なし
-		dialot.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-		return dialot;
+		return dialog;
 	}
 
 	/**

@@ -84,11 +84,9 @@ public class Table_1_top_monthly extends Fragment {
 
     @Override
     public final void K(Bundle savedInstanceState, View view) {
-        MemoDatabase memoDatabase = new MemoDatabase(j());
-        this.database = memoDatabase;
-        DataHelper dataHelper = new DataHelper(j());
-        this.prefs = dataHelper;
-        dataHelper.getStoredId();
+        this.database = new MemoDatabase(j());
+        this.prefs = new DataHelper(j());
+        this.prefs.getStoredId();
 
         this.itemChoices = new i_2(19);
 
@@ -99,10 +97,9 @@ public class Table_1_top_monthly extends Fragment {
 
 
     public final void showPrevious() {
-        int i = this.currentIndex;
         // At index 0 nothing happens: there is no preference write, no redraw and no animation.
-        if (i > 0) {
-            this.currentIndex = i - 1;
+        if (this.currentIndex > 0) {
+            this.currentIndex = this.currentIndex - 1;
             String previousItem = (String) this.itemNames.get(this.currentIndex);
             // The name is stored before the redraw because refreshTable reads the selection back
             // from preferences, not from currentIndex.

@@ -52,11 +52,11 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
         datePicker = (DatePicker) view.findViewById(R.id.datePicker1);
         // From here on, timestamp holds only the date. onClick rebuilds the full value.
         timestamp = timestamp.substring(0,10);
-        String[] newDate = timestamp.split("-");
+        String[] dateParts = timestamp.split("-");
 
         // DatePicker months are 0-based, so the stored month is reduced by one. For example, "03"
         // becomes 2.
-        datePicker.updateDate(Integer.parseInt(newDate[0]),Integer.parseInt(newDate[1])-1,Integer.parseInt(newDate[2]));
+        datePicker.updateDate(Integer.parseInt(dateParts[0]),Integer.parseInt(dateParts[1])-1,Integer.parseInt(dateParts[2]));
 
         dialogBuilder.setView(view);
         a0(false);

@@ -100,9 +100,9 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
     }
 
     @Override
-    public final void onTimeChanged(TimePicker timePicker, int i, int i1) {
+    public final void onTimeChanged(TimePicker timePicker, int hour, int minute) {
         // Seconds are fixed at 00. For example, hour 9 and minute 5 become "09:05:00".
-        time = String.format("%02d:%02d:00",i,i1);
-        String.format("%02d:%02d",i,i1);
+        time = String.format("%02d:%02d:00",hour,minute);
+        String.format("%02d:%02d",hour,minute);
     }
 }

@@ -33,7 +33,7 @@ public class Dialog_edit_record_4_memo extends DialogFragment {
     public String memo, recordNo;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         return layoutInflater.inflate(R.layout.dialog_edit_recordmemo, viewGroup, false);
     }

@@ -108,11 +108,9 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
 
                 }
 
-                String newNameTrim = newName;
-
                 // Empty input is not saved. The same arguments, now carrying the error message, go
                 // to a fresh copy of this dialog.
-                if (TextUtils.isEmpty(newNameTrim) ) {
+                if (TextUtils.isEmpty(newName) ) {
 
                     // 情報用メッセージ設定(項目名未入力)
                     String inputMessage = getString(R.string.no_input);
@@ -155,11 +153,11 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
      * Opens a new instance with the given arguments, and its onCreateDialog rebuilds the message
      * and text from them.
      */
-    void newDialog (Bundle value) {
+    void newDialog (Bundle bundle) {
 
         Dialog_memu_edit_item_name_self3 dialogFragment
                 = new Dialog_memu_edit_item_name_self3();
-        dialogFragment.T(value);
+        dialogFragment.T(bundle);
         dialogFragment.d0(n(), "part");
     }
 

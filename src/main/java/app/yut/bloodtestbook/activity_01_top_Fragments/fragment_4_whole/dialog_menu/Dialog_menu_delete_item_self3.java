@@ -49,7 +49,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
         oldName =  args.getString("PARTS","");
         sortOrder =  args.getString("PartSortOrder");
         // 項目に紐づく自己測定記録の件数取得
-        int recordNo = database.countSelfMeasurementRecords(oldName);
+        int recordTotal = database.countSelfMeasurementRecords(oldName);
 
         dialogBuilder = new ConfirmDialogBuilder(j());
 
@@ -70,7 +70,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
         TextView recordCount = view.findViewById(R.id.count);
         // Concatenating with "" turns the count into text. Passing the int itself to setText would
         // be read as a resource id.
-        recordCount.setText("" + recordNo);
+        recordCount.setText("" + recordTotal);
 
         dialogBuilder.setView (view);
 
@@ -96,11 +96,11 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
                 vPartSortOrder=recordSelf.getString("PartSortOrder");
 
                 // アップデート用フォーマットに変更
-                int setName = Integer.parseInt(vPartSortOrder) - 1;
+                int newOrder = Integer.parseInt(vPartSortOrder) - 1;
                 // Both keys use the nine-digit zero-padded form: 4 becomes "000000004" and 12
                 // becomes "000000012".
                 oldRSortPart = String.format ("%09d", Integer.parseInt(vPartSortOrder));
-                newRSortPart = String.format ("%09d", setName);
+                newRSortPart = String.format ("%09d", newOrder);
 
                 int pressedRecord = Integer.parseInt(sortOrder);
 

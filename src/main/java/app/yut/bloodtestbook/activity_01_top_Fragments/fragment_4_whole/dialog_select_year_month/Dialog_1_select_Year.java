@@ -52,14 +52,14 @@ public class Dialog_1_select_Year extends DialogFragment {
         ListView listView = view.findViewById (R.id.list_year);
 
         // Control_Categoryのリスト作成
-        ArrayAdapter <String> adapterControl_Category
+        ArrayAdapter <String> yearAdapter
                 = new ArrayAdapter<>
                 (j(), android.R.layout.simple_list_item_1,
                         new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick (AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemClick (AdapterView<?> adapterView, View view, int index, long id) {
 
                 // Rows use simple_list_item_1, whose root is a TextView, so the clicked view can
                 // be cast directly.
@@ -70,7 +70,7 @@ public class Dialog_1_select_Year extends DialogFragment {
 
         });
 
-        listView.setAdapter(adapterControl_Category);
+        listView.setAdapter(yearAdapter);
         dialogBuilder.setView (view);
 
         return dialogBuilder.create();

@@ -40,14 +40,14 @@ public class Dialog_2_select_Month extends DialogFragment {
         ListView listView = view.findViewById (R.id.list_month);
 
         // Control_Categoryのリスト作成
-        ArrayAdapter <String> adapterControl_Category
+        ArrayAdapter <String> monthAdapter
                 = new ArrayAdapter<>
                 (j(), android.R.layout.simple_list_item_1,
                         new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick (AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemClick (AdapterView<?> adapterView, View view, int index, long id) {
                 // simple_list_item_1 rows are single TextViews, so this cast holds for every row.
                 TextView textview = ( TextView ) view;
                 textview.setTextColor(Color.BLACK);
@@ -56,7 +56,7 @@ public class Dialog_2_select_Month extends DialogFragment {
 
         });
 
-        listView.setAdapter(adapterControl_Category);
+        listView.setAdapter(monthAdapter);
         dialogBuilder.setView (view);
 
         return dialogBuilder.create();
