@@ -38,7 +38,7 @@ public final class RecordValueClickListener implements View.OnClickListener {
                 String nameInputString;
                 TextView message;
 
-                nameInputString = dialog.nameInput.getText().toString();
+                nameInputString = dialog.valueInput.getText().toString();
                 message = dialog.rootView.findViewById(R.id.message);
 
                 //入力が空欄でないか確認

@@ -41,25 +41,24 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         ArrayList itemNames = this.database.getTopItemNames();
         // Position i in the list indexes this list, so it must be in the same order as itemNames.
         this.items = this.database.getItemDetails();
-        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(j());
-        this.builder = confirmDialogBuilder;
-        confirmDialogBuilder.setTitle(t(R.string.select_item));
+        this.builder = new ConfirmDialogBuilder(j());
+        this.builder.setTitle(t(R.string.select_item));
         this.builder.setNegativeButton(t(R.string.cancel), this);
-        View inflate = LayoutInflater.from(j()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
-        ListView listView = inflate.findViewById(R.id.listview);
+        View layout = LayoutInflater.from(j()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+        ListView listView = layout.findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter(j(), android.R.layout.simple_list_item_1, itemNames));
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
-        this.builder.setView(inflate);
+        this.builder.setView(layout);
         a0(true);
         return this.builder.create();
     }
 
     @Override
     // リストをクリックしたら  Dialog_add_record_2_date_full_screen へ移行
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // This is the Bundle held by items, not a copy, so keys written to it stay in items.
-        selectedItem = (Bundle) items.get(i);
+        selectedItem = (Bundle) items.get(position);
         FragmentManager fragmentManager = j().n();
         BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
         // 開くトランジションを設定
@@ -74,8 +73,8 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
 
     @Override
     // リストを長押しをしたら  Dialog_add_record_2_date_full_screen をスキップして次のダイアログへ移行
-    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        selectedItem = (Bundle) items.get(i);
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        selectedItem = (Bundle) items.get(position);
         // On a long press, z_2.h() is stored as TIMESTAMP in place of a date chosen in the date
         // step.
         String timestamp = z_2.h();

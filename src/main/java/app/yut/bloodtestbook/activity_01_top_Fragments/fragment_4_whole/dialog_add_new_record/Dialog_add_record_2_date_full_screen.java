@@ -78,12 +78,12 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
         args.getString("unit", "");
 
         // 上部のタブバーを作成
-        TabLayout part_item_TabLayout = view.findViewById(R.id.tab_layout);
-        part_item_TabLayout.a(new TabSelectedListener(3, this));
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+        tabLayout.a(new TabSelectedListener(3, this));
         // The stored position selects both the tab and the matching content. showTab then writes
         // it back.
         int position = prefs.getIntPref("Date_tab_position");
-        part_item_TabLayout.h(position).a();
+        tabLayout.h(position).a();
         showTab(position);
     }
 
@@ -182,15 +182,14 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
             dayInput = rootView.findViewById(R.id.day);
 
             // set focus here
-            EditText editText = yearInput; editText.requestFocus();
-            EditText mEditText = editText;
+            yearInput.requestFocus();
 
             // The keyboard is requested only when focus was actually granted. SHOW_IMPLICIT lets
             // the system decline.
-            boolean isFocused = mEditText.requestFocus();
+            boolean isFocused = yearInput.requestFocus();
             if (isFocused) {
                 InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(yearInput, InputMethodManager.SHOW_IMPLICIT);
             }
 
             Button okButton = rootView.findViewById(R.id.button_ok_edit);

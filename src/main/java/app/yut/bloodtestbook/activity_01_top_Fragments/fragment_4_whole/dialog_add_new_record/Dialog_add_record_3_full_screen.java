@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class Dialog_add_record_3_full_screen extends DialogFragment {
     public Bundle args;
-    public EditText nameInput;
+    public EditText valueInput;
 
     // Pass the value to the next dialog ↓
     public String partName;
@@ -39,9 +39,9 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     @Override
     public final void G() {
         O = true;
-        // nameInput is assigned in K, so this requires K to have run first.
-        nameInput.requestFocus();
-        EditText editText = nameInput;
+        // valueInput is assigned in K, so this requires K to have run first.
+        valueInput.requestFocus();
+        EditText editText = valueInput;
         boolean isFocused = editText.requestFocus();
         if (isFocused) {
             InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -62,7 +62,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
             memoEnabled = args.getBoolean("isMemo",true);
         }
 
-        nameInput = rootView.findViewById(R.id.self_item_name);
+        valueInput = rootView.findViewById(R.id.self_item_name);
         TextView titleView = rootView.findViewById(R.id.title);
         // ダイアログのタイトルにこの部位の名前をセット
         titleView.setText("" + partName);

@@ -29,7 +29,7 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
     public String memo;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         return layoutInflater.inflate(R.layout.dialog_add_record_3_input_memo_full_screen, viewGroup, false);
     }
@@ -60,12 +60,12 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
         // A missing or empty memo leaves the field blank.
         if(!TextUtils.isEmpty(memo)) memoEditText.setText(memo);
 
-        Button cancel = rootView.findViewById(R.id.button_ok2);
+        Button okButton = rootView.findViewById(R.id.button_ok2);
         // Code 0 is button_ok2 and code 1 is button_cancel. The listener relies on this mapping.
-        cancel.setOnClickListener(new MemoClickListener(this, 0));
+        okButton.setOnClickListener(new MemoClickListener(this, 0));
         // キャンセルボタン
-        Button cancel2 = rootView.findViewById(R.id.button_cancel);
-        cancel2.setOnClickListener(new MemoClickListener(this, 1));
+        Button cancelButton = rootView.findViewById(R.id.button_cancel);
+        cancelButton.setOnClickListener(new MemoClickListener(this, 1));
 
     }
 

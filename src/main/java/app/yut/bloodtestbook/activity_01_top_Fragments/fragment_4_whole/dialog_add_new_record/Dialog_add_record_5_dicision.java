@@ -102,17 +102,17 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
             int year = Integer.parseInt(timestamp.substring(0, 4));
             int month = Integer.parseInt(timestamp.substring(5, 7));
             int day = Integer.parseInt(timestamp.substring(8, 10));
-            android.content.SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(j()).edit();
+            android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(j()).edit();
             // commit() writes synchronously, so the date and item are stored before refreshTable
             // runs below.
-            editor1.putInt("M_YEAR", year);
-            editor1.commit();
-            editor1.putInt("M_MONTH", month);
-            editor1.commit();
-            editor1.putInt("M_DAY", day);
-            editor1.commit();
-            editor1.putString("Select_item_monthly", part);
-            editor1.commit();
+            editor.putInt("M_YEAR", year);
+            editor.commit();
+            editor.putInt("M_MONTH", month);
+            editor.commit();
+            editor.putInt("M_DAY", day);
+            editor.commit();
+            editor.putString("Select_item_monthly", part);
+            editor.commit();
 
             // Requires a MainActivity host holding a fragment tagged "Table_1_top_monthly".
             // Otherwise the cast or refresh throws.
