@@ -31,34 +31,34 @@ public class Dialog_delete_1_select extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        new MemoDatabase(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        new MemoDatabase(getActivity());
 
-        ArrayList<String> exportList = new ArrayList<String>();
+        ArrayList<String> choices = new ArrayList<String>();
 
-        exportList.add (getString (R.string.delete_all));
-        exportList.add (getString (R.string.delete_all2));
+        choices.add (getString (R.string.delete_all));
+        choices.add (getString (R.string.delete_all2));
 
         dialogBuilder.setTitle (getString (R.string.delete));
         dialogBuilder.setNeutralButton (getString (R.string.cancel),  this);
 
-        LayoutInflater inflater = LayoutInflater.from (j());
+        LayoutInflater inflater = LayoutInflater.from (getActivity());
 
         @SuppressLint("InflateParams") View view = inflater.inflate (R.layout.dialog_model_change_select_listview, null);
 
         LinearLayout linearLayout = view.findViewById (R.id.linearlayout_export);
 
         // One row is inflated per entry in list order, so the delete_all entry is shown first.
-        for (int i = 0; i < exportList.size(); i++) {
+        for (int i = 0; i < choices.size(); i++) {
 
-            @SuppressLint("InflateParams") View exportListItem
+            @SuppressLint("InflateParams") View choiceRow
                     = inflater.inflate (R.layout.dialog_model_change_select_item, null);
-            TextView listExportName = exportListItem.findViewById (R.id.title_export);
-            String name = exportList.get (i);
-            listExportName.setText (name);
+            TextView choiceTitle = choiceRow.findViewById (R.id.title_export);
+            String name = choices.get (i);
+            choiceTitle.setText (name);
 
             // 選択された削除項目の確認ダイアログを表示
-            exportListItem.setOnClickListener (v -> {
+            choiceRow.setOnClickListener (v -> {
                 DialogFragment deleteDialog;
                 // The choice is made by comparing label text. Only the delete_all label opens the
                 // all-data dialog; any other label opens the record dialog. If both strings
@@ -68,10 +68,10 @@ public class Dialog_delete_1_select extends DialogFragment
                 } else {
                     deleteDialog = new Dialog_delete_3_all_record();
                 }
-                deleteDialog.d0(n(), "delete");
+                deleteDialog.show(getParentFragmentManager(), "delete");
             });
 
-            linearLayout.addView (exportListItem);
+            linearLayout.addView (choiceRow);
 
         }
 
@@ -87,7 +87,7 @@ public class Dialog_delete_1_select extends DialogFragment
 
             case DialogInterface.BUTTON_NEUTRAL: {
 
-                Toast.makeText (j(), "Cancel", Toast.LENGTH_SHORT).show();
+                Toast.makeText (getActivity(), "Cancel", Toast.LENGTH_SHORT).show();
 
                 break;
             }

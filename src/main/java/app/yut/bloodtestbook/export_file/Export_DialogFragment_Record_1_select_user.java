@@ -23,36 +23,36 @@ import java.util.ArrayList;
  */
 public class Export_DialogFragment_Record_1_select_user extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ArrayList<String> Item_names;
+    public ArrayList<String> itemNames;
     public Bundle extras;
     public ConfirmDialogBuilder dialogBuilder;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(j());
+        final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final SharedPreferences.Editor editor = SP.edit();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        MemoDatabase fha = new MemoDatabase(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        MemoDatabase memoDatabase = new MemoDatabase(getActivity());
         // SQLite DBのデータを取得
-        Item_names = fha.getTopItemNames();
+        itemNames = memoDatabase.getTopItemNames();
         //Bundle
         extras = new Bundle();
         // Pre-selects the first name to match the checked index 0 given to setItems, so Next
         // without a tap exports item 0. With no items the list is empty and Next goes no further.
-        if (!Item_names.isEmpty()) {
-            extras.putString("ITEM_NAME", Item_names.get(0));
+        if (!itemNames.isEmpty()) {
+            extras.putString("ITEM_NAME", itemNames.get(0));
         }
 
-        String[] items_array = Item_names.toArray(new String[0]);
+        String[] items_array = itemNames.toArray(new String[0]);
 
         //builderのセットアップ
-        dialogBuilder.setTitle(t(R.string.make_csv));
-        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setTitle(getString(R.string.make_csv));
+        dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2
         dialogBuilder.setItems(items_array, 0, this);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -65,17 +65,17 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         // Row taps report the row index (0 or more), while buttons report negative constants, so
         // only a row tap changes the chosen name.
         if (0 <= which) {
-            extras.putString("ITEM_NAME", Item_names.get(which));
+            extras.putString("ITEM_NAME", itemNames.get(which));
         }
-        if(which ==  DialogInterface.BUTTON_POSITIVE && !Item_names.isEmpty()){
+        if(which ==  DialogInterface.BUTTON_POSITIVE && !itemNames.isEmpty()){
             //select_month_or_ALLへ
             Export_DialogFragment_Record_2_select_month_or_ALL dialogFragment = new Export_DialogFragment_Record_2_select_month_or_ALL();
             // The same bundle goes on to the next step, so the selected ITEM_NAME is carried
             // forward.
-            dialogFragment.T(extras);
-            dialogFragment.d0(n(),  "date" );
+            dialogFragment.setArguments(extras);
+            dialogFragment.show(getParentFragmentManager(),  "date" );
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -14,8 +14,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.R;
 
@@ -39,26 +38,25 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        Bundle mExtras_old = q;
-        extras = mExtras_old;
+        extras = getArguments();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(j());
-        dialogBuilder.setTitle(p().getString(R.string.export_dialog_record_1_date));
-        dialogBuilder.setPositiveButton(t(R.string.next), this);//ok==-1
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);//cansel ==-2
-        dialogBuilder.setNeutralButton(t(R.string.all), this);//all ==-3
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder.setTitle(getContext().getString(R.string.export_dialog_record_1_date));
+        dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2
+        dialogBuilder.setNeutralButton(getString(R.string.all), this);//all ==-3
         //setView
-        View view = LayoutInflater.from(j()).inflate(R.layout.dialog_view_1_date, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_view_1_date, null);
         datePicker = view.findViewById(R.id.datePicker1);
         //day を非表示に
         try {
-            p();
+            getContext();
             // The day spinner is found through the platform's internal id "day". Any failure is
             // caught, and the full picker stays visible.
-            int dayDialogId = Resources.getSystem().getIdentifier("day", "id", "android");
-            View dayDialog = datePicker.findViewById(dayDialogId);
-            dayDialog.setVisibility(View.GONE);
+            int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
+            View daySpinner = datePicker.findViewById(daySpinnerId);
+            daySpinner.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +81,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
         //setView→builder
         dialogBuilder.setView(view);
 
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -111,25 +109,25 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
                 extras.putString("TIMESTAMP",selectedDate);
             }
 
-            MemoDatabase fha = new MemoDatabase(j());
+            MemoDatabase memoDatabase = new MemoDatabase(getActivity());
             //COUNTの取得(選んだ項目の記録)
 
-            int page_count = 0;
+            int recordCount = 0;
             // The current user's records of the chosen item in that month, as the service exports them.
-            String food2 = String.valueOf(fha.settings.getStoredId());
+            String food2 = String.valueOf(memoDatabase.settings.getStoredId());
 
-            String sql_SQL = "Select COUNT(*) from T_FOOD_MEMO" +
+            String sql = "Select COUNT(*) from T_FOOD_MEMO" +
                     " WHERE  FOOD1 = 'Self-measurement-record' and FOOD3 = ? and TIMESTAMP LIKE ? AND FOOD2 = ?";
-            String[] sql_args = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
+            String[] sqlArgs = {String.valueOf(extras.getString("ITEM_NAME")), selectedDate + "%", food2};
             try {
-                SQLiteDatabase db = fha.getReadableDatabase();
-                Cursor c = db.rawQuery(sql_SQL, sql_args);
-                // COUNT(*) yields one row. page_count stays 0 if the query throws.
+                SQLiteDatabase db = memoDatabase.getReadableDatabase();
+                Cursor c = db.rawQuery(sql, sqlArgs);
+                // COUNT(*) yields one row. recordCount stays 0 if the query throws.
                 if (c.getCount() > 0) {
                     c.moveToFirst();
-                    page_count = c.getInt(0);
+                    recordCount = c.getInt(0);
                 } else {
-                    page_count = 0;
+                    recordCount = 0;
                 }
                 c.close();
                 db.close();
@@ -138,26 +136,25 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
             }
             // TIMESTAMP is cleared before the bundle goes to the error dialog, which hands it to a
             // new date dialog.
-            if(page_count == 0){
+            if(recordCount == 0){
                 extras.putString("TIMESTAMP","");
-                Toast toast = Toast.makeText(j(), "0件です", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), "0件です", Toast.LENGTH_SHORT);
                 toast.show();
                 //エラーDIALOG
                 Export_DialogFragment_Record_3_date_error error_dialogFragment = new Export_DialogFragment_Record_3_date_error();
-                error_dialogFragment.T(extras);
-                error_dialogFragment.d0(C, "error");
+                error_dialogFragment.setArguments(extras);
+                error_dialogFragment.show(mFragmentManager, "error");
             }else {
                 //確認
                 Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
-                dicision_dialogFragment.T(extras);
-                k0_2 manager = C;
-                a_2 transaction = new a_2((k0_2)manager);
-                dicision_dialogFragment.c0(transaction);
-                X(false, false);
+                dicision_dialogFragment.setArguments(extras);
+                BackStackRecord transaction = new BackStackRecord(mFragmentManager);
+                dicision_dialogFragment.show(transaction);
+                dismissInternal(false, false);
             }
 
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }else if(which ==  DialogInterface.BUTTON_NEUTRAL){
             if(extras == null) {
@@ -169,11 +166,10 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
 
             //確認
             Export_DialogFragment_Record_4_dicision dicision_dialogFragment = new Export_DialogFragment_Record_4_dicision();
-            dicision_dialogFragment.T(extras);
-            k0_2 manager = C;
-            a_2 transaction = new a_2((k0_2)manager);
-            dicision_dialogFragment.c0(transaction);
-            X(false, false);
+            dicision_dialogFragment.setArguments(extras);
+            BackStackRecord transaction = new BackStackRecord(mFragmentManager);
+            dicision_dialogFragment.show(transaction);
+            dismissInternal(false, false);
         }
     }
 

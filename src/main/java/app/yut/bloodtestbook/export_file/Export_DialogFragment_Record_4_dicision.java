@@ -39,8 +39,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //Bundle
-        Bundle mExtras_old= q;
-        extras = mExtras_old;
+        extras = getArguments();
         if(extras != null) {
             timestamp = extras.getString("TIMESTAMP");
             // The charset is fixed to UTF-8 here. It is both a file name part and the encoding the
@@ -53,65 +52,65 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(j());
+        dialogBuilder = new ConfirmDialogBuilder(getActivity());
         // builderのセットアップ
-        dialogBuilder.setTitle(t(R.string.confirmation));
-        dialogBuilder.setMessage(t(R.string.export_dialog_record_4_dicision_message));
+        dialogBuilder.setTitle(getString(R.string.confirmation));
+        dialogBuilder.setMessage(getString(R.string.export_dialog_record_4_dicision_message));
         //ok==-1
-        dialogBuilder.setPositiveButton(t(R.string.export), this);
+        dialogBuilder.setPositiveButton(getString(R.string.export), this);
 
         //cansel ==-2
-        dialogBuilder.setNegativeButton(t(R.string.cancel), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
 
         contentView = null;
-        LayoutInflater factory = LayoutInflater.from(j());
+        LayoutInflater factory = LayoutInflater.from(getActivity());
         //setView 装着
         contentView = factory.inflate(R.layout.export_dialog_view_4_dicision, null);
         TextView textView = contentView.findViewById(R.id.textview_dicision);
         StringBuilder message = new StringBuilder();
-        message.append("[ ").append( t(R.string.export_folder)).append(" ] \n");
-        message.append(j().getPackageName()).append("\n");
+        message.append("[ ").append( getString(R.string.export_folder)).append(" ] \n");
+        message.append(getActivity().getPackageName()).append("\n");
         message.append("\n");
-        message.append("[ ").append( t(R.string.export_file_name)).append(" ] \n");
+        message.append("[ ").append( getString(R.string.export_file_name)).append(" ] \n");
         // Name order: optional "ADD_NAME_", then the timestamp or "ALL", then "_package_item_",
         // then the charset and "_yyyyMMdd_HHmmss.csv". If both TIMESTAMP and ALL_MEMO are set,
         // both parts appear.
-        StringBuilder fineName = new StringBuilder();
+        StringBuilder fileName = new StringBuilder();
         if(!TextUtils.isEmpty(addName)) {
-            fineName.append(addName).append("_");
+            fileName.append(addName).append("_");
         }
         if(!TextUtils.isEmpty(timestamp)) {
-            fineName.append(timestamp);
-            String packageName = j().getPackageName();
+            fileName.append(timestamp);
+            String packageName = getActivity().getPackageName();
             String item_word = "_"+packageName+"_"+itemName+"_";
-            fineName.append(item_word);
+            fileName.append(item_word);
         }
         if(!TextUtils.isEmpty(allMemo)) {
-            String packageName = j().getPackageName();
+            String packageName = getActivity().getPackageName();
             String item_word = "ALL"+"_"+packageName+"_"+itemName+"_";
-            fineName.append(item_word);
+            fileName.append(item_word);
         }
         // The time and ".csv" suffix are added only with a non-empty charset, which holds whenever
         // a bundle exists.
         if(!TextUtils.isEmpty(charset)) {
-            fineName.append(charset);
+            fileName.append(charset);
             SimpleDateFormat sdf = new SimpleDateFormat("_yyyyMMdd_HHmmss");
             String currentTime = sdf.format(new Date(System.currentTimeMillis()));
-            fineName.append(currentTime);
-            fineName.append(".csv");
+            fileName.append(currentTime);
+            fileName.append(".csv");
         }
 
-        message.append(fineName.toString());
+        message.append(fileName.toString());
 
         // FILE_NAME is stored only when a bundle exists. Without one the name is shown but the
         // service gets none.
         if(extras != null ) {
-            extras.putString("FILE_NAME",fineName.toString());
+            extras.putString("FILE_NAME",fileName.toString());
         }
 
         textView.setText(message.toString());
         dialogBuilder.setView(contentView);
-        a0(false);
+        setCancelable(false);
         return dialogBuilder.create();
     }
 
@@ -124,15 +123,15 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         if(which ==  DialogInterface.BUTTON_POSITIVE){
 
             //service_intent
-            Intent download_service_intent = new Intent(j(), Export_IntentService.class);
+            Intent serviceIntent = new Intent(getActivity(), Export_IntentService.class);
             // The whole bundle goes to the service under the key "Bundle", which onHandleIntent
             // reads.
-            download_service_intent.putExtra("Bundle",extras);
-            j().startService(download_service_intent);
+            serviceIntent.putExtra("Bundle",extras);
+            getActivity().startService(serviceIntent);
 
         }else if(which ==  DialogInterface.BUTTON_NEGATIVE){
 
-            Toast toast = Toast.makeText(j(), "Cancel", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "Cancel", Toast.LENGTH_SHORT);
             toast.show();
         }
 

@@ -34,8 +34,8 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public boolean valueEnabled;
 
     @Override
-    public Dialog Y(Bundle savedInstanceState) {
-        database = new MemoDatabase(j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        database = new MemoDatabase(getActivity());
         final List<String> itemNames = new ArrayList<>();
         String sql;
         // One row per distinct FOOD3 for the current id, ordered by FOOD4 and capped at 36 rows.
@@ -56,20 +56,20 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         // The tap handlers pick from this list by the row position shown from itemNames, so
         // both must hold the same items in the same order.
         items = database.getItemDetails();
-        alertBuilder = new ConfirmDialogBuilder(j());
-        alertBuilder.setTitle(t(R.string.select_item));
-        alertBuilder.setNegativeButton(t(R.string.cancel), this);
-        alertBuilder.setMessage(t(R.string.select_item_message));
+        alertBuilder = new ConfirmDialogBuilder(getActivity());
+        alertBuilder.setTitle(getString(R.string.select_item));
+        alertBuilder.setNegativeButton(getString(R.string.cancel), this);
+        alertBuilder.setMessage(getString(R.string.select_item_message));
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogLayout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
         ListView listView = (ListView) dialogLayout.findViewById(R.id.listview);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(j(), android.R.layout.simple_list_item_1, itemNames);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, itemNames);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         alertBuilder.setView(dialogLayout);
-        a0(true);
+        setCancelable(true);
         return alertBuilder.create();
     }
 
@@ -85,15 +85,15 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A short tap goes on to the date step with this item's Bundle.
         selectedItem = (Bundle) items.get(position);
-        FragmentManager fragmentManager = j().n();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f =  4097;
+        transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
         Fragment dialog = new Dialog_add_record_2_date_full_screen();
-        dialog.T(selectedItem);
-        transaction.f(R.id.dialog_fragment, dialog, null, 1);
-        transaction.c();
-        transaction.e(false);
-        X(false, false);
+        dialog.setArguments(selectedItem);
+        transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+        transaction.addToBackStack();
+        transaction.commitInternal(false);
+        dismissInternal(false, false);
     }
 
     // longtap
@@ -108,35 +108,35 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         valueEnabled = selectedItem.getBoolean("isValue", true);
         boolean memoEnabled = selectedItem.getBoolean("isMemo", true);
         if(valueEnabled){
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_3_full_screen();
-            dialog.T(selectedItem);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(selectedItem);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && memoEnabled){
             // An empty VALUE makes the confirm step hide the value row.
             selectedItem.putString("VALUE", "");
-            FragmentManager fragmentManager = j().n();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f =  4097;
+            transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
-            dialog.T(selectedItem);
-            transaction.f(R.id.dialog_fragment, dialog, null, 1);
-            transaction.c();
-            transaction.e(false);
+            dialog.setArguments(selectedItem);
+            transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+            transaction.addToBackStack();
+            transaction.commitInternal(false);
         }else if(!valueEnabled && !memoEnabled){
             // With both inputs off, VALUE and MEMO1 are set empty so the confirm step shows only
             // the date.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
             selectedItem.putString("VALUE", "");
             selectedItem.putString("MEMO1", "");
-            dicisionDialog.T(selectedItem);
-            dicisionDialog.d0(j().n(), "record_4_dicision");
+            dicisionDialog.setArguments(selectedItem);
+            dicisionDialog.show(getActivity().getSupportFragmentManager(), "record_4_dicision");
         }
-        X(false, false);
+        dismissInternal(false, false);
         // Returning false reports the long press to the ListView as not consumed.
         return false;
     }
