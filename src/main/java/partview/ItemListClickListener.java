@@ -10,8 +10,8 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table_1_ItemList_and_records;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_item.Dialog_add_item_1_full_screen;
 
-import dialog.ContentConfig;
-import dialog.DialogSize;
+import androidx.transition.TransitionSet;
+import androidx.transition.Slide;
 
 /**
  * Click handler for the item list. Mode 0 shows the record-count dialog; any other mode opens the
@@ -40,8 +40,8 @@ public final class ItemListClickListener implements View.OnClickListener {
 
                 // Every mode other than 0 lands here. It places the add-item screen into
                 // R.id.dialog_fragment with a dialog size of 80.
-                ContentConfig s = new ContentConfig();
-                s.setDialog(new DialogSize(80));
+                TransitionSet s = new TransitionSet();
+                s.addTransition(new Slide(80));
                 FragmentManager pm = listFragment.getActivity().getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);

@@ -10,8 +10,8 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Dialog_item_description;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_add_record.Dialog_add_record_1_date_full_screen;
 
-import dialog.ContentConfig;
-import dialog.DialogSize;
+import androidx.transition.TransitionSet;
+import androidx.transition.Slide;
 
 /**
  * Click handler for a part title. Mode 0 opens the item description dialog; any other mode opens
@@ -39,8 +39,8 @@ public final class PartClickListener implements View.OnClickListener {
                 // so this dialog always has one of them to show.
                 final Bundle part = partFragment.partBundle;
 
-                ContentConfig s = new ContentConfig();
-                s.setDialog(new DialogSize(80));
+                TransitionSet s = new TransitionSet();
+                s.addTransition(new Slide(80));
                 FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);
@@ -56,10 +56,10 @@ public final class PartClickListener implements View.OnClickListener {
             }
             default:
             {
-                ContentConfig s = new ContentConfig();
+                TransitionSet s = new TransitionSet();
                 // The add-record screen uses a dialog size of 5, where the description dialog uses
                 // 80.
-                s.setDialog(new DialogSize(5));
+                s.addTransition(new Slide(5));
                 FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);

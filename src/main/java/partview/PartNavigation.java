@@ -23,8 +23,8 @@ import k.k_2;
 
 import l.o_2;
 
-import p3.q_2;
-import p3.z_2;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
 
 /**
  * Holds one part Bundle from the list plus the sort order and PARTS of its left and right
@@ -117,8 +117,8 @@ public final class PartNavigation {
         switch (mode) {
             case 0:
                 Bundle arg = currentPart;
-                z_2 param = new z_2();
-                param.I(new q_2(80));
+                TransitionSet param = new TransitionSet();
+                param.addTransition(new Slide(80));
                 FragmentManager fm =  this.activity.getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
@@ -131,8 +131,8 @@ public final class PartNavigation {
                 break;
             default:
                 Bundle argDaily = currentPart;
-                z_2 paramDaily = new z_2();
-                paramDaily.I(new q_2(80));
+                TransitionSet paramDaily = new TransitionSet();
+                paramDaily.addTransition(new Slide(80));
                 FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
                 BackStackRecord ftDaily = new BackStackRecord(fmDaily);
                 ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;

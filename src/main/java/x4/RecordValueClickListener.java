@@ -15,8 +15,8 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_a
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_4_input_memo_full_screen;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_add_new_record.Dialog_add_record_5_dicision;
 
-import app.dialog.ContentConfig;
-import app.dialog.DialogSize;
+import androidx.transition.TransitionSet;
+import androidx.transition.Slide;
 
 /**
  * RecordValueクリック時処理
@@ -65,10 +65,10 @@ public final class RecordValueClickListener implements View.OnClickListener {
                 // メモ入力が有効にされているかどうかのチェック
                 if (dialog.memoEnabled) {
                     // メモ入力画面へ遷移する
-                    ContentConfig contents = new ContentConfig();
+                    TransitionSet contents = new TransitionSet();
                     // The memo screen gets its own content config, built only when memo input is
                     // enabled.
-                    contents.I(new DialogSize(5));
+                    contents.addTransition(new Slide(5));
 
                     FragmentManager fragmentManager = dialog.getActivity().getSupportFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);

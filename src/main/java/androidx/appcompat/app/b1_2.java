@@ -13,8 +13,8 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialo
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_3_description_full_screen;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_menu.Dialog_menu_edit_4_standard_value;
 
-import p3.q_2;
-import p3.z_2;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
 import partview.PartNavigation;
 
 /**
@@ -79,8 +79,8 @@ public final class b1_2 implements PopupMenu.OnMenuItemClickListener {
                     } else {
                         return false;
                     }
-                    z_2 transition = new z_2();
-                    transition.I(new q_2(80));
+                    TransitionSet transition = new TransitionSet();
+                    transition.addTransition(new Slide(80));
                     dialog.setEnterTransition(transition);
                     dialog.setArguments(nav.currentPart);
                     BackStackRecord ft = new BackStackRecord(nav.activity.getSupportFragmentManager());

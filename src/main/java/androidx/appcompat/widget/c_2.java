@@ -103,7 +103,7 @@ public final class c_2 implements View.OnClickListener {
                     select.startActivity(new android.content.Intent(context,
                             app.yut.bloodtestbook.model_change.Scroling_ModelChange_Restore_R2_1_Activity_FileSelect.class));
                 } else if (b.equals(context.getString(app.yut.bloodtestbook.R.string.procedure))) {
-                    new dialog.ConfirmDialogBuilder(context).setTitle(app.yut.bloodtestbook.R.string.procedure)
+                    new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(app.yut.bloodtestbook.R.string.procedure)
                             .setMessage(app.yut.bloodtestbook.R.string.procedure_message).setPositiveButton("OK", null).show();
                 }
                 select.dismissInternal(false, false);

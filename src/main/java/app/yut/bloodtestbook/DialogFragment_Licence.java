@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 //LIICENSEダイアログの作成
 public class DialogFragment_Licence extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder licenceDialog;
+    public AlertDialog.Builder licenceDialog;
 
     // ----------ライセンスダイヤログ----------
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        licenceDialog = new ConfirmDialogBuilder(getActivity());
+        licenceDialog = new AlertDialog.Builder(getActivity());
 
         // タイトルの設定
         licenceDialog.setTitle(getContext()

@@ -59,8 +59,8 @@ import java.util.stream.Collectors;
 import app.ads.AdRequestHolder;
 import ads.AdSize;
 
-import transition.DialogSize;
-import transition.ContentConfig;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
 
 import util.StringHelper;
 
@@ -478,14 +478,14 @@ public class MainActivity extends BaseActivity {
 
         Fragment fragment_show = null;
 
-        ContentConfig builder = new ContentConfig();
+        TransitionSet builder = new TransitionSet();
 
         // Any other stored title matches no case, so no fragment is added.
         switch (selectedScreen) {
 
             case "定期検査":
                 fragment_show = new Fragment_1_Top();
-                builder.addTransition(new DialogSize(5));
+                builder.addTransition(new Slide(5));
                 fragment_show.setEnterTransition(builder);
                 fragmentTransaction.replace(R.id.container, fragment_show, "Fragment_1_Top");
                 fragmentTransaction.commitInternal(false);
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
 
             case "自己管理":
                 fragment_show = new TopFragment_TabLayout();
-                builder.addTransition(new DialogSize(3));
+                builder.addTransition(new Slide(3));
                 fragment_show.setEnterTransition(builder);
                 fragmentTransaction.replace(R.id.container, fragment_show, "TrainingMenuPartsFragment");
                 fragmentTransaction.commitInternal(false);

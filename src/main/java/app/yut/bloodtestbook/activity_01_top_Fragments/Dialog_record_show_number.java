@@ -18,7 +18,7 @@ import app.bloodtest.graph.DataHelper;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.NumberPickerListener;
 
@@ -28,7 +28,7 @@ import listeners.NumberPickerListener;
  */
 public class Dialog_record_show_number extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public SharedPreferences.Editor prefsEditor;
     public DataHelper prefsHelper;
 
@@ -49,7 +49,7 @@ public class Dialog_record_show_number extends DialogFragment implements DialogI
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Made again by the fragment manager (no-arg), the dialog opens its preferences here.
         if (prefsHelper == null) { prefsEditor = getActivity().getSharedPreferences(PrefsNames.getPrefsName(getActivity()),0).edit(); prefsHelper = new DataHelper(getActivity()); }
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
         dialog.setTitle(getString(R.string.number_of_records_displayed));
         dialog.setPositiveButton("OK",this);
 

@@ -21,8 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import listeners.TabSelectedListener;
 
-import config.DialogSize;
-import config.ContentConfig;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
 
 /**
  * Hosts the tab bar and puts one of four child screens into container_self. The chosen tab index
@@ -61,14 +61,14 @@ public class TopFragment_TabLayout extends Fragment {
         // Saved before the switch, so an index with no matching case is still remembered and
         // restored next time.
         prefsHelper.putInt2("Self_tab_position", position); // SharedPreferencesに保存
-        // All four cases build the same config (DialogSize with Gravity.START) and differ only in
+        // All four cases build the same config (Slide with Gravity.START) and differ only in
         // the fragment class and the tag.
         switch (position){
             case 0:{ // 品目リスト
                 BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
                 Fragment fragment = new Table_1_ItemList_and_records();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
+                TransitionSet fragmentInstance = new TransitionSet();
+                fragmentInstance.addTransition(new Slide(Gravity.START));
                 fragment.setEnterTransition(fragmentInstance);
                 fragmentTransaction.replace(R.id.container_self,fragment,"Self_2_1_ItemList_and_records");
                 fragmentTransaction.commitInternal(false);
@@ -77,8 +77,8 @@ public class TopFragment_TabLayout extends Fragment {
             case 1:{ // 日ごとの表
                 BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
                 Fragment fragment = new Table_1_top_daily_r2();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
+                TransitionSet fragmentInstance = new TransitionSet();
+                fragmentInstance.addTransition(new Slide(Gravity.START));
                 fragment.setEnterTransition(fragmentInstance);
                 fragmentTransaction.replace(R.id.container_self,fragment,"Self_3_1_table_daily_r2");
                 fragmentTransaction.commitInternal(false);
@@ -87,8 +87,8 @@ public class TopFragment_TabLayout extends Fragment {
             case 2:{ // グラフ
                 BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
                 Fragment fragment = new Graph_1_top();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
+                TransitionSet fragmentInstance = new TransitionSet();
+                fragmentInstance.addTransition(new Slide(Gravity.START));
                 fragment.setEnterTransition(fragmentInstance);
                 fragmentTransaction.replace(R.id.container_self,fragment,"Table_1_top_graph");
                 fragmentTransaction.commitInternal(false);
@@ -97,8 +97,8 @@ public class TopFragment_TabLayout extends Fragment {
             case 3: { // 月ごとの表
                 BackStackRecord fragmentTransaction = new BackStackRecord(getParentFragmentManager());
                 Fragment fragment = new Table_1_top_monthly();
-                ContentConfig fragmentInstance = new ContentConfig();
-                fragmentInstance.add(new DialogSize(Gravity.START));
+                TransitionSet fragmentInstance = new TransitionSet();
+                fragmentInstance.addTransition(new Slide(Gravity.START));
                 fragment.setEnterTransition(fragmentInstance);
                 fragmentTransaction.replace(R.id.container_self,fragment,"Table_1_top_monthly");
                 fragmentTransaction.commitInternal(false);

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 public class Dialog_delete_1_select extends DialogFragment
         implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         new MemoDatabase(getActivity());
 
         ArrayList<String> choices = new ArrayList<String>();

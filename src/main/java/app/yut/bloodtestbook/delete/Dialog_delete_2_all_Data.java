@@ -11,7 +11,7 @@ import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirmation for wiping T_FOOD_MEMO. The statement has no WHERE clause, so every row is removed.
@@ -19,12 +19,12 @@ import dialog.ConfirmDialogBuilder;
 public class Dialog_delete_2_all_Data extends DialogFragment
         implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete_all));
         dialogBuilder.setPositiveButton (getString (R.string.delete),  this);

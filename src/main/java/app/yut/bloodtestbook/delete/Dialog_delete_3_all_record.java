@@ -11,7 +11,7 @@ import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirmation for deleting only the T_FOOD_MEMO rows whose FOOD1 ends in "record". All other rows
@@ -20,12 +20,12 @@ import dialog.ConfirmDialogBuilder;
 public class Dialog_delete_3_all_record extends DialogFragment
         implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete_all2));
         dialogBuilder.setPositiveButton (getString (R.string.delete),  this);

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.memo.MemoDatabase;
 
@@ -25,7 +25,7 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
 
     public ArrayList<String> itemNames;
     public Bundle extras;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         final SharedPreferences.Editor editor = SP.edit();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         MemoDatabase memoDatabase = new MemoDatabase(getActivity());
         // SQLite DBのデータを取得
         itemNames = memoDatabase.getTopItemNames();
         //Bundle
         extras = new Bundle();
-        // Pre-selects the first name to match the checked index 0 given to setItems, so Next
+        // Pre-selects the first name to match the checked index 0 given to setSingleChoiceItems, so Next
         // without a tap exports item 0. With no items the list is empty and Next goes no further.
         if (!itemNames.isEmpty()) {
             extras.putString("ITEM_NAME", itemNames.get(0));
@@ -51,7 +51,7 @@ public class Export_DialogFragment_Record_1_select_user extends DialogFragment i
         dialogBuilder.setTitle(getString(R.string.make_csv));
         dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2
-        dialogBuilder.setItems(items_array, 0, this);
+        dialogBuilder.setSingleChoiceItems(items_array, 0, this);
         setCancelable(false);
         return dialogBuilder.create();
     }

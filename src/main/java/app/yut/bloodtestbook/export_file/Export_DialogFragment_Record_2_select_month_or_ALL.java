@@ -11,7 +11,7 @@ import androidx.preference.e_2;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public Bundle extras;
     public ArrayList choice;
 
@@ -37,7 +37,7 @@ public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFr
         // Keeps the bundle from the previous step so ITEM_NAME can be passed on.
         extras = getArguments();
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         //builderのセットアップ
         dialogBuilder.setTitle(getString(R.string.select));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);

@@ -18,7 +18,7 @@ import androidx.fragment.app.BackStackRecord;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.memo.MemoDatabase;
 
@@ -29,7 +29,7 @@ import java.util.Locale;
  * zero-count error dialog or the confirmation dialog.
  */
 public class Export_DialogFragment_Record_3_date extends DialogFragment implements  DialogInterface.OnClickListener, DatePicker.OnDateChangedListener  {
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String selectedDate;
     public Bundle extras;
     public DatePicker datePicker;
@@ -41,7 +41,7 @@ public class Export_DialogFragment_Record_3_date extends DialogFragment implemen
         extras = getArguments();
 
         //dialogBuilder
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getContext().getString(R.string.export_dialog_record_1_date));
         dialogBuilder.setPositiveButton(getString(R.string.next), this);//ok==-1
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);//cansel ==-2

@@ -9,14 +9,14 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shown when the chosen month has no records. OK reopens the date dialog with the same bundle, and
  * Cancel only shows a toast.
  */
 public class Export_DialogFragment_Record_3_date_error extends DialogFragment implements  DialogInterface.OnClickListener {
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public  Bundle extras;
 
     @Override
@@ -28,7 +28,7 @@ public class Export_DialogFragment_Record_3_date_error extends DialogFragment im
         if(extras != null) {
             file_path = extras.getString("PATH");
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle("記録0件");
         dialogBuilder.setMessage(getContext().getString(R.string.export_dialog_record_1_1_date_error_message));
         //ok==-1

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
     public Bundle extras;
     public String allMemo;
     public View contentView;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String  timestamp;
     public String charset;
     public String addName;
@@ -52,7 +52,7 @@ public class Export_DialogFragment_Record_4_dicision extends DialogFragment impl
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         // builderのセットアップ
         dialogBuilder.setTitle(getString(R.string.confirmation));
         dialogBuilder.setMessage(getString(R.string.export_dialog_record_4_dicision_message));

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class Export_DialogFragment_Record_5_send extends DialogFragment implements  DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String file_path ;
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
             // EXPORT_FILE_PATH extra.
             file_path = args.getString("PATH");
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getContext().getString(R.string.export_dialog_record_5_send));
         dialogBuilder.setMessage(getContext().getString(R.string.export_dialog_record_5_send_message));
         //ok==-1

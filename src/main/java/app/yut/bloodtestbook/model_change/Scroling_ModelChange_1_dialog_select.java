@@ -20,7 +20,6 @@ import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
     //-------------------
     // メンバー変数
     //-------------------
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 
     /**
      * Builds a two-entry list. If at least one T_FOOD_MEMO row has FOOD1 ending in "record", the
@@ -44,7 +43,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         int count = 0;
         MemoDatabase memo_db = new MemoDatabase(getContext());

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -30,7 +29,7 @@ import java.util.Date;
 public class Scroling_ModelChange_3_dialog_dicision extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public View dialogView;
     public String storage;
     public Bundle data;
@@ -51,7 +50,7 @@ public class Scroling_ModelChange_3_dialog_dicision extends DialogFragment imple
             storage = data.getString("STORAGE");
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getResources().getString(R.string.dialog_model_change_dicision));
         dialogBuilder.setMessage(getResources().getString(R.string.dialog_model_change_dicision_message));

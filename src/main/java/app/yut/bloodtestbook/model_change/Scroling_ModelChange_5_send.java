@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
 
 import java.io.File;
 
@@ -26,7 +25,7 @@ import java.io.File;
 public class Scroling_ModelChange_5_send extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 
     public String filePath;
 
@@ -43,7 +42,7 @@ public class Scroling_ModelChange_5_send extends DialogFragment implements
             Log.v("path","[path]" + filePath);
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getString(R.string.file_send));
         dialogBuilder.setMessage(getResources().getString(R.string.modelchange_dialog_5_send_message));

@@ -21,7 +21,6 @@ import csv.CsvReader;
 
 import util.TextUtil;
 
-import dialog.ConfirmDialogBuilder;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -38,7 +37,7 @@ import task.ImportTask;
 public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public String fileName;
     public Uri fileUri;
 
@@ -51,7 +50,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
         fileUri = getArguments().getParcelable("URI");
         fileName = getArguments().getString("FILE_NAME");
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getString(R.string.confirmation));
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shown when the picked file's name lacks the package name. OK only dismisses it.
@@ -20,7 +20,7 @@ import dialog.ConfirmDialogBuilder;
 public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment_Error extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
 
     @Override
@@ -37,7 +37,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment_Error extends 
         // default.
         String select_file_name = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString("MEMU_NAME_" + ID, "");
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getString(R.string.error));//  タイトル
         dialogBuilder.setMessage(getString(R.string.error_message));

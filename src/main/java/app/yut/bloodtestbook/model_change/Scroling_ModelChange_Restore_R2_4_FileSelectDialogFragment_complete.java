@@ -15,7 +15,6 @@ import app.yut.bloodtestbook.R;
 
 import util.TextUtil;
 
-import dialog.ConfirmDialogBuilder;
 
 /*******************************************
  * データコピー完了の通知
@@ -23,7 +22,7 @@ import dialog.ConfirmDialogBuilder;
 public class Scroling_ModelChange_Restore_R2_4_FileSelectDialogFragment_complete extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public int count;
     @Override
     @NonNull
@@ -33,7 +32,7 @@ public class Scroling_ModelChange_Restore_R2_4_FileSelectDialogFragment_complete
         if (data != null) {
             count = data.getInt("COUNT_IMPORT", 0);
         }
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getString(R.string.complete_data_copy));
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,11 +22,11 @@ import java.util.Arrays;
 ///////////////////////////////////// アラートダイアログの　カテゴリー選択　★★★★　★★★★
 public class Dialog_1_select extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // 選択肢
         String[] stringArray = new String[3];

@@ -20,7 +20,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 public class Dialog_2_part extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public EditText nameEdit;
     public Bundle b;
     public String name;
@@ -50,7 +50,7 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
             String category = b.getString("CATEGORY","");
         }
 
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // ビルド
         dialog.setTitle("部位");

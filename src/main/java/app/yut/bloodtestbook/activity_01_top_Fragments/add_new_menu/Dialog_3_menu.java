@@ -17,7 +17,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public EditText menuEdit;
 
     public String partName;
@@ -53,7 +53,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
             message = b.getString("MESSAGE","");
         }
 
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // ビルド
         dialog.setTitle("トレーニングメニュー");

@@ -16,7 +16,7 @@ import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
     public final int defaultSortOrder = 1;
 
     public ArrayList<Bundle> partRows;
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public int userId;
 
     public MainActivity mainActivity;
@@ -70,7 +70,7 @@ public class Dialog_4_dicision extends DialogFragment implements DialogInterface
         partRows = new ArrayList<Bundle>();
         for (Object part : database.getPartNames(userId)) partRows.addAll(database.getMemosByPart((String) part));
 
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // ビルド
         dialog.setTitle("メニュー追加");

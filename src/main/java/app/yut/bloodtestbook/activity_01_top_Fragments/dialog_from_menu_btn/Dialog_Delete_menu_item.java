@@ -12,7 +12,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 public class Dialog_Delete_menu_item extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public b_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public Bundle args;
     public String name;
     public String part;
@@ -40,7 +40,7 @@ public class Dialog_Delete_menu_item extends DialogFragment implements
         name = args.getString("NAME", "");
         part = args.getString("PART");
         sortOrder = args.getString("ItemSortOrder");
-        dialogBuilder = new b_2(this.getActivity());
+        dialogBuilder = new AlertDialog.Builder(this.getActivity());
         activity = (MainActivity) getActivity();
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(activity);
@@ -52,13 +52,13 @@ public class Dialog_Delete_menu_item extends DialogFragment implements
         // delete.
         menuCount = dbHelper.countMemoByPartAndNo(part, userId);
 
-        dialogBuilder.I("削除");
+        dialogBuilder.setTitle("削除");
         // A null part shows as "null" in the message, through string concatenation.
-        dialogBuilder.C("部位" +part +"の" +name +"を削除します");
+        dialogBuilder.setMessage("部位" +part +"の" +name +"を削除します");
 
-        dialogBuilder.F("OK",  this);
-        dialogBuilder.E("キャンセル", this);
-        return dialogBuilder.d();
+        dialogBuilder.setPositiveButton("OK",  this);
+        dialogBuilder.setNegativeButton("キャンセル", this);
+        return dialogBuilder.create();
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public b_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public Bundle args;
 
     public String part;
@@ -49,10 +49,10 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
         part = args.getString("PARTS", "");
         args.getString("PartSortOrder");
 
-        dialogBuilder = new b_2(this.getActivity());
+        dialogBuilder = new AlertDialog.Builder(this.getActivity());
 
-        dialogBuilder.I("削除");
-        dialogBuilder.C("部位 " + part + "と以下のトレーニングメニューを削除するには削除をタップしてください。");
+        dialogBuilder.setTitle("削除");
+        dialogBuilder.setMessage("部位 " + part + "と以下のトレーニングメニューを削除するには削除をタップしてください。");
 
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(getActivity());
@@ -80,13 +80,13 @@ public class Dialog_Delete_part_and_menu_item extends DialogFragment implements
             listLayout.addView(item);
         }
 
-        dialogBuilder.J(view);
+        dialogBuilder.setView(view);
 
-        dialogBuilder.F("OK", this);
-        dialogBuilder.E("キャンセル", this);
+        dialogBuilder.setPositiveButton("OK", this);
+        dialogBuilder.setNegativeButton("キャンセル", this);
         // Closed once the list is built; OK opens it again.
         dbHelper.close();
-        return dialogBuilder.d();
+        return dialogBuilder.create();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * 未入力の場合はメッセージを付けてダイアログを開き直す
  */
 public class Dialog_edit_part extends DialogFragment implements DialogInterface.OnClickListener {
-    public b_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public Bundle args;
     public String part;
     public String message;
@@ -48,9 +48,9 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
             part = args.getString("PARTS", "");
             message =args.getString("MESSAGE","");
         }
-        dialogBuilder = new b_2(this.getActivity());
+        dialogBuilder = new AlertDialog.Builder(this.getActivity());
 
-        dialogBuilder.I("項目名を変更する");
+        dialogBuilder.setTitle("項目名を変更する");
 
         String msg = "";
         // An empty message means a first open; otherwise the dialog was reopened after bad input.
@@ -59,10 +59,10 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
         }else {
             msg = message + "\n 項目を入力してください。";
         }
-        dialogBuilder.C(msg);
+        dialogBuilder.setMessage(msg);
 
-        dialogBuilder.F("OK", this);
-        dialogBuilder.E("キャンセル", this);
+        dialogBuilder.setPositiveButton("OK", this);
+        dialogBuilder.setNegativeButton("キャンセル", this);
         LayoutInflater factory = LayoutInflater.from(this.getActivity());
         View formView = factory.inflate(R.layout.dialog_3_menu, null);
         nameEdit = (EditText) formView.findViewById(R.id.dialog_record_2_name);
@@ -74,9 +74,9 @@ public class Dialog_edit_part extends DialogFragment implements DialogInterface.
 
         this.setCancelable(false);
 
-        dialogBuilder.J(formView);
+        dialogBuilder.setView(formView);
 
-        return dialogBuilder.d();
+        return dialogBuilder.create();
     }
 
 

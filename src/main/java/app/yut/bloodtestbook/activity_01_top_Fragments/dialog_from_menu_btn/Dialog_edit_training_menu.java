@@ -19,7 +19,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class Dialog_edit_training_menu extends DialogFragment implements
 		DialogInterface.OnClickListener {
 
-	public b_2 dialogBuilder;
+	public AlertDialog.Builder dialogBuilder;
 	public int userId;
 	public EditText nameEdit;
 	public String part;     //現在の部位名
@@ -54,8 +54,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 			name=args.getString("NAME","");
 			message=args.getString("MESSAGE","");
 		}
-		dialogBuilder=new b_2(this.getActivity());
-		dialogBuilder.I("トレーニングメニュー");
+		dialogBuilder=new AlertDialog.Builder(this.getActivity());
+		dialogBuilder.setTitle("トレーニングメニュー");
 		String msg="";
 		if(message .isEmpty()) {
 			msg=" トレーニングメニューを入力してください。";
@@ -63,10 +63,10 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 			msg=message +"\n トレーニングメニューを入力してください。";
 
 		}
-		dialogBuilder.C(msg);
+		dialogBuilder.setMessage(msg);
 
-		dialogBuilder.F("OK", this);
-		dialogBuilder.E("キャンセル", this);
+		dialogBuilder.setPositiveButton("OK", this);
+		dialogBuilder.setNegativeButton("キャンセル", this);
 		LayoutInflater factory = LayoutInflater.from(this.getActivity());
 		View dialogView = factory.inflate(R.layout.dialog_3_menu, null);
 
@@ -79,8 +79,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 		partsList.add(0, "部位を選択");
 		this.setCancelable(false);
 
-		dialogBuilder.J(dialogView);
-		return dialogBuilder.d();
+		dialogBuilder.setView(dialogView);
+		return dialogBuilder.create();
 	}
 
 	/**

@@ -16,7 +16,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * レコードの備考/メモを編集するダイアログ
@@ -24,7 +24,7 @@ import j7.b_2;
 public class Dialog_input_memo extends DialogFragment implements
 		DialogInterface.OnClickListener {
 
-	public b_2 dialogBuilder;
+	public AlertDialog.Builder dialogBuilder;
 	public String memo;
 	public EditText memoEdit;
 	public Bundle args;
@@ -37,10 +37,10 @@ public class Dialog_input_memo extends DialogFragment implements
 		// 前ページより渡されたパラメータを保持
 		memo=args.getString("BIKOU","");
 		part=args.getString("PART","");
-		dialogBuilder=new b_2(this.getActivity());
-		dialogBuilder.I("備考/メモを編集する");
-		dialogBuilder.F("OK", this);
-		dialogBuilder.D("キャンセル", this);
+		dialogBuilder=new AlertDialog.Builder(this.getActivity());
+		dialogBuilder.setTitle("備考/メモを編集する");
+		dialogBuilder.setPositiveButton("OK", this);
+		dialogBuilder.setNeutralButton("キャンセル", this);
 		LayoutInflater factory = LayoutInflater.from(this.getActivity());
 		memoView = factory.inflate(R.layout.dialog_input_memo, null);
 
@@ -51,8 +51,8 @@ public class Dialog_input_memo extends DialogFragment implements
 		}
 		memoEdit.requestFocus(); // フォーカスをEditTextに設定
 		this.setCancelable(false);
-		dialogBuilder.J(memoView);
-		return dialogBuilder.d();
+		dialogBuilder.setView(memoView);
+		return dialogBuilder.create();
 	}
 
 	@Override

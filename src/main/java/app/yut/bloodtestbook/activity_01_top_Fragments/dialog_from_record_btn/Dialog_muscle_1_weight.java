@@ -23,7 +23,7 @@ import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * them from past records, and passes the same bundle on to the degree dialog.
  */
 public class Dialog_muscle_1_weight extends DialogFragment implements DialogInterface.OnClickListener {
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public String timestamp;
     public int keyId;
     public String name;
@@ -65,7 +65,7 @@ public class Dialog_muscle_1_weight extends DialogFragment implements DialogInte
             args.getInt("PAGER_POSITION");
             args.getString("FRAGMENT_NAME");
         }
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(name);
         builder.setPositiveButton("次へ", this);
         builder.setNegativeButton("キャンセル", this);

@@ -11,13 +11,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Second step: picks one of seven intensity levels and forwards the bundle.
  */
 public class Dialog_muscle_2_select_degree extends DialogFragment implements DialogInterface.OnClickListener{
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public Bundle args;
     public int selected_degree;
 
@@ -28,7 +28,7 @@ public class Dialog_muscle_2_select_degree extends DialogFragment implements Dia
 
         SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
 
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
 
         args = getArguments();
         if(args != null) {

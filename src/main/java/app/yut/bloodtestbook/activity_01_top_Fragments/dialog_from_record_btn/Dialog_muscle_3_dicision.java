@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Final confirmation. It shows all collected values, and on OK it inserts the record and rebuilds
@@ -26,7 +26,7 @@ import dialogs.ConfirmDialogBuilder;
  */
 public class Dialog_muscle_3_dicision extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public String timestamp;
     public String name;
     public String weight;
@@ -59,7 +59,7 @@ public class Dialog_muscle_3_dicision extends DialogFragment implements DialogIn
             floor = args.getString("PART", "");
         }
 
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("新規追加");
         builder.setPositiveButton("OK", this);
         builder.setNegativeButton("キャンセル", this);

@@ -9,18 +9,18 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Notice dialog with a single close button. Closing it rebuilds the screen shown.
  */
 public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterface.OnClickListener{
     public String part;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
 
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         // Arguments must be set before this dialog is shown. PART defaults to "" when absent.
         part = getArguments().getString("PART", "");
         builder.setTitle("筋トレ");

@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -39,19 +39,19 @@ public class Dialog_select_graph_mode extends DialogFragment
 		MemoDatabase					data = new MemoDatabase(getActivity());
 		// The graph's items: those with value and graph switched on.
 		items = data.getVisibleItemNames();
-		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(getActivity());
-		builder.I(getString(R.string.graph_mode_title));
-		builder.E(getString(R.string.cancel), this);
-		builder.C(getString(R.string.graph_mode_message));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(getString(R.string.graph_mode_title));
+		builder.setNegativeButton(getString(R.string.cancel), this);
+		builder.setMessage(getString(R.string.graph_mode_message));
 
 		@SuppressLint("InflateParams")
 		View layout = LayoutInflater.from(getActivity()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
 		ListView listView = layout.findViewById(R.id.listview);
 		listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, items));
 		listView.setOnItemClickListener(this);
-		builder.J(layout);
+		builder.setView(layout);
 		setCancelable(true);
-		return builder.d();
+		return builder.create();
 	}
 
 	@Override

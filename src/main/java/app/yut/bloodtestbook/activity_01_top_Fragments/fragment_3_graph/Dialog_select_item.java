@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 {
 
 	public ArrayList<String> items;
-	public ConfirmDialogBuilder builder;
+	public AlertDialog.Builder builder;
 
 	/**
 	 * Lists the visible item names. Tapping one stores it as the graph item and refreshes the
@@ -42,10 +42,10 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 		MemoDatabase data = new MemoDatabase(getActivity());
 		// items also backs the adapter, so positions in onItemClick index this same list.
 		items = data.getVisibleItemNames();
-		builder = new ConfirmDialogBuilder(getActivity());
-		builder.I("Select item");
-		builder.E("cancel", this);
-		builder.C("Tap the item to display.");
+		builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle("Select item");
+		builder.setNegativeButton("cancel", this);
+		builder.setMessage("Tap the item to display.");
 
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		@SuppressLint("InflateParams")
@@ -56,12 +56,12 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 		listView.setOnItemClickListener(this);
 
 		//リストを追加
-		builder.J(layout);
+		builder.setView(layout);
 
 		setCancelable(true);
 
 		// ダイアログ作成
-		return builder.d();
+		return builder.create();
 
 	}
 

@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -34,17 +34,17 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 	 * table.
 	 */
 	public ArrayList<String> listItems;
-	public ConfirmDialogBuilder builder;
+	public AlertDialog.Builder builder;
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		MemoDatabase data = new MemoDatabase(getActivity());
 		listItems = data.getTopItemNames();
-		builder = new ConfirmDialogBuilder(getActivity());
-		builder.I(getString(R.string.select_item));
-		builder.E(getString(R.string.cancel), this);
-		builder.C(getString(R.string.select_item_message));
+		builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(getString(R.string.select_item));
+		builder.setNegativeButton(getString(R.string.cancel), this);
+		builder.setMessage(getString(R.string.select_item_message));
 
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		@SuppressLint("InflateParams")
@@ -55,12 +55,12 @@ public class Dialog_select_item extends DialogFragment implements DialogInterfac
 		listView.setOnItemClickListener(this);
 
 		//リストを追加
-		builder.J(layout);
+		builder.setView(layout);
 
 		setCancelable(true);
 
 		// ダイアログ作成
-		return builder.d();
+		return builder.create();
 
 	}
 

@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import confirm.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
      * On OK, every existing item moves one place down and the new item is inserted with sort order
      * 1, so it is listed first.
      */
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String SelfItemName;
 
     public MemoDatabase mdh;
@@ -55,14 +55,14 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         // タイトル
-        dialogBuilder.I(getString(R.string.confirmation));
+        dialogBuilder.setTitle(getString(R.string.confirmation));
 
         // ボタン
-        dialogBuilder.F(getString(R.string.ok), this);
-        dialogBuilder.E(getString(R.string.cancel), this);
+        dialogBuilder.setPositiveButton(getString(R.string.ok), this);
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
 
 
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_2_dicision, null);
@@ -76,12 +76,12 @@ public class Dialog_add_item_2_dicision extends DialogFragment implements Dialog
 
 
 
-        dialogBuilder.J(rootView);
+        dialogBuilder.setView(rootView);
 
 
 
         this.setCancelable(false);
-        return dialogBuilder.d();
+        return dialogBuilder.create();
 
     }
 

@@ -21,7 +21,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Final confirmation. It shows the date, item, value with unit, and memo, and on OK it stores the
@@ -31,7 +31,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
     public Bundle args;
     public String timestamp, partName, value, memo;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MemoDatabase database;
     public String unit;
 
@@ -55,7 +55,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.confirmation));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);

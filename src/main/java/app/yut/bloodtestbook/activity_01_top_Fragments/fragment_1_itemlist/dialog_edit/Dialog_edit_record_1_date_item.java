@@ -20,7 +20,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lets the user move a record to another calendar day while keeping its time of day; only the OK
@@ -30,7 +30,7 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
 
     public String timestamp;
     public DatePicker datePicker;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public String recordNo, timeOfDay;
     public Bundle args;
 
@@ -52,7 +52,7 @@ public class Dialog_edit_record_1_date_item extends DialogFragment implements Di
         }
 
         // Alert builder
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Change date");
         builder.setPositiveButton("OK", this);
         builder.setNegativeButton("Cancel", this);

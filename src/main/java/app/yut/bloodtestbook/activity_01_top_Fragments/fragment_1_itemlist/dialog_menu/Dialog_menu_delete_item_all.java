@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class Dialog_menu_delete_item_all extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public String partsName, partSortOrder;
     public List<Bundle> items;
     public MemoDatabase db;
@@ -53,7 +53,7 @@ public class Dialog_menu_delete_item_all extends DialogFragment implements Dialo
         partSortOrder = args.getString("PartSortOrder");
 
         // Alert builder
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.delete));
         // 本文
         final String m2 = getString(R.string.delete_message);

@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import java.util.Locale;
 public class Dialog_menu_delete_one_record extends DialogFragment implements DialogInterface.OnClickListener {
 
     public String recordNo, timestamp, itemName, value, memo;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public MemoDatabase db;
     public Bundle args;
 
@@ -57,7 +57,7 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         memo = args.getString("MEMO", "");
 
         // builder
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.delete));
 
         // 本文

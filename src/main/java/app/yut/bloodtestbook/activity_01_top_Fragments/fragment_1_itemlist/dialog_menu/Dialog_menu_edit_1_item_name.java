@@ -22,7 +22,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Renames an item; an empty name reopens the dialog with an error message instead of saving.
@@ -31,7 +31,7 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
 
     public String partsName, message,  newName;
     public EditText nameField;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public Bundle args;
 
 
@@ -58,7 +58,7 @@ public class Dialog_menu_edit_1_item_name extends DialogFragment implements Dial
         }
 
         // builder
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(getString(R.string.edit_item_name)); // タイトル
         // 本文

@@ -20,14 +20,14 @@ import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // item select
 public class Dialog_add_record_1_select_item extends DialogFragment implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
-    public ConfirmDialogBuilder alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public ArrayList items;
     public Bundle newKu;
     public MemoDatabase database;
@@ -57,7 +57,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         // The tap handlers pick from this list by the row position shown from itemPartsDefault, so
         // both must hold the same items in the same order.
         items = database.getItemDetails();
-        alertBuilder = new ConfirmDialogBuilder(getActivity());
+        alertBuilder = new AlertDialog.Builder(getActivity());
         alertBuilder.setTitle(getString(R.string.select_item));
         alertBuilder.setNegativeButton(getString(R.string.cancel), this);
         alertBuilder.setMessage(getString(R.string.select_item_message));

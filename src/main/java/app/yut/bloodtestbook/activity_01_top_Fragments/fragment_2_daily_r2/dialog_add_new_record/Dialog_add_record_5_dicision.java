@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table_1_top_daily_r2;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 // value or memo insert decision
 public class Dialog_add_record_5_dicision  extends DialogFragment implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
     public String memo;
     public String value;
     public String unit;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public MemoDatabase database;
 
     /**
@@ -52,7 +52,7 @@ public class Dialog_add_record_5_dicision  extends DialogFragment implements Dia
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.confirmation));
         builder.setPositiveButton(getString(R.string.ok), this);
         builder.setNegativeButton(getString(R.string.cancel), this);

@@ -17,7 +17,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that changes only the date part of a record's TIMESTAMP. The time of day is kept, the
@@ -30,7 +30,7 @@ public class Dialog_edit_record_1_date extends DialogFragment implements DialogI
     String current_timestamp;
     String days;
     String time;
-    ConfirmDialogBuilder dialogBuilder;
+    AlertDialog.Builder dialogBuilder;
     Bundle arguments;
     DatePicker datePicker;
 
@@ -47,7 +47,7 @@ public class Dialog_edit_record_1_date extends DialogFragment implements DialogI
             time = current_timestamp.substring(11, 19);
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle( "年月日を変更");
         dialogBuilder.setPositiveButton("OK", this);

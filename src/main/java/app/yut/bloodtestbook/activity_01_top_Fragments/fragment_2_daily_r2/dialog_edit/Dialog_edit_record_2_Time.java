@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that edits only the time part of a record's TIMESTAMP; the date half is written back
@@ -31,7 +31,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
     String date;
     String time;
 
-    ConfirmDialogBuilder dialogBuilder;
+    AlertDialog.Builder dialogBuilder;
     Bundle arguments;
 
     @Override
@@ -46,7 +46,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
             date = timestamp.split(" ")[0];
             time = timestamp.split(" ")[1];           //"yyyy-MM-dd HH:mm:ss"
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle("時刻を変更 " + name);
         dialogBuilder.setPositiveButton("OK", this);
         dialogBuilder.setNegativeButton("キャンセル", this);

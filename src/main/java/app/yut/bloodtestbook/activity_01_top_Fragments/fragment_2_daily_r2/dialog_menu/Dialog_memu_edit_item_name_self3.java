@@ -21,7 +21,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Rename dialog for a daily item. "PARTS" carries the current name. The optional "MESSAGE" is
@@ -30,7 +30,7 @@ import dialog.ConfirmDialogBuilder;
  */
 public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements DialogInterface.OnClickListener {
     public String message;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     public Bundle bundle;
     public String partName;
@@ -57,7 +57,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment implements 
 
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
 
         dialogBuilder.setTitle(getString(R.string.edit_item_name));

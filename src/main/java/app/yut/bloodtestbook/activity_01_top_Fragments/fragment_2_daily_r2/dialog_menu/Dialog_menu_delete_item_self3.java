@@ -16,7 +16,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class Dialog_menu_delete_item_self3 extends DialogFragment implements DialogInterface.OnClickListener {
     public Bundle bundle;
     public String name;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public List<Bundle> items;
     public String sortOrder;
     public MemoDatabase database;
@@ -48,7 +48,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment implements Dia
         // database is created in onCreate, which runs before onCreateDialog.
         int numberRecords = database.countSelfMeasurementRecords(name);
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
         String str = getString(R.string.delete_message);

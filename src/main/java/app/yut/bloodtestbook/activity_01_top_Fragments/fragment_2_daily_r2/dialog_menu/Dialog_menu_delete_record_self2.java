@@ -16,7 +16,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms deleting one daily record, showing its name, value and memo. The record is deleted by
@@ -24,7 +24,7 @@ import dialog.ConfirmDialogBuilder;
  */
 public class Dialog_menu_delete_record_self2 extends DialogFragment implements DialogInterface.OnClickListener {
     public Bundle bundle;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String name;
     public String memo;
     public String number;
@@ -49,7 +49,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
         memo = bundle.getString("MEMO", "");
 
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
         String str = getString(R.string.delete_message_daily);

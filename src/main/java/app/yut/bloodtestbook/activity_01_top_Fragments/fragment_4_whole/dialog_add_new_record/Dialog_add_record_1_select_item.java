@@ -17,7 +17,7 @@ import androidx.window.layout.z_2;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.memo.MemoDatabase;
 
@@ -31,7 +31,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     //ダイアログ専用
     public MemoDatabase database;
     public ArrayList items;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public Bundle selectedItem;
     public boolean valueEnabled;
 
@@ -41,7 +41,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
         ArrayList itemNames = this.database.getTopItemNames();
         // Position i in the list indexes this list, so it must be in the same order as itemNames.
         this.items = this.database.getItemDetails();
-        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(getActivity());
+        AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(getActivity());
         this.builder = confirmDialogBuilder;
         confirmDialogBuilder.setTitle(getString(R.string.select_item));
         this.builder.setNegativeButton(getString(R.string.cancel), this);

@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirmation step for a new record. It shows the value with its unit, the item and the date from
@@ -33,7 +33,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
     public String value;
     public String memo;
     public MemoDatabase recordDatabase;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String unit;
 
 
@@ -53,7 +53,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(getString(R.string.confirmation));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);

@@ -17,14 +17,14 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Changes only the date part of a record's TIMESTAMP. Its time of day is kept.
  */
 public class Dialog_edit_record_1_date  extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public DatePicker datePicker;
     public String recordNo, timestamp, time;
     public Bundle bundle;
@@ -43,7 +43,7 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
             time = timestamp.substring(11,19);
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(getString(R.string.edit_ymd));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);

@@ -19,14 +19,14 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Changes only the time part of a record's TIMESTAMP and keeps its date. The field time follows
  * the picker through onTimeChanged, and OK saves it.
  */
 public class Dialog_edit_record_2_Time extends DialogFragment implements DialogInterface.OnClickListener, TimePicker.OnTimeChangedListener {
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String name, date , recordNo, timestamp, time;
     public Bundle bundle;
 
@@ -45,7 +45,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
             time = timestamp.split(" ")[1];
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle("時刻を変更 " + name);
         dialogBuilder.setPositiveButton("OK", this);
         dialogBuilder.setNegativeButton("キャンセル", this);

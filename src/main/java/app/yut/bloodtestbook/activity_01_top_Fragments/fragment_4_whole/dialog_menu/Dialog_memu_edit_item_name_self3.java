@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_top_monthly;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog for renaming a self-measurement item. The PARTS argument is both the text offered for
@@ -29,7 +29,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
         implements DialogInterface.OnClickListener {
 
     public EditText nameInput;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String oldName = "";
     public String newName, message;
     public Bundle args;
@@ -53,7 +53,7 @@ public class Dialog_memu_edit_item_name_self3 extends DialogFragment
 
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.edit_item_name));
 

@@ -17,7 +17,7 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_top_monthly;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class Dialog_menu_delete_item_self3 extends DialogFragment
         implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MemoDatabase database;
     public String oldName = "";
     public String sortOrder = "";
@@ -51,7 +51,7 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment
         // 項目に紐づく自己測定記録の件数取得
         int recordNo = database.countSelfMeasurementRecords(oldName);
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete));
 

@@ -15,7 +15,7 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_top_monthly;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirmation dialog for one self-measurement record. Name, value and memo are only displayed;
@@ -24,7 +24,7 @@ import dialog.ConfirmDialogBuilder;
 public class Dialog_menu_delete_record_self2 extends DialogFragment
         implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MemoDatabase database;
     public String name = "";
     public String recordNo = "";
@@ -49,7 +49,7 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment
         value   =  args.getString("VALUE","");
         memo   =  args.getString("MEMO","");
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle (getString (R.string.delete));
 

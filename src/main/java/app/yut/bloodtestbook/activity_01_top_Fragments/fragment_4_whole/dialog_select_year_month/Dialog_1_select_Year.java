@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class Dialog_1_select_Year extends DialogFragment {
 
     public static final int defaultIndex = 0;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     @Override
     public Dialog onCreateDialog (Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class Dialog_1_select_Year extends DialogFragment {
 
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         dialogBuilder.setTitle ("年を選択してください");
 

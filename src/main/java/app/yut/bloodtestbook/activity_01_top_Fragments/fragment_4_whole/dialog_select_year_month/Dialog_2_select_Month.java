@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Dialog that lists months. Tapping a row turns its text black. It builds a plain AlertDialog
- * rather than using ConfirmDialogBuilder.
+ * rather than using androidx.appcompat.app.AlertDialog.Builder.
  */
 public class Dialog_2_select_Month extends DialogFragment {
 

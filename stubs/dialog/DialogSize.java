@@ -1,9 +1,0 @@
-// Stand-in for AndroidX Slide under another name; the one implementation is transition.DialogSize.
-package dialog;
-
-public class DialogSize extends transition.DialogSize {
-
-    public DialogSize(int slideEdge) {
-        super(slideEdge);
-    }
-}
