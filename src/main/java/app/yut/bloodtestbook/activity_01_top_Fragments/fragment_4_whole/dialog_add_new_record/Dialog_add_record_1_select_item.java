@@ -39,7 +39,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.database = new MemoDatabase(getActivity());
         ArrayList itemNames = this.database.getTopItemNames();
-        // Position i in the list indexes this list, so it must be in the same order as itemNames.
+        // A tapped row's position indexes this list, so it must be in the same order as itemNames.
         this.items = this.database.getItemDetails();
         this.builder = new AlertDialog.Builder(getActivity());
         this.builder.setTitle(getString(R.string.select_item));
