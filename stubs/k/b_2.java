@@ -3,14 +3,14 @@ package k;
 
 import android.view.MenuItem;
 
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface b_2 {
     boolean a(c_2 mode, MenuItem item);
 
-    boolean b(c_2 mode, o_2 menu);
+    boolean b(c_2 mode, MenuBuilder menu);
 
-    boolean c(c_2 mode, o_2 menu);
+    boolean c(c_2 mode, MenuBuilder menu);
 
     void d(c_2 mode);
 }

@@ -1,14 +1,16 @@
-// Stand-in for AndroidX appcompat's MenuWrapperICS: a platform Menu over a support menu (l.o_2).
+// Stand-in for AndroidX appcompat's MenuWrapperICS: a platform Menu over a support menu (androidx.appcompat.view.menu.MenuBuilder).
 package l;
 
 import android.content.Context;
 import android.view.Menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public final class f0_2 implements Menu {
     public final Context a;
-    public final o_2 b;
+    public final MenuBuilder b;
 
-    public f0_2(Context context, o_2 menu) {
+    public f0_2(Context context, MenuBuilder menu) {
         this.a = context;
         this.b = menu;
     }

@@ -12,7 +12,6 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_3_value;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_edit.Dialog_edit_record_4_memo;
 
-import menu.MenuImpl;
 
 /**
  * Action 0 opens the value editor, 1 the memo editor, and any other code a popup menu. Whichever
@@ -69,10 +68,10 @@ public final class RecordEditClickListener implements View.OnClickListener {
                 // The popup is anchored to the clicked view. Its item listener gets the same
                 // holder and args as the dialogs.
                 PopupMenu popupMenu = new PopupMenu(holder.activity, view);
-                popupMenu.c().inflate(R.menu.custom_menu_weight, (MenuImpl) popupMenu.b);
-                popupMenu.f();
+                popupMenu.getMenuInflater().inflate(R.menu.custom_menu_weight, popupMenu.mMenu);
+                popupMenu.show();
                 i_2 onMenuItemClickListenerKtImpl = new i_2(holder, args, 21);
-                popupMenu.e = onMenuItemClickListenerKtImpl;
+                popupMenu.mMenuItemClickListener = onMenuItemClickListenerKtImpl;
 
                 return;
         }

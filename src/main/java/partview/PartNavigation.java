@@ -19,9 +19,9 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialo
 
 import java.util.List;
 
-import k.k_2;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionSet;
@@ -154,12 +154,12 @@ public final class PartNavigation {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 PopupMenu ppForButton = new PopupMenu(activity, titleView);
-                k_2 primeTitleMenu = ppForButton.c();
-                o_2 Pmenu = (o_2) ppForButton.b;
+                SupportMenuInflater primeTitleMenu = ppForButton.getMenuInflater();
+                MenuBuilder Pmenu = ppForButton.mMenu;
                 primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
-                ppForButton.f();
+                ppForButton.show();
 
-                ppForButton.e=  new b1_2(17,this);
+                ppForButton.mMenuItemClickListener = new b1_2(17,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     Pmenu.getItem(1).setVisible(false);
                 }
@@ -170,12 +170,12 @@ public final class PartNavigation {
                 break;
             default: //for Table_1_top_daily_r2
                 PopupMenu ppForButtonDaily = new PopupMenu(activity, titleView);
-                k_2 primeTitleMenuDaily = ppForButtonDaily.c();
-                o_2 PmenuDaily = (o_2) ppForButtonDaily.b;
+                SupportMenuInflater primeTitleMenuDaily = ppForButtonDaily.getMenuInflater();
+                MenuBuilder PmenuDaily = ppForButtonDaily.mMenu;
                 primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
-                ppForButtonDaily.f();
+                ppForButtonDaily.show();
 
-                ppForButtonDaily.e = new k.a_2(14,this);
+                ppForButtonDaily.mMenuItemClickListener = new k.a_2(14,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     PmenuDaily.getItem(1).setVisible(false);
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.i_2;
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,6 @@ import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_1_date_item;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialog_edit.Dialog_edit_record_3_value_item;
 
-import popupmenu.PopupMenuModel;
 
 /**
  * Click handler for one record row. Mode 0 edits the date, mode 1 edits the value, and any other
@@ -61,12 +60,12 @@ public final class RecordClickListener implements View.OnClickListener{
             default:
             {
                 // The popup is anchored to the clicked view and uses the custom_menu_weight menu.
-                z_2 weightPopup = new z_2(part.activity, v);
-                weightPopup.c().inflate(R.menu.custom_menu_weight, (PopupMenuModel) weightPopup.b);
+                PopupMenu weightPopup = new PopupMenu(part.activity, v);
+                weightPopup.getMenuInflater().inflate(R.menu.custom_menu_weight, weightPopup.mMenu);
                 // The item list holds no time editor, so the shared menu's time entry is hidden.
-                ((PopupMenuModel) weightPopup.b).findItem(R.id.edit_time).setVisible(false);
-                weightPopup.f();
-                weightPopup.e = new i_2(part, recordBundle, 20);
+                weightPopup.mMenu.findItem(R.id.edit_time).setVisible(false);
+                weightPopup.show();
+                weightPopup.mMenuItemClickListener = new i_2(part, recordBundle, 20);
                 break;
 
             }

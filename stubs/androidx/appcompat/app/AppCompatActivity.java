@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AppCompatActivity: a FragmentActivity whose support action bar (q(), d1_2) wraps the
+// Stand-in for AppCompat's AppCompatActivity: a FragmentActivity whose support action bar (WindowDecorActionBar) wraps the
 // platform action bar of the window.
 package androidx.appcompat.app;
 
@@ -6,12 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
 
-    private d1_2 supportActionBar;
+    private WindowDecorActionBar supportActionBar;
 
-    /** getSupportActionBar */
-    public final d1_2 getSupportActionBar() {
+    public final WindowDecorActionBar getSupportActionBar() {
         if (supportActionBar == null && getActionBar() != null) {
-            supportActionBar = new d1_2(getActionBar());
+            supportActionBar = new WindowDecorActionBar(getActionBar());
         }
         return supportActionBar;
     }

@@ -42,39 +42,36 @@ public class DrawerLayout extends FrameLayout {
         return gravity != -1 && (Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT;
     }
 
-    /** addDrawerListener */
-    public final void a(DrawerListener listener) {
+    public final void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    /** findDrawerWithGravity */
     public final void removeDrawerListener(DrawerListener listener) {
         listeners.remove(listener);
     }
 
-    public final View f(int gravity) {
+    public final View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) return getChildAt(i);
         }
         return null;
     }
 
-    /** isDrawerOpen */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public final void openDrawer(int gravity) {
-        View drawer = f(gravity);
-        if (drawer != null && !o(drawer)) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerOpened(drawer);
         }
     }
 
     public final void closeDrawer(int gravity) {
-        View drawer = f(gravity);
-        if (drawer != null && o(drawer)) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
             for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerClosed(drawer);
         }

@@ -55,9 +55,9 @@ public final class c_2 implements View.OnClickListener {
             case 6: {
                 // 全期間の項目名メニュー: a is the item's PartItemState, b the title button.
                 final app.bloodtest.dialogs.PartItemState state = (app.bloodtest.dialogs.PartItemState) a;
-                z_2 popup = new z_2(state.activity, (View) b);
-                popup.c().inflate(app.yut.bloodtestbook.R.menu.parts_title_menu_monthly, (l.o_2) popup.b);
-                popup.e = item -> {
+                PopupMenu popup = new PopupMenu(state.activity, (View) b);
+                popup.getMenuInflater().inflate(app.yut.bloodtestbook.R.menu.parts_title_menu_monthly, popup.mMenu);
+                popup.mMenuItemClickListener = item -> {
                     android.os.Bundle part = (android.os.Bundle) state.bundles.get(state.index);
                     int id = item.getItemId();
                     if (id == app.yut.bloodtestbook.R.id.item_settings) {
@@ -83,7 +83,7 @@ public final class c_2 implements View.OnClickListener {
                     dialog.show(state.activity.getSupportFragmentManager(), "part");
                     return true;
                 };
-                popup.f();
+                popup.show();
                 break;
             }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.i_2;
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 
@@ -13,7 +13,6 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_e
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_3_value;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.dialog_edit.Dialog_edit_record_4_memo;
 
-import l.o_2;
 
 /**
  * Click handler for one record. Mode 0 opens the date dialog, 1 the value editor and 2 the memo
@@ -67,10 +66,10 @@ public final class RecordEditClickListener implements View.OnClickListener {
             default:
                 // The popup is anchored to the clicked view. Its selection handler receives
                 // partState and bundle.
-                z_2 popup = new z_2(partState.activity, view);
-                popup.c().inflate(R.menu.custom_menu_weight, (o_2) popup.b);
-                popup.f();
-                popup.e = new i_2(partState, bundle, 24);
+                PopupMenu popup = new PopupMenu(partState.activity, view);
+                popup.getMenuInflater().inflate(R.menu.custom_menu_weight, popup.mMenu);
+                popup.show();
+                popup.mMenuItemClickListener = new i_2(partState, bundle, 24);
                 break;
         }
     }

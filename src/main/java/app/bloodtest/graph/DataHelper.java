@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import l.f0_2;
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import l.w_2;
 
 import s.k_2;
@@ -411,12 +411,12 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
     }
 
     @Override
-    public final boolean b(k.c_2 mode, o_2 menu) {
+    public final boolean b(k.c_2 mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.owner).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final boolean c(k.c_2 mode, o_2 menu) {
+    public final boolean c(k.c_2 mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.owner).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
@@ -539,7 +539,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         return wrapper;
     }
 
-    public final Menu getMenuWrapper(o_2 menu) {
+    public final Menu getMenuWrapper(MenuBuilder menu) {
         // A menu is wrapped once, and later calls return the cached wrapper.
         Menu wrapper = (Menu) ((k_2) this.listener).getOrDefault(menu, null);
         if (wrapper == null) {

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.DragEvent;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -112,7 +111,7 @@ public class DailyTest {
     }
 
     private static void menu(int id) {
-        ((Menu) z_2.shown.b).performIdentifierAction(id, 0);
+        PopupMenu.shown.mMenu.performIdentifierAction(id, 0);
         idle();
     }
 

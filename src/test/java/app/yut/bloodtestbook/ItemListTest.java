@@ -21,7 +21,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -109,7 +109,7 @@ public class ItemListTest {
 
     void itemMenu(int i, int entry) {
         click(item(i).getChildAt(0), R.id.parts_title_menu_button);
-        ((Menu) z_2.shown.b).performIdentifierAction(entry, 0);
+        PopupMenu.shown.mMenu.performIdentifierAction(entry, 0);
         idle();
     }
 
@@ -254,7 +254,7 @@ public class ItemListTest {
         click(top(), R.id.button_ok);
         assertEquals(Arrays.asList("2024-12-30 08:30:00|7"), col(sql));
         click(item(0).getChildAt(1), R.id.menu_btn);
-        Menu menu = (Menu) z_2.shown.b;
+        Menu menu = PopupMenu.shown.mMenu;
         assertTrue(menu.findItem(R.id.edit_value).isVisible() && !menu.findItem(R.id.edit_time).isVisible());
         menu.performIdentifierAction(R.id.delete_record, 0);
         idle();

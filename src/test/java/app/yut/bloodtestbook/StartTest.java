@@ -134,9 +134,9 @@ public class StartTest {
         MainActivity activity = start();
         View drawer = activity.findViewById(R.id.navigationView);
         activity.onOptionsItemSelected(new MenuBuilder(activity).add(0, android.R.id.home, 0, ""));
-        assertTrue(DrawerLayout.o(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         pickDrawer(activity, "定期検査");
-        assertFalse(DrawerLayout.o(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Fragment_1_Top"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TrainingMenuPartsFragment"));
         assertNotNull(start().getSupportFragmentManager().findFragmentByTag("Fragment_1_Top"));

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -68,7 +67,7 @@ public class WholePeriodTest {
         list.performItemClick(null, pos, 0);
         idle();
     }
-    void menu(int itemId) { ((Menu) z_2.shown.b).performIdentifierAction(itemId, 0); idle(); }
+    void menu(int itemId) { PopupMenu.shown.mMenu.performIdentifierAction(itemId, 0); idle(); }
     String selected() { return PreferenceManager.getDefaultSharedPreferences(act).getString("Select_item_monthly", ""); }
     ViewGroup rows() { return act.findViewById(R.id.layout_records); }
     String cell(int row, int id) { return ((TextView) rows().getChildAt(row).findViewById(id)).getText().toString(); }

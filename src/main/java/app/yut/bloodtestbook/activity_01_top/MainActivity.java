@@ -1,5 +1,6 @@
 package app.yut.bloodtestbook.activity_01_top;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,16 +16,17 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.b1_2;
-import androidx.appcompat.app.d1_2;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.ActionBarDrawableToggleImpl;
 import androidx.appcompat.app.x0_2;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -50,7 +52,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.memo.MemoDatabase;
 
-import drawer.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,7 @@ import util.StringHelper;
 public class MainActivity extends BaseActivity {
 
     //メニュー
-    public DrawerToggle drawerToggle; // ドロワートグル
+    public ActionBarDrawerToggle drawerToggle; // ドロワートグル
 
     public NavigationView navView;
     public MemoDatabase dbHelper;
@@ -322,7 +324,7 @@ public class MainActivity extends BaseActivity {
 
         // Home taps go to the drawer toggle before any menu id is checked.
         if (item.getItemId() == android.R.id.home) {
-            final DrawerToggle dt;
+            final ActionBarDrawerToggle dt;
             dt = drawerToggle;
             boolean isHandled = false;
             if (item.getItemId() == android.R.id.home) {
@@ -409,36 +411,36 @@ public class MainActivity extends BaseActivity {
 
         //------- ドロワートグルインスタンスの生成 -------
         if (drawerToggle != null) drawerLayout.removeDrawerListener(drawerToggle);
-        drawerToggle = new DrawerToggle(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // drawerToggle を同期させる
         DrawerLayout toggleLayout = drawerToggle.drawerLayout;
-        View drawer = toggleLayout.f(8388611);
+        View drawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // Syncs the toggle with the drawer, 1.0 when open and 0.0 when closed. The content
         // description follows the same state.
-        drawerToggle.setPosition((drawer != null ? DrawerLayout.o(drawer) : false) ? 1.0F : 0.0F);
-        View drawer1 = toggleLayout.f(8388611);
-        int descriptionRes = (drawer1 != null ? DrawerLayout.o(drawer1) : false)
+        drawerToggle.setPosition((drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false) ? 1.0F : 0.0F);
+        View drawer1 = toggleLayout.findDrawerWithGravity(Gravity.START);
+        int descriptionRes = (drawer1 != null ? DrawerLayout.isDrawerOpen(drawer1) : false)
                 ? drawerToggle.closeDrawerContentDescRes
                 : drawerToggle.openDrawerContentDescRes;
-        f_2 delegate = drawerToggle.delegate;
+        ActionBarDrawableToggleImpl delegate = drawerToggle.delegate;
         // The warning is logged at most once per toggle instance.
-        if (!drawerToggle.warnedDisplayHomeAsUp && !delegate.g()) {
+        if (!drawerToggle.warnedDisplayHomeAsUp && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             drawerToggle.warnedDisplayHomeAsUp = true;
         }
-        delegate.f(drawerToggle.slider, descriptionRes);
+        delegate.setActionBarUpIndicator(drawerToggle.slider, descriptionRes);
         //------- ドロワートグルインスタンスの生成 -------
 
         //---------ドロワートグルを表示させる
-        d1_2 b = getSupportActionBar();
-        v3_2 s1 = (v3_2) b.q;
-        int i = s1.b;
-        b.t = true;
-        s1.a((i & -5) | 4);
-        v3_2 b1 = (v3_2) getSupportActionBar().q;
+        WindowDecorActionBar b = getSupportActionBar();
+        ToolbarWidgetWrapper s1 = b.mDecorToolbar;
+        int i = s1.mDisplayOpts;
+        b.mDisplayHomeAsUpSet = true;
+        s1.setDisplayOptions((i & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
+        ToolbarWidgetWrapper b1 = getSupportActionBar().mDecorToolbar;
         b1.getClass();
 
         //------------

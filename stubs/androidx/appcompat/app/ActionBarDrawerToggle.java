@@ -1,28 +1,27 @@
 // Stand-in for AppCompat's ActionBarDrawerToggle: opens and closes the start drawer and keeps the action bar's home
 // description in step with it.
-package drawer;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerToggle implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public final DrawerLayout drawerLayout;
-    public final f_2 delegate;
+    public final ActionBarDrawableToggleImpl delegate;
     public int openDrawerContentDescRes = android.R.string.ok;
     public int closeDrawerContentDescRes = android.R.string.cancel;
     public boolean warnedDisplayHomeAsUp;
     public Drawable slider;
     public float position;
 
-    public DrawerToggle(Activity activity, DrawerLayout drawerLayout) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
         this.drawerLayout = drawerLayout;
-        this.delegate = new f_2(activity);
+        this.delegate = new ActionBarDrawableToggleImpl(activity);
     }
 
     public final void setPosition(float position) {
@@ -30,8 +29,8 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     public final void toggle() {
-        View drawer = drawerLayout.f(Gravity.START);
-        if (drawer != null && DrawerLayout.o(drawer)) {
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else {
             drawerLayout.openDrawer(Gravity.START);
@@ -41,12 +40,12 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerOpened(View drawerView) {
         setPosition(1.0f);
-        delegate.f(slider, closeDrawerContentDescRes);
+        delegate.setActionBarUpIndicator(slider, closeDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         setPosition(0.0f);
-        delegate.f(slider, openDrawerContentDescRes);
+        delegate.setActionBarUpIndicator(slider, openDrawerContentDescRes);
     }
 }
