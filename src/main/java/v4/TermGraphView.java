@@ -11,7 +11,12 @@ import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +53,7 @@ public class TermGraphView {
 
         LineChart chart = new LineChart(activity);
         chart.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) k5.i_2.c(240f)));
+                (int) Utils.convertDpToPixel(240f)));
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false);
@@ -74,25 +79,25 @@ public class TermGraphView {
 
         ArrayList<Entry> values = entries(list);
         if (!values.isEmpty()) {
-            d5.k_2 set = new d5.k_2(itemName, values);
+            LineDataSet set = new LineDataSet(itemName, values);
             set.a.clear();
             set.a.add(color);
             set.C.clear();
             set.C.add(color);
-            set.z = k5.i_2.c(2.5f);
+            set.z = Utils.convertDpToPixel(2.5f);
             set.x = color;
             set.A = true;
             set.y = 65;
-            set.E = k5.i_2.c(1.5f);
+            set.E = Utils.convertDpToPixel(1.5f);
             set.e = false;
-            ArrayList<d5.k_2> sets = new ArrayList<>();
+            ArrayList<LineDataSet> sets = new ArrayList<>();
             sets.add(set);
-            chart.setData(new d5.j_2(sets));
+            chart.setData(new LineData(sets));
         }
-        c5.i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.e = textColor;
         leftAxis.n = 5;
-        c5.g_2 xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.C = 2;
         xAxis.e = textColor;
         xAxis.s = false;

@@ -39,12 +39,16 @@ import app.bloodtest.graph.f_2;
 import app.bloodtest.graph.g_2;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.internal.ads.df1;
 import com.google.android.gms.internal.ads.o11;
 import com.google.android.material.slider.RangeSlider;
-
-import d5.j_2;
 
 import h3.m_2;
 import h3.q_2;
@@ -297,10 +301,10 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                             ((FrameLayout) ((View)this.listener).findViewById(R.id.select_term_graph_layout)).addView(selectTerm);
                             return;
                         }
-                        d5.k_2    setLineData  = new d5.k_2(selectData,values);
+                        LineDataSet    setLineData  = new LineDataSet(selectData,values);
                         setLineData.h = 5.0f;
                         setLineData.g = 6;
-                        setLineData.d = c5.h_2.LEFT;
+                        setLineData.d = YAxis.AxisDependency.LEFT;
                         setLineData.n = true;
                         if (setLineData.a == null) {
                             setLineData.a = new ArrayList();
@@ -310,22 +314,22 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                         setLineData.x = i;
                         setLineData.A = true;
                         setLineData.y = 65;
-                        setLineData.E = k5.i_2.c(1.0f);
+                        setLineData.E = Utils.convertDpToPixel(1.0f);
                         if (setLineData.C == null) {
                             setLineData.C = new ArrayList();
                         }
                         setLineData.C.clear();
                         setLineData.C.add(Integer.valueOf(0));
                         setLineData.J = false;
-                        setLineData.z = k5.i_2.c(0.1f);
+                        setLineData.z = Utils.convertDpToPixel(0.1f);
                         setLineData.t = -1;
                         setLineData.e = false;
                         ArrayList lineDataSets = new ArrayList();
                         lineDataSets.add(setLineData);
-                        mChart.setData(new j_2(lineDataSets));
+                        mChart.setData(new LineData(lineDataSets));
                     }
-                    mChart.a();
-                    c5.e_2 l = mChart.getLegend();
+                    mChart.notifyDataSetChanged();
+                    Legend l = mChart.getLegend();
                     l.k = 5;
                     // -16777216 is opaque black (0xFF000000). -1, used below, is opaque white.
                     l.e = -16777216;
@@ -333,7 +337,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                     l.g = 1;
                     l.i = 1;
                     mChart.getAxisRight().a = false;
-                    c5.i_2 leftAxis = mChart.getAxisLeft();
+                    YAxis leftAxis = mChart.getAxisLeft();
                     leftAxis.a = false;
                     leftAxis.e = -16777216;
                     leftAxis.o = 0.5f;
@@ -341,7 +345,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                     leftAxis.p = false;
                     leftAxis.n = 3;
                     leftAxis.q = false;
-                    c5.g_2 xAxis = mChart.getXAxis();
+                    XAxis xAxis = mChart.getXAxis();
                     xAxis.C = 2;
                     xAxis.e = -16777216;
                     xAxis.s = false;

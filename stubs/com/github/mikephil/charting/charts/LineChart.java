@@ -11,19 +11,26 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
 public class LineChart extends View {
 
-    private final c5.c_2 description = new c5.c_2();
-    private final c5.e_2 legend = new c5.e_2();
-    private final c5.i_2 axisLeft = new c5.i_2();
-    private final c5.i_2 axisRight = new c5.i_2();
-    private final c5.g_2 xAxis = new c5.g_2();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private d5.j_2 data;
+    private LineData data;
     private float[] bounds;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
@@ -39,7 +46,7 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextSize(k5.i_2.c(10f));
+        paint.setTextSize(Utils.convertDpToPixel(10f));
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -73,37 +80,37 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public c5.c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public c5.e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public c5.i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public c5.i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public c5.g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public d5.j_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(d5.j_2 data) {
+    public void setData(LineData data) {
         this.data = data;
-        a();
+        notifyDataSetChanged();
     }
 
-    /** notifyDataSetChanged: recomputes the data bounds and redraws. */
-    public void a() {
+    /** Recomputes the data bounds and redraws. */
+    public void notifyDataSetChanged() {
         bounds = data == null ? null : data.bounds();
         invalidate();
     }
@@ -111,7 +118,7 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float gap = k5.i_2.c(6f);
+        float gap = Utils.convertDpToPixel(6f);
         float textHeight = paint.getTextSize();
         if (bounds == null) {
             paint.setStyle(Paint.Style.FILL);
@@ -183,10 +190,10 @@ public class LineChart extends View {
                 Paint.Align.LEFT, left, right);
 
         int entries = 0;
-        for (d5.k_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             entries += set.values.size();
         }
-        for (d5.k_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             List<Entry> values = set.values;
             if (values.isEmpty()) {
                 continue;
@@ -235,8 +242,8 @@ public class LineChart extends View {
             float x = legend.g == 3 ? getWidth() - gap : gap;
             float y = getHeight() - gap;
             paint.setTextAlign(Paint.Align.LEFT);
-            for (d5.k_2 set : data.dataSets) {
-                float form = k5.i_2.c(set.h);
+            for (LineDataSet set : data.dataSets) {
+                float form = Utils.convertDpToPixel(set.h);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
                 if (legend.k == 5) {
@@ -251,7 +258,7 @@ public class LineChart extends View {
         }
     }
 
-    private float labelWidth(c5.i_2 axis, float[] values) {
+    private float labelWidth(YAxis axis, float[] values) {
         float width = 0;
         for (float v : values) {
             width = Math.max(width, paint.measureText(axis.label(v)));
@@ -259,7 +266,7 @@ public class LineChart extends View {
         return width;
     }
 
-    private void drawYAxis(Canvas canvas, c5.i_2 axis, float[] values, float minY, float bottom, float scaleY,
+    private void drawYAxis(Canvas canvas, YAxis axis, float[] values, float minY, float bottom, float scaleY,
             float x, Paint.Align align, float left, float right) {
         if (!axis.a) {
             return;

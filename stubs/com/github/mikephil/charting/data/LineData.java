@@ -1,23 +1,21 @@
-// Stands in for MPAndroidChart's LineData (R8-shortened d5.j): the data sets a line chart shows.
-package d5;
-
-import com.github.mikephil.charting.data.Entry;
+// Stands in for MPAndroidChart's LineData: the data sets a line chart shows.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class j_2 {
+public class LineData {
 
-    public final List<k_2> dataSets;
+    public final List<LineDataSet> dataSets;
 
     @SuppressWarnings("unchecked")
-    public j_2(List dataSets) {
+    public LineData(List dataSets) {
         this.dataSets = dataSets;
     }
 
     /** min x, max x, min y, max y over all entries, or null when there are none. */
     public float[] bounds() {
         float[] b = null;
-        for (k_2 set : dataSets) {
+        for (LineDataSet set : dataSets) {
             for (Entry e : set.values) {
                 if (b == null) {
                     b = new float[] { e.getX(), e.getX(), e.getY(), e.getY() };

@@ -1,8 +1,8 @@
-// Stands in for MPAndroidChart's Legend (R8-shortened c5.e). The enums are unboxed as in the shrunk
-// code: value = enum ordinal + 1.
-package c5;
+// Stands in for MPAndroidChart's Legend. The enums are unboxed as in the shrunk code: value = enum
+// ordinal + 1.
+package com.github.mikephil.charting.components;
 
-public class e_2 extends b_2 {
+public class Legend extends ComponentBase {
 
     /** form: 1 NONE, 2 EMPTY, 3 DEFAULT, 4 SQUARE, 5 CIRCLE, 6 LINE */
     public int k = 4;

@@ -1,15 +1,15 @@
-// Stands in for MPAndroidChart's LineDataSet (R8-shortened d5.k): the entries of one line and how
-// the chart draws them.
-package d5;
+// Stands in for MPAndroidChart's LineDataSet: the entries of one line and how the chart draws them.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 {
+public class LineDataSet {
 
     public final String label;
     public final List<Entry> values;
@@ -19,7 +19,7 @@ public class k_2 {
     /** circle colours; 0 = no circles */
     public List<Integer> C = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
     /** axis the set is plotted against */
-    public c5.h_2 d = c5.h_2.LEFT;
+    public YAxis.AxisDependency d = YAxis.AxisDependency.LEFT;
     /** draw values */
     public boolean e = true;
     /** legend form, ordinal + 1 (6 = LINE) */
@@ -35,15 +35,15 @@ public class k_2 {
     /** fill alpha */
     public int y = 85;
     /** circle radius (px) */
-    public float z = k5.i_2.c(4f);
+    public float z = Utils.convertDpToPixel(4f);
     /** draw filled */
     public boolean A;
     /** line width (px) */
-    public float E = k5.i_2.c(1f);
+    public float E = Utils.convertDpToPixel(1f);
     /** draw circle hole */
     public boolean J = true;
 
-    public k_2(String label, List<Entry> values) {
+    public LineDataSet(String label, List<Entry> values) {
         this.label = label;
         this.values = values;
     }

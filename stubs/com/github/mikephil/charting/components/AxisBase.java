@@ -1,10 +1,10 @@
-// Stands in for MPAndroidChart's AxisBase (R8-shortened c5.a): label formatter, label count,
-// granularity and grid-line settings shared by the x and y axes.
-package c5;
+// Stands in for MPAndroidChart's AxisBase: label formatter, label count, granularity and grid-line
+// settings shared by the x and y axes.
+package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public abstract class a_2 extends b_2 {
+public abstract class AxisBase extends ComponentBase {
 
     /** value formatter for the labels; null = plain numbers */
     public ValueFormatter f;

@@ -1,0 +1,11 @@
+// Stands in for MPAndroidChart's ComponentBase: the enabled flag and text colour that a chart's
+// legend, axes and description share.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    /** enabled */
+    public boolean a = true;
+    /** text colour */
+    public int e = 0xFF000000;
+}
