@@ -58,9 +58,9 @@ public class TermGraphView {
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false);
         chart.setDrawGridBackground(false);
-        chart.getDescription().a = false;
-        chart.getLegend().a = false;
-        chart.getAxisRight().a = false;
+        chart.getDescription().mEnabled = false;
+        chart.getLegend().mEnabled = false;
+        chart.getAxisRight().mEnabled = false;
 
         int color = Color.argb(190, 121, 7, 170);
         int textColor = Color.BLACK;
@@ -80,31 +80,31 @@ public class TermGraphView {
         ArrayList<Entry> values = entries(list);
         if (!values.isEmpty()) {
             LineDataSet set = new LineDataSet(itemName, values);
-            set.a.clear();
-            set.a.add(color);
-            set.C.clear();
-            set.C.add(color);
-            set.z = Utils.convertDpToPixel(2.5f);
-            set.x = color;
-            set.A = true;
-            set.y = 65;
-            set.E = Utils.convertDpToPixel(1.5f);
-            set.e = false;
+            set.mColors.clear();
+            set.mColors.add(color);
+            set.mCircleColors.clear();
+            set.mCircleColors.add(color);
+            set.mCircleRadius = Utils.convertDpToPixel(2.5f);
+            set.mFillColor = color;
+            set.mDrawFilled = true;
+            set.mFillAlpha = 65;
+            set.mLineWidth = Utils.convertDpToPixel(1.5f);
+            set.mDrawValues = false;
             ArrayList<LineDataSet> sets = new ArrayList<>();
             sets.add(set);
             chart.setData(new LineData(sets));
         }
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.e = textColor;
-        leftAxis.n = 5;
+        leftAxis.mTextColor = textColor;
+        leftAxis.mLabelCount = 5;
         XAxis xAxis = chart.getXAxis();
-        xAxis.C = 2;
-        xAxis.e = textColor;
-        xAxis.s = false;
-        xAxis.o = 1.0f;
-        xAxis.p = true;
-        xAxis.n = 3;
-        xAxis.f = new RecordLabelFormatter(list);
+        xAxis.mPosition = 2;
+        xAxis.mTextColor = textColor;
+        xAxis.mDrawGridLines = false;
+        xAxis.mGranularity = 1.0f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.mLabelCount = 3;
+        xAxis.mAxisValueFormatter = new RecordLabelFormatter(list);
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

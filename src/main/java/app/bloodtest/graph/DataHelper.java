@@ -243,7 +243,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                 mAllRangeSlider.setValueTo(select_max);
                 mAllRangeSlider.setValues(0f , select_max);
                 mAllRangeSlider.setLabelFormatter(new v4.RecordLabelFormatter(dataSets));
-                mAllRangeSlider.x.add(new v4.RangeSliderChangeListener(rangeGraphView, dataSets, selectTerm));
+                mAllRangeSlider.changeListeners.add(new v4.RangeSliderChangeListener(rangeGraphView, dataSets, selectTerm));
                 int  i = Color.argb(190, 121, 7, 170);
                 // Masking with 48 (0x30) keeps the night-mode bits: 16 means night mode is off, 32
                 // means it is on, and 0 means undefined. In the undefined case the alpha-190
@@ -268,7 +268,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                     mChart.setDragEnabled(true);
                     mChart.setScaleEnabled(false);
                     mChart.setDrawGridBackground(false);
-                    mChart.getDescription().a = false;
+                    mChart.getDescription().mEnabled = false;
                     mChart.setPinchZoom(true);
                     ArrayList yData = new ArrayList();
                     ArrayList values = yData;
@@ -302,78 +302,78 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                             return;
                         }
                         LineDataSet    setLineData  = new LineDataSet(selectData,values);
-                        setLineData.h = 5.0f;
-                        setLineData.g = 6;
-                        setLineData.d = YAxis.AxisDependency.LEFT;
-                        setLineData.n = true;
-                        if (setLineData.a == null) {
-                            setLineData.a = new ArrayList();
+                        setLineData.mFormSize = 5.0f;
+                        setLineData.mForm = 6;
+                        setLineData.mAxisDependency = YAxis.AxisDependency.LEFT;
+                        setLineData.mHighlightEnabled = true;
+                        if (setLineData.mColors == null) {
+                            setLineData.mColors = new ArrayList();
                         }
-                        setLineData.a.clear();
-                        setLineData.a.add(Integer.valueOf(i));
-                        setLineData.x = i;
-                        setLineData.A = true;
-                        setLineData.y = 65;
-                        setLineData.E = Utils.convertDpToPixel(1.0f);
-                        if (setLineData.C == null) {
-                            setLineData.C = new ArrayList();
+                        setLineData.mColors.clear();
+                        setLineData.mColors.add(Integer.valueOf(i));
+                        setLineData.mFillColor = i;
+                        setLineData.mDrawFilled = true;
+                        setLineData.mFillAlpha = 65;
+                        setLineData.mLineWidth = Utils.convertDpToPixel(1.0f);
+                        if (setLineData.mCircleColors == null) {
+                            setLineData.mCircleColors = new ArrayList();
                         }
-                        setLineData.C.clear();
-                        setLineData.C.add(Integer.valueOf(0));
-                        setLineData.J = false;
-                        setLineData.z = Utils.convertDpToPixel(0.1f);
-                        setLineData.t = -1;
-                        setLineData.e = false;
+                        setLineData.mCircleColors.clear();
+                        setLineData.mCircleColors.add(Integer.valueOf(0));
+                        setLineData.mDrawCircleHole = false;
+                        setLineData.mCircleRadius = Utils.convertDpToPixel(0.1f);
+                        setLineData.valueTextColor = -1;
+                        setLineData.mDrawValues = false;
                         ArrayList lineDataSets = new ArrayList();
                         lineDataSets.add(setLineData);
                         mChart.setData(new LineData(lineDataSets));
                     }
                     mChart.notifyDataSetChanged();
                     Legend l = mChart.getLegend();
-                    l.k = 5;
+                    l.mShape = 5;
                     // -16777216 is opaque black (0xFF000000). -1, used below, is opaque white.
-                    l.e = -16777216;
-                    l.h = 3;
-                    l.g = 1;
-                    l.i = 1;
-                    mChart.getAxisRight().a = false;
+                    l.mTextColor = -16777216;
+                    l.mVerticalAlignment = 3;
+                    l.mHorizontalAlignment = 1;
+                    l.mOrientation = 1;
+                    mChart.getAxisRight().mEnabled = false;
                     YAxis leftAxis = mChart.getAxisLeft();
-                    leftAxis.a = false;
-                    leftAxis.e = -16777216;
-                    leftAxis.o = 0.5f;
-                    leftAxis.C = true;
-                    leftAxis.p = false;
-                    leftAxis.n = 3;
-                    leftAxis.q = false;
+                    leftAxis.mEnabled = false;
+                    leftAxis.mTextColor = -16777216;
+                    leftAxis.mGranularity = 0.5f;
+                    leftAxis.mDrawTopYLabelEntry = true;
+                    leftAxis.mGranularityEnabled = false;
+                    leftAxis.mLabelCount = 3;
+                    leftAxis.mForceLabels = false;
                     XAxis xAxis = mChart.getXAxis();
-                    xAxis.C = 2;
-                    xAxis.e = -16777216;
-                    xAxis.s = false;
-                    xAxis.o = 1.0f;
-                    xAxis.p = true;
-                    xAxis.n = 3;
-                    xAxis.q = false;
-                    xAxis.f = new v4.RecordLabelFormatter(dataSets);
+                    xAxis.mPosition = 2;
+                    xAxis.mTextColor = -16777216;
+                    xAxis.mDrawGridLines = false;
+                    xAxis.mGranularity = 1.0f;
+                    xAxis.mGranularityEnabled = true;
+                    xAxis.mLabelCount = 3;
+                    xAxis.mForceLabels = false;
+                    xAxis.mAxisValueFormatter = new v4.RecordLabelFormatter(dataSets);
                     int color_grid_bg = Color.argb(100, 200, 200, 200);
                     int uiMode_4 = a_context.getResources().getConfiguration().uiMode & 48;
                     // When night mode is undefined (0), neither branch runs, and the black text
                     // colours set above stay.
                     if (uiMode_4 != 16) {
                         if (uiMode_4 == 32) {
-                            l.e = -1;
-                            xAxis.e = -1;
-                            leftAxis.e = -1;
+                            l.mTextColor = -1;
+                            xAxis.mTextColor = -1;
+                            leftAxis.mTextColor = -1;
                                 mChart.setBackgroundColor(-16777216);
                                 mChart.setGridBackgroundColor(-16777216);
                         }
                     } else {
-                        l.e = -16777216;
-                        xAxis.e = -16777216;
-                        leftAxis.e = -16777216;
+                        l.mTextColor = -16777216;
+                        xAxis.mTextColor = -16777216;
+                        leftAxis.mTextColor = -16777216;
                         mChart.setBackgroundColor(color_grid_bg);
                         mChart.setGridBackgroundColor(-1);
                     }
-                    mChart.getLegend().a = false;
+                    mChart.getLegend().mEnabled = false;
                     mChart.setMaxVisibleValueCount(0);
 
                 }

@@ -106,8 +106,8 @@ public class GraphTabTest {
         RangeSlider slider = a.findViewById(R.id.all_term_graph_range_slider);
         assertEquals(List.of(0f, 4f), slider.getValues());
         LineChart overview = a.findViewById(R.id.scrolling_line_graph_all_temperature);
-        assertEquals("2024/01/07", overview.getXAxis().f.getFormattedValue(0f));
-        assertEquals("2024/02/18", overview.getXAxis().f.getFormattedValue(4f));
+        assertEquals("2024/01/07", overview.getXAxis().mAxisValueFormatter.getFormattedValue(0f));
+        assertEquals("2024/02/18", overview.getXAxis().mAxisValueFormatter.getFormattedValue(4f));
 
         View root = a.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

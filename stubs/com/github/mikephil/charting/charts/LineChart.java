@@ -137,21 +137,21 @@ public class LineChart extends View {
         maxY += spaceY;
 
         float left = gap, top = gap, right = getWidth() - gap, bottom = getHeight() - gap;
-        if (legend.a) {
+        if (legend.mEnabled) {
             bottom -= textHeight + gap;
         }
-        if (xAxis.a) {
-            if (xAxis.C == 1 || xAxis.C == 4) {
+        if (xAxis.mEnabled) {
+            if (xAxis.mPosition == 1 || xAxis.mPosition == 4) {
                 top += textHeight + gap;
             } else {
                 bottom -= textHeight + gap;
             }
         }
         float[] yLabels = axisLeft.labelValues(minY, maxY);
-        if (axisLeft.a) {
+        if (axisLeft.mEnabled) {
             left += labelWidth(axisLeft, yLabels) + gap;
         }
-        if (axisRight.a) {
+        if (axisRight.mEnabled) {
             right -= labelWidth(axisRight, axisRight.labelValues(minY, maxY)) + gap;
         }
         if (right <= left || bottom <= top) {
@@ -168,17 +168,17 @@ public class LineChart extends View {
 
         // x axis: grid lines and labels
         paint.setTextAlign(Paint.Align.CENTER);
-        if (xAxis.a) {
-            float labelY = (xAxis.C == 1 || xAxis.C == 4) ? top - gap : bottom + gap + textHeight;
+        if (xAxis.mEnabled) {
+            float labelY = (xAxis.mPosition == 1 || xAxis.mPosition == 4) ? top - gap : bottom + gap + textHeight;
             for (float v : xAxis.labelValues(bounds[0], bounds[1])) {
                 float px = left + (v - minX) * scaleX;
-                if (xAxis.s) {
+                if (xAxis.mDrawGridLines) {
                     paint.setColor(Color.GRAY);
                     paint.setStrokeWidth(1f);
                     canvas.drawLine(px, top, px, bottom, paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(xAxis.e);
+                paint.setColor(xAxis.mTextColor);
                 String text = xAxis.label(v);
                 float half = paint.measureText(text) / 2;
                 canvas.drawText(text, Math.max(half, Math.min(getWidth() - half, px)), labelY, paint);
@@ -208,50 +208,51 @@ public class LineChart extends View {
                     line.lineTo(px, py);
                 }
             }
-            if (set.A) {
+            if (set.mDrawFilled) {
                 Path fill = new Path(line);
                 fill.lineTo(left + (values.get(values.size() - 1).getX() - minX) * scaleX, bottom);
                 fill.lineTo(left + (values.get(0).getX() - minX) * scaleX, bottom);
                 fill.close();
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.x);
-                paint.setAlpha(set.y);
+                paint.setColor(set.mFillColor);
+                paint.setAlpha(set.mFillAlpha);
                 canvas.drawPath(fill, paint);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
-            paint.setStrokeWidth(set.E);
+            paint.setColor(set.mColors == null || set.mColors.isEmpty() ? Color.BLACK : set.mColors.get(0));
+            paint.setStrokeWidth(set.mLineWidth);
             canvas.drawPath(line, paint);
             paint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < values.size(); i++) {
                 float px = left + (values.get(i).getX() - minX) * scaleX;
                 float py = bottom - (values.get(i).getY() - minY) * scaleY;
-                int circle = set.C == null || set.C.isEmpty() ? 0 : set.C.get(i % set.C.size());
+                int circle = set.mCircleColors == null || set.mCircleColors.isEmpty() ? 0
+                        : set.mCircleColors.get(i % set.mCircleColors.size());
                 if (circle != 0) {
                     paint.setColor(circle);
-                    canvas.drawCircle(px, py, set.z, paint);
+                    canvas.drawCircle(px, py, set.mCircleRadius, paint);
                 }
-                if (set.e && entries < maxVisibleValueCount) {
-                    paint.setColor(set.t);
+                if (set.mDrawValues && entries < maxVisibleValueCount) {
+                    paint.setColor(set.valueTextColor);
                     canvas.drawText(axisLeft.label(values.get(i).getY()), px, py - gap, paint);
                 }
             }
         }
 
-        if (legend.a) {
-            float x = legend.g == 3 ? getWidth() - gap : gap;
+        if (legend.mEnabled) {
+            float x = legend.mHorizontalAlignment == 3 ? getWidth() - gap : gap;
             float y = getHeight() - gap;
             paint.setTextAlign(Paint.Align.LEFT);
             for (LineDataSet set : data.dataSets) {
-                float form = Utils.convertDpToPixel(set.h);
+                float form = Utils.convertDpToPixel(set.mFormSize);
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
-                if (legend.k == 5) {
+                paint.setColor(set.mColors == null || set.mColors.isEmpty() ? Color.BLACK : set.mColors.get(0));
+                if (legend.mShape == 5) {
                     canvas.drawCircle(x + form / 2, y - textHeight / 3, form / 2, paint);
-                } else if (legend.k != 1) {
+                } else if (legend.mShape != 1) {
                     canvas.drawRect(x, y - textHeight / 3 - form / 2, x + form, y - textHeight / 3 + form / 2, paint);
                 }
-                paint.setColor(legend.e);
+                paint.setColor(legend.mTextColor);
                 canvas.drawText(set.label, x + form + gap / 2, y, paint);
                 x += form + gap + paint.measureText(set.label) + gap;
             }
@@ -268,19 +269,19 @@ public class LineChart extends View {
 
     private void drawYAxis(Canvas canvas, YAxis axis, float[] values, float minY, float bottom, float scaleY,
             float x, Paint.Align align, float left, float right) {
-        if (!axis.a) {
+        if (!axis.mEnabled) {
             return;
         }
         paint.setTextAlign(align);
         for (float v : values) {
             float py = bottom - (v - minY) * scaleY;
-            if (axis.s && axis == axisLeft) {
+            if (axis.mDrawGridLines && axis == axisLeft) {
                 paint.setColor(Color.GRAY);
                 paint.setStrokeWidth(1f);
                 canvas.drawLine(left, py, right, py, paint);
             }
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(axis.e);
+            paint.setColor(axis.mTextColor);
             canvas.drawText(axis.label(v), x, py + paint.getTextSize() / 3, paint);
         }
     }

@@ -7,37 +7,38 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     /** value formatter for the labels; null = plain numbers */
-    public ValueFormatter f;
+    public ValueFormatter mAxisValueFormatter;
     /** label count */
-    public int n = 6;
+    public int mLabelCount = 6;
     /** granularity (smallest step between labels) */
-    public float o = 1.0f;
+    public float mGranularity = 1.0f;
     /** granularity enabled */
-    public boolean p;
-    /** force exactly n labels */
-    public boolean q;
+    public boolean mGranularityEnabled;
+    /** force exactly mLabelCount labels */
+    public boolean mForceLabels;
     /** draw grid lines */
-    public boolean s = true;
+    public boolean mDrawGridLines = true;
 
     /** The label for value v through the formatter, or the number itself. */
     public String label(float v) {
-        if (f != null) {
-            return f.getFormattedValue(v);
+        if (mAxisValueFormatter != null) {
+            return mAxisValueFormatter.getFormattedValue(v);
         }
         return v == (int) v ? String.valueOf((int) v) : String.format(java.util.Locale.US, "%.1f", v);
     }
 
     /**
-     * Values at which labels go between min and max: about n of them, at least o apart when p is
-     * set, or exactly n evenly spread when q is set.
+     * Values at which labels go between min and max: about mLabelCount of them, at least mGranularity
+     * apart when mGranularityEnabled is set, or exactly mLabelCount evenly spread when mForceLabels is
+     * set.
      */
     public float[] labelValues(float min, float max) {
-        int count = Math.max(n, 2);
+        int count = Math.max(mLabelCount, 2);
         float range = max - min;
         if (range <= 0) {
             return new float[] { min };
         }
-        if (q) {
+        if (mForceLabels) {
             float[] v = new float[count];
             for (int i = 0; i < count; i++) {
                 v[i] = min + range * i / (count - 1);
@@ -49,8 +50,8 @@ public abstract class AxisBase extends ComponentBase {
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
         double digit = raw / magnitude;
         float interval = (float) ((digit <= 1 ? 1 : digit <= 2 ? 2 : digit <= 5 ? 5 : 10) * magnitude);
-        if (p && interval < o) {
-            interval = o;
+        if (mGranularityEnabled && interval < mGranularity) {
+            interval = mGranularity;
         }
         float first = (float) Math.ceil(min / interval) * interval;
         int size = (int) Math.floor((max - first) / interval) + 1;

@@ -5,7 +5,7 @@ package com.github.mikephil.charting.components;
 public abstract class ComponentBase {
 
     /** enabled */
-    public boolean a = true;
+    public boolean mEnabled = true;
     /** text colour */
-    public int e = 0xFF000000;
+    public int mTextColor = 0xFF000000;
 }

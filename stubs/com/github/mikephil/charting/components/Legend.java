@@ -5,11 +5,11 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     /** form: 1 NONE, 2 EMPTY, 3 DEFAULT, 4 SQUARE, 5 CIRCLE, 6 LINE */
-    public int k = 4;
+    public int mShape = 4;
     /** horizontal alignment: 1 LEFT, 2 CENTER, 3 RIGHT */
-    public int g = 1;
+    public int mHorizontalAlignment = 1;
     /** vertical alignment: 1 TOP, 2 CENTER, 3 BOTTOM */
-    public int h = 3;
+    public int mVerticalAlignment = 3;
     /** orientation: 1 HORIZONTAL, 2 VERTICAL */
-    public int i = 1;
+    public int mOrientation = 1;
 }

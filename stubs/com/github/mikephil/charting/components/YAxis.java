@@ -9,5 +9,5 @@ public class YAxis extends AxisBase {
     }
 
     /** draw the top y label entry */
-    public boolean C = true;
+    public boolean mDrawTopYLabelEntry = true;
 }

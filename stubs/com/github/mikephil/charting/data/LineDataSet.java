@@ -15,33 +15,33 @@ public class LineDataSet {
     public final List<Entry> values;
 
     /** line colours; the first one draws the line */
-    public List<Integer> a = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
+    public List<Integer> mColors = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
     /** circle colours; 0 = no circles */
-    public List<Integer> C = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
+    public List<Integer> mCircleColors = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
     /** axis the set is plotted against */
-    public YAxis.AxisDependency d = YAxis.AxisDependency.LEFT;
+    public YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     /** draw values */
-    public boolean e = true;
+    public boolean mDrawValues = true;
     /** legend form, ordinal + 1 (6 = LINE) */
-    public int g = 3;
+    public int mForm = 3;
     /** legend form size (dp) */
-    public float h = 8f;
+    public float mFormSize = 8f;
     /** highlight enabled */
-    public boolean n = true;
+    public boolean mHighlightEnabled = true;
     /** value text colour */
-    public int t = Color.BLACK;
+    public int valueTextColor = Color.BLACK;
     /** fill colour */
-    public int x = Color.rgb(140, 234, 255);
+    public int mFillColor = Color.rgb(140, 234, 255);
     /** fill alpha */
-    public int y = 85;
+    public int mFillAlpha = 85;
     /** circle radius (px) */
-    public float z = Utils.convertDpToPixel(4f);
+    public float mCircleRadius = Utils.convertDpToPixel(4f);
     /** draw filled */
-    public boolean A;
+    public boolean mDrawFilled;
     /** line width (px) */
-    public float E = Utils.convertDpToPixel(1f);
+    public float mLineWidth = Utils.convertDpToPixel(1f);
     /** draw circle hole */
-    public boolean J = true;
+    public boolean mDrawCircleHole = true;
 
     public LineDataSet(String label, List<Entry> values) {
         this.label = label;

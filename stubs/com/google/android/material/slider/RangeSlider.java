@@ -1,6 +1,6 @@
 // Stands in for Material's RangeSlider: a View holding two values between valueFrom and valueTo,
 // drawn as a track with two thumbs and their labels. Dragging a thumb moves it in whole steps; each
-// change of a value is told to the listeners in x.
+// change of a value is told to the listeners in changeListeners.
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import java.util.List;
 
 public class RangeSlider extends View {
 
-    /** Told of every value change (the shrunk name of the change-listener list). */
+    /** Told of every value change. */
     public interface OnChangeListener {
         void onValueChange(RangeSlider slider, float value, boolean fromUser);
     }
 
-    public final List<OnChangeListener> x = new ArrayList<>();
+    public final List<OnChangeListener> changeListeners = new ArrayList<>();
     private final List<Float> values = new ArrayList<>(List.of(0f, 1f));
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float valueFrom = 0f;
@@ -80,7 +80,7 @@ public class RangeSlider extends View {
         }
         values.set(thumb, value);
         invalidate();
-        for (OnChangeListener listener : new ArrayList<>(x)) {
+        for (OnChangeListener listener : new ArrayList<>(changeListeners)) {
             listener.onValueChange(this, value, fromUser);
         }
     }
