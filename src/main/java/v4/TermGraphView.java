@@ -1,5 +1,6 @@
 package v4;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,11 +65,11 @@ public class TermGraphView {
 
         int color = Color.argb(190, 121, 7, 170);
         int textColor = Color.BLACK;
-        switch (activity.getResources().getConfiguration().uiMode & 48) {
-            case 16:
+        switch (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+            case Configuration.UI_MODE_NIGHT_NO:
                 color = Color.argb(200, 121, 7, 170);
                 break;
-            case 32:
+            case Configuration.UI_MODE_NIGHT_YES:
                 color = Color.argb(255, 255, 0, 0);
                 textColor = Color.WHITE;
                 chart.setBackgroundColor(Color.BLACK);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -188,9 +189,9 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
             this.owner    = LayoutInflater.from(activity);
             this.listener = ((LayoutInflater)owner ).inflate(R.layout.graph_view_1_top, (ViewGroup) null);
             v4.TermGraphView graphView = new v4.TermGraphView((MainActivity)this.prefs,this, (String)this.pending);
-            LinearLayout label = graphView.createView(null);
+            LinearLayout graphLayout = graphView.createView(null);
             LinearLayout  llGraphInTerm = (LinearLayout) ((View)this.listener).findViewById(R.id.layout_grap_in_term);
-            llGraphInTerm.addView(label);
+            llGraphInTerm.addView(graphLayout);
 
             v4.TermGraphView rangeGraphView = new v4.TermGraphView((MainActivity)this.prefs,this,(String)this.pending);
             MainActivity        p  = (MainActivity)this.prefs ;
@@ -235,7 +236,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                 float select_max =  0;
                 ArrayList<Bundle> dataSets = a_FoodMemodb.getSelfMeasurementRecords(selectData);
                 a_FoodMemodb.close();
-                RangeSlider mAllRangeSlider = (RangeSlider)selectTerm.findViewById(R.id.all_term_graph_range_slider);
+                RangeSlider mAllRangeSlider = selectTerm.findViewById(R.id.all_term_graph_range_slider);
                 // The slider spans record indices, so 5 records give a range of 0 to 4, with both
                 // thumbs at the ends.
                 select_max = ((float) (dataSets.size() - 1));
@@ -244,26 +245,24 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                 mAllRangeSlider.setValues(0f , select_max);
                 mAllRangeSlider.setLabelFormatter(new v4.RecordLabelFormatter(dataSets));
                 mAllRangeSlider.changeListeners.add(new v4.RangeSliderChangeListener(rangeGraphView, dataSets, selectTerm));
-                int  i = Color.argb(190, 121, 7, 170);
-                // Masking with 48 (0x30) keeps the night-mode bits: 16 means night mode is off, 32
-                // means it is on, and 0 means undefined. In the undefined case the alpha-190
-                // colour is kept.
-                switch ((a_context.getResources().getConfiguration().uiMode & 48)) {
-                    case 0:
+                int  color = Color.argb(190, 121, 7, 170);
+                // When night mode is undefined, the alpha-190 colour is kept.
+                switch ((a_context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
+                    case Configuration.UI_MODE_NIGHT_UNDEFINED:
                         break;
-                    case 16:
+                    case Configuration.UI_MODE_NIGHT_NO:
                         //ダークモードでない
-                        i = Color.argb(200, 121, 7, 170);
+                        color = Color.argb(200, 121, 7, 170);
                         break;
-                    case 32:
+                    case Configuration.UI_MODE_NIGHT_YES:
                         //ダークモード
-                        i = Color.argb(255, 255, 0, 0);
+                        color = Color.argb(255, 255, 0, 0);
                         break;
                     default:
                         break;
                 }
                 if (dataSets.size() > 1) {
-                    LineChart mChart = (LineChart)selectTerm.findViewById(R.id.scrolling_line_graph_all_temperature);
+                    LineChart mChart = selectTerm.findViewById(R.id.scrolling_line_graph_all_temperature);
                     mChart.setTouchEnabled(true);
                     mChart.setDragEnabled(true);
                     mChart.setScaleEnabled(false);
@@ -283,12 +282,12 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                             // still advances. Each x position therefore stays equal to the
                             // record's position, and skipped records leave gaps.
                             for (index = 0; index < dataSets.size(); index++) {
-                                Float j;
-                                String sTemps = ( (Bundle)dataSets.get(index)).getString("TEMPARATURE_ALL");
+                                Float value;
+                                String sTemps = dataSets.get(index).getString("TEMPARATURE_ALL");
                                 if (!TextUtils.isEmpty(sTemps)) {
                                     try {
-                                        j = Float.parseFloat(sTemps);
-                                        values.add(new Entry((float) index, j.floatValue()));
+                                        value = Float.parseFloat(sTemps);
+                                        values.add(new Entry(index, value.floatValue()));
                                     } catch (NumberFormatException ex) {
                                         ex.getStackTrace();
                                     }
@@ -310,8 +309,8 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                             setLineData.mColors = new ArrayList();
                         }
                         setLineData.mColors.clear();
-                        setLineData.mColors.add(Integer.valueOf(i));
-                        setLineData.mFillColor = i;
+                        setLineData.mColors.add(Integer.valueOf(color));
+                        setLineData.mFillColor = color;
                         setLineData.mDrawFilled = true;
                         setLineData.mFillAlpha = 65;
                         setLineData.mLineWidth = Utils.convertDpToPixel(1.0f);
@@ -322,24 +321,23 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                         setLineData.mCircleColors.add(Integer.valueOf(0));
                         setLineData.mDrawCircleHole = false;
                         setLineData.mCircleRadius = Utils.convertDpToPixel(0.1f);
-                        setLineData.valueTextColor = -1;
+                        setLineData.valueTextColor = Color.WHITE;
                         setLineData.mDrawValues = false;
                         ArrayList lineDataSets = new ArrayList();
                         lineDataSets.add(setLineData);
                         mChart.setData(new LineData(lineDataSets));
                     }
                     mChart.notifyDataSetChanged();
-                    Legend l = mChart.getLegend();
-                    l.mShape = 5;
-                    // -16777216 is opaque black (0xFF000000). -1, used below, is opaque white.
-                    l.mTextColor = -16777216;
-                    l.mVerticalAlignment = 3;
-                    l.mHorizontalAlignment = 1;
-                    l.mOrientation = 1;
+                    Legend legend = mChart.getLegend();
+                    legend.mShape = 5;
+                    legend.mTextColor = Color.BLACK;
+                    legend.mVerticalAlignment = 3;
+                    legend.mHorizontalAlignment = 1;
+                    legend.mOrientation = 1;
                     mChart.getAxisRight().mEnabled = false;
                     YAxis leftAxis = mChart.getAxisLeft();
                     leftAxis.mEnabled = false;
-                    leftAxis.mTextColor = -16777216;
+                    leftAxis.mTextColor = Color.BLACK;
                     leftAxis.mGranularity = 0.5f;
                     leftAxis.mDrawTopYLabelEntry = true;
                     leftAxis.mGranularityEnabled = false;
@@ -347,31 +345,32 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                     leftAxis.mForceLabels = false;
                     XAxis xAxis = mChart.getXAxis();
                     xAxis.mPosition = 2;
-                    xAxis.mTextColor = -16777216;
+                    xAxis.mTextColor = Color.BLACK;
                     xAxis.mDrawGridLines = false;
                     xAxis.mGranularity = 1.0f;
                     xAxis.mGranularityEnabled = true;
                     xAxis.mLabelCount = 3;
                     xAxis.mForceLabels = false;
                     xAxis.mAxisValueFormatter = new v4.RecordLabelFormatter(dataSets);
-                    int color_grid_bg = Color.argb(100, 200, 200, 200);
-                    int uiMode_4 = a_context.getResources().getConfiguration().uiMode & 48;
-                    // When night mode is undefined (0), neither branch runs, and the black text
+                    int backgroundColor = Color.argb(100, 200, 200, 200);
+                    int nightMode = a_context.getResources().getConfiguration().uiMode
+                            & Configuration.UI_MODE_NIGHT_MASK;
+                    // When night mode is undefined, neither branch runs, and the black text
                     // colours set above stay.
-                    if (uiMode_4 != 16) {
-                        if (uiMode_4 == 32) {
-                            l.mTextColor = -1;
-                            xAxis.mTextColor = -1;
-                            leftAxis.mTextColor = -1;
-                                mChart.setBackgroundColor(-16777216);
-                                mChart.setGridBackgroundColor(-16777216);
+                    if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+                        if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                            legend.mTextColor = Color.WHITE;
+                            xAxis.mTextColor = Color.WHITE;
+                            leftAxis.mTextColor = Color.WHITE;
+                                mChart.setBackgroundColor(Color.BLACK);
+                                mChart.setGridBackgroundColor(Color.BLACK);
                         }
                     } else {
-                        l.mTextColor = -16777216;
-                        xAxis.mTextColor = -16777216;
-                        leftAxis.mTextColor = -16777216;
-                        mChart.setBackgroundColor(color_grid_bg);
-                        mChart.setGridBackgroundColor(-1);
+                        legend.mTextColor = Color.BLACK;
+                        xAxis.mTextColor = Color.BLACK;
+                        leftAxis.mTextColor = Color.BLACK;
+                        mChart.setBackgroundColor(backgroundColor);
+                        mChart.setGridBackgroundColor(Color.WHITE);
                     }
                     mChart.getLegend().mEnabled = false;
                     mChart.setMaxVisibleValueCount(0);
