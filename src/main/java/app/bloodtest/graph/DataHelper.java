@@ -246,7 +246,9 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                 mAllRangeSlider.setLabelFormatter(new v4.RecordLabelFormatter(dataSets));
                 mAllRangeSlider.changeListeners.add(new v4.RangeSliderChangeListener(rangeGraphView, dataSets, selectTerm));
                 int  color = Color.argb(190, 121, 7, 170);
-                // When night mode is undefined, the alpha-190 colour is kept.
+                // Masking with 48 (0x30) keeps the night-mode bits: 16 means night mode is off, 32
+                // means it is on, and 0 means undefined. In the undefined case the alpha-190
+                // colour is kept.
                 switch ((a_context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                         break;
@@ -355,7 +357,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                     int backgroundColor = Color.argb(100, 200, 200, 200);
                     int nightMode = a_context.getResources().getConfiguration().uiMode
                             & Configuration.UI_MODE_NIGHT_MASK;
-                    // When night mode is undefined, neither branch runs, and the black text
+                    // When night mode is undefined (0), neither branch runs, and the black text
                     // colours set above stay.
                     if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
                         if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
