@@ -1,5 +1,6 @@
 package v4;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +12,12 @@ import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,22 +54,22 @@ public class TermGraphView {
 
         LineChart chart = new LineChart(activity);
         chart.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) k5.i_2.c(240f)));
+                (int) Utils.convertDpToPixel(240f)));
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false);
         chart.setDrawGridBackground(false);
-        chart.getDescription().a = false;
-        chart.getLegend().a = false;
-        chart.getAxisRight().a = false;
+        chart.getDescription().mEnabled = false;
+        chart.getLegend().mEnabled = false;
+        chart.getAxisRight().mEnabled = false;
 
         int color = Color.argb(190, 121, 7, 170);
         int textColor = Color.BLACK;
-        switch (activity.getResources().getConfiguration().uiMode & 48) {
-            case 16:
+        switch (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+            case Configuration.UI_MODE_NIGHT_NO:
                 color = Color.argb(200, 121, 7, 170);
                 break;
-            case 32:
+            case Configuration.UI_MODE_NIGHT_YES:
                 color = Color.argb(255, 255, 0, 0);
                 textColor = Color.WHITE;
                 chart.setBackgroundColor(Color.BLACK);
@@ -74,32 +80,32 @@ public class TermGraphView {
 
         ArrayList<Entry> values = entries(list);
         if (!values.isEmpty()) {
-            d5.k_2 set = new d5.k_2(itemName, values);
-            set.a.clear();
-            set.a.add(color);
-            set.C.clear();
-            set.C.add(color);
-            set.z = k5.i_2.c(2.5f);
-            set.x = color;
-            set.A = true;
-            set.y = 65;
-            set.E = k5.i_2.c(1.5f);
-            set.e = false;
-            ArrayList<d5.k_2> sets = new ArrayList<>();
+            LineDataSet set = new LineDataSet(itemName, values);
+            set.mColors.clear();
+            set.mColors.add(color);
+            set.mCircleColors.clear();
+            set.mCircleColors.add(color);
+            set.mCircleRadius = Utils.convertDpToPixel(2.5f);
+            set.mFillColor = color;
+            set.mDrawFilled = true;
+            set.mFillAlpha = 65;
+            set.mLineWidth = Utils.convertDpToPixel(1.5f);
+            set.mDrawValues = false;
+            ArrayList<LineDataSet> sets = new ArrayList<>();
             sets.add(set);
-            chart.setData(new d5.j_2(sets));
+            chart.setData(new LineData(sets));
         }
-        c5.i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.e = textColor;
-        leftAxis.n = 5;
-        c5.g_2 xAxis = chart.getXAxis();
-        xAxis.C = 2;
-        xAxis.e = textColor;
-        xAxis.s = false;
-        xAxis.o = 1.0f;
-        xAxis.p = true;
-        xAxis.n = 3;
-        xAxis.f = new RecordLabelFormatter(list);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.mTextColor = textColor;
+        leftAxis.mLabelCount = 5;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.mPosition = 2;
+        xAxis.mTextColor = textColor;
+        xAxis.mDrawGridLines = false;
+        xAxis.mGranularity = 1.0f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.mLabelCount = 3;
+        xAxis.mAxisValueFormatter = new RecordLabelFormatter(list);
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

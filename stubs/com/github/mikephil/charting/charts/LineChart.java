@@ -11,19 +11,26 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
 public class LineChart extends View {
 
-    private final c5.c_2 description = new c5.c_2();
-    private final c5.e_2 legend = new c5.e_2();
-    private final c5.i_2 axisLeft = new c5.i_2();
-    private final c5.i_2 axisRight = new c5.i_2();
-    private final c5.g_2 xAxis = new c5.g_2();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private d5.j_2 data;
+    private LineData data;
     private float[] bounds;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
@@ -39,7 +46,7 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextSize(k5.i_2.c(10f));
+        paint.setTextSize(Utils.convertDpToPixel(10f));
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -73,37 +80,37 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public c5.c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public c5.e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public c5.i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public c5.i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public c5.g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public d5.j_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(d5.j_2 data) {
+    public void setData(LineData data) {
         this.data = data;
-        a();
+        notifyDataSetChanged();
     }
 
-    /** notifyDataSetChanged: recomputes the data bounds and redraws. */
-    public void a() {
+    /** Recomputes the data bounds and redraws. */
+    public void notifyDataSetChanged() {
         bounds = data == null ? null : data.bounds();
         invalidate();
     }
@@ -111,7 +118,7 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float gap = k5.i_2.c(6f);
+        float gap = Utils.convertDpToPixel(6f);
         float textHeight = paint.getTextSize();
         if (bounds == null) {
             paint.setStyle(Paint.Style.FILL);
@@ -130,21 +137,21 @@ public class LineChart extends View {
         maxY += spaceY;
 
         float left = gap, top = gap, right = getWidth() - gap, bottom = getHeight() - gap;
-        if (legend.a) {
+        if (legend.mEnabled) {
             bottom -= textHeight + gap;
         }
-        if (xAxis.a) {
-            if (xAxis.C == 1 || xAxis.C == 4) {
+        if (xAxis.mEnabled) {
+            if (xAxis.mPosition == 1 || xAxis.mPosition == 4) {
                 top += textHeight + gap;
             } else {
                 bottom -= textHeight + gap;
             }
         }
         float[] yLabels = axisLeft.labelValues(minY, maxY);
-        if (axisLeft.a) {
+        if (axisLeft.mEnabled) {
             left += labelWidth(axisLeft, yLabels) + gap;
         }
-        if (axisRight.a) {
+        if (axisRight.mEnabled) {
             right -= labelWidth(axisRight, axisRight.labelValues(minY, maxY)) + gap;
         }
         if (right <= left || bottom <= top) {
@@ -161,17 +168,17 @@ public class LineChart extends View {
 
         // x axis: grid lines and labels
         paint.setTextAlign(Paint.Align.CENTER);
-        if (xAxis.a) {
-            float labelY = (xAxis.C == 1 || xAxis.C == 4) ? top - gap : bottom + gap + textHeight;
+        if (xAxis.mEnabled) {
+            float labelY = (xAxis.mPosition == 1 || xAxis.mPosition == 4) ? top - gap : bottom + gap + textHeight;
             for (float v : xAxis.labelValues(bounds[0], bounds[1])) {
                 float px = left + (v - minX) * scaleX;
-                if (xAxis.s) {
+                if (xAxis.mDrawGridLines) {
                     paint.setColor(Color.GRAY);
                     paint.setStrokeWidth(1f);
                     canvas.drawLine(px, top, px, bottom, paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(xAxis.e);
+                paint.setColor(xAxis.mTextColor);
                 String text = xAxis.label(v);
                 float half = paint.measureText(text) / 2;
                 canvas.drawText(text, Math.max(half, Math.min(getWidth() - half, px)), labelY, paint);
@@ -183,10 +190,10 @@ public class LineChart extends View {
                 Paint.Align.LEFT, left, right);
 
         int entries = 0;
-        for (d5.k_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             entries += set.values.size();
         }
-        for (d5.k_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             List<Entry> values = set.values;
             if (values.isEmpty()) {
                 continue;
@@ -201,57 +208,58 @@ public class LineChart extends View {
                     line.lineTo(px, py);
                 }
             }
-            if (set.A) {
+            if (set.mDrawFilled) {
                 Path fill = new Path(line);
                 fill.lineTo(left + (values.get(values.size() - 1).getX() - minX) * scaleX, bottom);
                 fill.lineTo(left + (values.get(0).getX() - minX) * scaleX, bottom);
                 fill.close();
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.x);
-                paint.setAlpha(set.y);
+                paint.setColor(set.mFillColor);
+                paint.setAlpha(set.mFillAlpha);
                 canvas.drawPath(fill, paint);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
-            paint.setStrokeWidth(set.E);
+            paint.setColor(set.mColors == null || set.mColors.isEmpty() ? Color.BLACK : set.mColors.get(0));
+            paint.setStrokeWidth(set.mLineWidth);
             canvas.drawPath(line, paint);
             paint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < values.size(); i++) {
                 float px = left + (values.get(i).getX() - minX) * scaleX;
                 float py = bottom - (values.get(i).getY() - minY) * scaleY;
-                int circle = set.C == null || set.C.isEmpty() ? 0 : set.C.get(i % set.C.size());
+                int circle = set.mCircleColors == null || set.mCircleColors.isEmpty() ? 0
+                        : set.mCircleColors.get(i % set.mCircleColors.size());
                 if (circle != 0) {
                     paint.setColor(circle);
-                    canvas.drawCircle(px, py, set.z, paint);
+                    canvas.drawCircle(px, py, set.mCircleRadius, paint);
                 }
-                if (set.e && entries < maxVisibleValueCount) {
-                    paint.setColor(set.t);
+                if (set.mDrawValues && entries < maxVisibleValueCount) {
+                    paint.setColor(set.valueTextColor);
                     canvas.drawText(axisLeft.label(values.get(i).getY()), px, py - gap, paint);
                 }
             }
         }
 
-        if (legend.a) {
-            float x = legend.g == 3 ? getWidth() - gap : gap;
+        if (legend.mEnabled) {
+            float x = legend.mHorizontalAlignment == 3 ? getWidth() - gap : gap;
             float y = getHeight() - gap;
             paint.setTextAlign(Paint.Align.LEFT);
-            for (d5.k_2 set : data.dataSets) {
-                float form = k5.i_2.c(set.h);
+            for (LineDataSet set : data.dataSets) {
+                float form = Utils.convertDpToPixel(set.mFormSize);
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : set.a.get(0));
-                if (legend.k == 5) {
+                paint.setColor(set.mColors == null || set.mColors.isEmpty() ? Color.BLACK : set.mColors.get(0));
+                if (legend.mShape == 5) {
                     canvas.drawCircle(x + form / 2, y - textHeight / 3, form / 2, paint);
-                } else if (legend.k != 1) {
+                } else if (legend.mShape != 1) {
                     canvas.drawRect(x, y - textHeight / 3 - form / 2, x + form, y - textHeight / 3 + form / 2, paint);
                 }
-                paint.setColor(legend.e);
+                paint.setColor(legend.mTextColor);
                 canvas.drawText(set.label, x + form + gap / 2, y, paint);
                 x += form + gap + paint.measureText(set.label) + gap;
             }
         }
     }
 
-    private float labelWidth(c5.i_2 axis, float[] values) {
+    private float labelWidth(YAxis axis, float[] values) {
         float width = 0;
         for (float v : values) {
             width = Math.max(width, paint.measureText(axis.label(v)));
@@ -259,21 +267,21 @@ public class LineChart extends View {
         return width;
     }
 
-    private void drawYAxis(Canvas canvas, c5.i_2 axis, float[] values, float minY, float bottom, float scaleY,
+    private void drawYAxis(Canvas canvas, YAxis axis, float[] values, float minY, float bottom, float scaleY,
             float x, Paint.Align align, float left, float right) {
-        if (!axis.a) {
+        if (!axis.mEnabled) {
             return;
         }
         paint.setTextAlign(align);
         for (float v : values) {
             float py = bottom - (v - minY) * scaleY;
-            if (axis.s && axis == axisLeft) {
+            if (axis.mDrawGridLines && axis == axisLeft) {
                 paint.setColor(Color.GRAY);
                 paint.setStrokeWidth(1f);
                 canvas.drawLine(left, py, right, py, paint);
             }
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(axis.e);
+            paint.setColor(axis.mTextColor);
             canvas.drawText(axis.label(v), x, py + paint.getTextSize() / 3, paint);
         }
     }
