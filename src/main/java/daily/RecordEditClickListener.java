@@ -3,7 +3,7 @@ package daily;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -70,7 +70,7 @@ public final class RecordEditClickListener implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(holder.activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.custom_menu_weight, popupMenu.mMenu);
                 popupMenu.show();
-                i_2 onMenuItemClickListenerKtImpl = new i_2(holder, args, 21);
+                MergedRecordMenuListener onMenuItemClickListenerKtImpl = new MergedRecordMenuListener(holder, args, 21);
                 popupMenu.mMenuItemClickListener = onMenuItemClickListenerKtImpl;
 
                 return;

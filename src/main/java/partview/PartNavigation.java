@@ -3,7 +3,7 @@ package partview;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +25,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionSet;
+import k.DailyPartMenuListener;
 
 /**
  * Holds one part Bundle from the list plus the sort order and PARTS of its left and right
@@ -159,7 +160,7 @@ public final class PartNavigation {
                 primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
                 ppForButton.show();
 
-                ppForButton.mMenuItemClickListener = new b1_2(17,this);
+                ppForButton.mMenuItemClickListener = new MergedPartMenuListener(17,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     Pmenu.getItem(1).setVisible(false);
                 }
@@ -175,7 +176,7 @@ public final class PartNavigation {
                 primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
                 ppForButtonDaily.show();
 
-                ppForButtonDaily.mMenuItemClickListener = new k.a_2(14,this);
+                ppForButtonDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     PmenuDaily.getItem(1).setVisible(false);
                 }

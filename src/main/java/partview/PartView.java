@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.appcompat.widget.MergedClickListener;
 
 /**
  * Builds the view for one part: a title row with its menu and add-record buttons, followed by the
@@ -146,7 +147,7 @@ class PartView {
         Button btnPartmenu =
                 (Button) partTitle.findViewById(R.id.parts_title_menu_button);
 
-        btnPartmenu.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, btnPartmenu));
+        btnPartmenu.setOnClickListener(new MergedClickListener(4, this, btnPartmenu));
 
 
         Button btnAddRecord =

@@ -3,7 +3,7 @@ package partview;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -65,7 +65,7 @@ public final class RecordClickListener implements View.OnClickListener{
                 // The item list holds no time editor, so the shared menu's time entry is hidden.
                 weightPopup.mMenu.findItem(R.id.edit_time).setVisible(false);
                 weightPopup.show();
-                weightPopup.mMenuItemClickListener = new i_2(part, recordBundle, 20);
+                weightPopup.mMenuItemClickListener = new MergedRecordMenuListener(part, recordBundle, 20);
                 break;
 
             }

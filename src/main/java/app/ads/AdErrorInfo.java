@@ -3,11 +3,9 @@ package app.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.p_2;
-
 public final class AdErrorInfo extends p.c_2 {
 
-    public AdErrorInfo(int code, String message, String domain, p.c_2 cause, p_2 responseInfo) {
+    public AdErrorInfo(int code, String message, String domain, p.c_2 cause, ResponseInfo responseInfo) {
         super(code, message, domain, cause);
         this.responseInfo = responseInfo;
     }
@@ -18,7 +16,7 @@ public final class AdErrorInfo extends p.c_2 {
     @Override
     public final JSONObject i() throws JSONException {
         JSONObject json = super.i();
-        p_2 responseInfo = this.responseInfo;
+        ResponseInfo responseInfo = this.responseInfo;
         json.put(
                 "Response Info", responseInfo == null ? "null" : responseInfo.a());
 
@@ -41,5 +39,5 @@ public final class AdErrorInfo extends p.c_2 {
         return error;
     }
 
-    public final p_2 responseInfo;
+    public final ResponseInfo responseInfo;
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 
 import s5.a2_2;
 import s5.b2_2;
@@ -12,7 +12,7 @@ public final class AdRequestHolder {
 	/**
 	 * b.m must be an a2_2, or the cast throws ClassCastException.
 	 */
-	public AdRequestHolder(b1_2 b) {
+	public AdRequestHolder(MergedPartMenuListener b) {
 		this.adRequest = new b2_2((a2_2) b.m);
 	}
 }

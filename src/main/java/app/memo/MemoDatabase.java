@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 
 import app.bloodtest.graph.DataHelper;
 
@@ -588,7 +588,7 @@ public final class MemoDatabase extends SQLiteOpenHelper {
 		execStatements(database, statements);
 
 		Locale.getDefault();
-		i_2 defaultItems = new i_2(19);
+		MergedRecordMenuListener defaultItems = new MergedRecordMenuListener(19);
 
 		ArrayList pending = this.pendingStatements;
 		ArrayList inserts = new ArrayList();

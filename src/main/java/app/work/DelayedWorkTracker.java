@@ -1,6 +1,6 @@
 package app.work;
 
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.MergedDrawerItemListener;
 
 import java.util.HashMap;
 
@@ -15,11 +15,11 @@ public final class DelayedWorkTracker {
 
     public final Scheduler scheduler;
 
-    public final x0_2 clock;
+    public final MergedDrawerItemListener clock;
 
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(Scheduler scheduler, x0_2 clock) {
+    public DelayedWorkTracker(Scheduler scheduler, MergedDrawerItemListener clock) {
         this.scheduler = scheduler;
         this.clock = clock;
         this.pendingWork = new HashMap();

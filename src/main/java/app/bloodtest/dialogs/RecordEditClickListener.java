@@ -3,7 +3,7 @@ package app.bloodtest.dialogs;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
@@ -69,7 +69,7 @@ public final class RecordEditClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(partState.activity, view);
                 popup.getMenuInflater().inflate(R.menu.custom_menu_weight, popup.mMenu);
                 popup.show();
-                popup.mMenuItemClickListener = new i_2(partState, bundle, 24);
+                popup.mMenuItemClickListener = new MergedRecordMenuListener(partState, bundle, 24);
                 break;
         }
     }

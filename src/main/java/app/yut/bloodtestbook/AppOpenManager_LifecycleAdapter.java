@@ -1,6 +1,6 @@
 package app.yut.bloodtestbook;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 import androidx.lifecycle.Lifecycle;
 
 import memo.AppOpenManager;
@@ -18,7 +18,7 @@ public class AppOpenManager_LifecycleAdapter {
    * Forwards ON_START to the receiver, and ON_ANY and every other event do nothing. With a state
    * map, onStart runs at most once per map. With a null state it runs every time.
    */
-  public final void callMethods(Lifecycle.Event event, boolean onAny, b1_2 state) {
+  public final void callMethods(Lifecycle.Event event, boolean onAny, MergedPartMenuListener state) {
     boolean hasLastCall = (state != null);
     if (onAny) {
       return;

@@ -37,6 +37,7 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_1_select_Year;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_2_select_Month;
 import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialog_select_day.Dialog_3_select_day;
+import androidx.window.layout.Clock;
 
 /** The daily tab (日ごと): one test per job, checked in the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,7 +220,7 @@ public class DailyTest {
         click(R.id.button_ok);
         click(R.id.button_ok2);
         ok();
-        String now = androidx.window.layout.z_2.h().substring(0, 10);
+        String now = Clock.nowTimestamp().substring(0, 10);
         assertEquals(now, q("SELECT substr(TIMESTAMP,1,10) FROM T_FOOD_MEMO WHERE FOOD4='99'"));
         assertEquals(now, shownDay());
     }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -47,8 +47,8 @@ import v4.TermGraphView;
 @Config(qualifiers = "w411dp-h891dp")
 public class GraphTabTest {
 
-    private static final String FIRST = ((String[]) new i_2(19).n)[0];
-    private static final String SECOND = ((String[]) new i_2(19).n)[1];
+    private static final String FIRST = ((String[]) new MergedRecordMenuListener(19).n)[0];
+    private static final String SECOND = ((String[]) new MergedRecordMenuListener(19).n)[1];
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 import androidx.lifecycle.Lifecycle;
 
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class LibraryLeftoversTest {
             }
         };
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
-        b1_2 state = new b1_2(18);
+        MergedPartMenuListener state = new MergedPartMenuListener(18);
         state.m = new HashMap<String, Integer>();
 
         adapter.callMethods(Lifecycle.Event.ON_START, false, state);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.MergedButtonListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +39,7 @@ public class Fragment_1_Top extends Fragment {
             // value is current.
             int ID = setting.getInt("RECORD_SHOW_NUMBER", 3);
             recordShowNumber.setText("[記録の表示数:" + ID + "]");
-            recordShowNumber.setOnClickListener(new e_2(5,this));
+            recordShowNumber.setOnClickListener(new MergedButtonListener(5,this));
         }
 
         {

@@ -22,10 +22,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedDrawerItemListener;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.app.ActionBarDrawableToggleImpl;
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adMainLayout.addView(adView);
 
-        b1_2 builder = new  b1_2(18);
+        MergedPartMenuListener builder = new  MergedPartMenuListener(18);
         AdRequestHolder adRequest = new AdRequestHolder(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity {
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drwer_layout);
 
         //------ナビゲーションアイテムに、NavigationItemSelectedListener を設定----
-        navView.setNavigationItemSelectedListener(new x0_2(18, this));
+        navView.setNavigationItemSelectedListener(new MergedDrawerItemListener(18, this));
 
         //------- ドロワートグルインスタンスの生成 -------
         if (drawerToggle != null) drawerLayout.removeDrawerListener(drawerToggle);

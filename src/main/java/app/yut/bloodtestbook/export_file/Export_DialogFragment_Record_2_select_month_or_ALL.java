@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.e_2;
+import androidx.preference.ExportTermListener;
 
 import app.yut.bloodtestbook.R;
 
@@ -46,7 +46,7 @@ public class Export_DialogFragment_Record_2_select_month_or_ALL extends DialogFr
                 new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, choice);
 
 
-        dialogBuilder.setAdapter(adapter, new e_2(1, this));
+        dialogBuilder.setAdapter(adapter, new ExportTermListener(1, this));
         setCancelable(false);
         return dialogBuilder.create();
     }

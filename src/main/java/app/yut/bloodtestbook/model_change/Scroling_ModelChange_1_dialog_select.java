@@ -13,13 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
-
 
 import java.util.ArrayList;
 
@@ -94,7 +93,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
                 textview_message.setText(getString(R.string.procedure_description));
             }
 
-            child.setOnClickListener(new c_2(8, this,mode));
+            child.setOnClickListener(new MergedClickListener(8, this,mode));
             linearlayout.addView(child);
         }
         dialogBuilder.setView(dialogView);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
@@ -53,7 +53,7 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
             textView.setText(s);
 
             // アイテムごとにリスナー　キャンセル以外
-            item.setOnClickListener(new c_2(3, this, s));
+            item.setOnClickListener(new MergedClickListener(3, this, s));
             layout.addView(item);
         }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.SpinnerSelectionListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.memo.MemoDatabase;
@@ -80,7 +80,7 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
                     getActivity(), android.R.layout.simple_list_item_1, partList
             );
             spinner.setAdapter(adapter);
-            spinner.setOnItemSelectedListener(new v1_2(3, this));
+            spinner.setOnItemSelectedListener(new SpinnerSelectionListener(3, this));
         }
 
         setCancelable(false);  // 画面外で消えないようにする

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.MergedButtonListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
@@ -68,7 +68,7 @@ public class Dialog_item_description extends DialogFragment {
 
         Button button = rootView.findViewById(R.id.button_cancel);
 
-        button.setOnClickListener(new e_2(6,this)); // cancel
+        button.setOnClickListener(new MergedButtonListener(6,this)); // cancel
     }
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {

@@ -39,6 +39,7 @@ import daily.RecordEditClickListener;
 import daily.TopDailyClickListener;
 
 import app.bloodtest.graph.DataHelper;
+import androidx.appcompat.widget.MergedClickListener;
 
 
 public class Table_1_top_daily_r2 extends Fragment {
@@ -347,7 +348,7 @@ public class Table_1_top_daily_r2 extends Fragment {
             partsTitleTextView.setText("" + parts); // テキストビューに部品のタイトルを設定
             partsTitleTextView.setOnLongClickListener(new PartLongClickListener(v, partsTitleTextView, 1));
             partsTitleTextView.setOnDragListener(new PartDragListener( 1,v));
-            partsTitleTextView.setOnClickListener(new androidx.appcompat.widget.c_2(5, v, partsTitleTextView));
+            partsTitleTextView.setOnClickListener(new MergedClickListener(5, v, partsTitleTextView));
 
 
             ViewGroup recordsView = parts_table_View.findViewById(R.id.layout_records);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +27,7 @@ public class Graph_1_top extends Fragment
 {
 
     public DataHelper prefs;
-    public i_2 itemList;
+    public MergedRecordMenuListener itemList;
     public View rootView;
 
     @Override
@@ -47,7 +47,7 @@ public class Graph_1_top extends Fragment
     onViewCreated(View view, Bundle savedInstanceState)
     {
         // Initialize item List.
-        itemList = new i_2(19);
+        itemList = new MergedRecordMenuListener(19);
         MemoDatabase db = new MemoDatabase(getActivity());
         prefs = new DataHelper(getActivity());
         prefs.getStoredId();

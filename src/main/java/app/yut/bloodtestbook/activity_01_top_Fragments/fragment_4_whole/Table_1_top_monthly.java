@@ -18,9 +18,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
@@ -60,7 +60,7 @@ public class Table_1_top_monthly extends Fragment {
     public View layoutView;
     public DataHelper prefs;
     public MemoDatabase database;
-    public i_2 itemChoices;
+    public MergedRecordMenuListener itemChoices;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class Table_1_top_monthly extends Fragment {
         this.prefs = dataHelper;
         dataHelper.getStoredId();
 
-        this.itemChoices = new i_2(19);
+        this.itemChoices = new MergedRecordMenuListener(19);
 
         // This needs layoutView, which onCreateView assigns, because refreshTable looks up all its
         // views inside it.
@@ -252,7 +252,7 @@ public class Table_1_top_monthly extends Fragment {
             String partName = partItemState.parts;
             partNameBtn.setText("" + partName);
             // 項目名をクリックする
-            partNameBtn.setOnClickListener(new c_2(6, partItemState, partNameBtn));
+            partNameBtn.setOnClickListener(new MergedClickListener(6, partItemState, partNameBtn));
 
             // レコードを並べるレイアウト
             LinearLayoutCompat recordLayout = partContent.findViewById(

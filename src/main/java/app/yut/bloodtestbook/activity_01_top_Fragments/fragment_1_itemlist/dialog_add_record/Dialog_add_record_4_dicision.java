@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -46,9 +46,9 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
         if(args != null) {
             timestamp = args.getString("TIMESTAMP", "");
-            // An absent or empty TIMESTAMP falls back to z_2.h().
+            // An absent or empty TIMESTAMP falls back to Clock.nowTimestamp().
             if (timestamp.isEmpty()) {
-                timestamp = z_2.h();
+                timestamp = Clock.nowTimestamp();
             }
             partName = args.getString("PARTS");
             value = args.getString("VALUE", "");

@@ -14,7 +14,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 
@@ -102,7 +102,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // A long tap skips the date step. The puts below write into the Bundle stored in items.
         newKu = (Bundle) items.get(position);
-        String timestamp = z_2.h();
+        String timestamp = Clock.nowTimestamp();
         // Later steps need TIMESTAMP: the confirm step cuts substrings from it up to index 10.
         newKu.putString("TIMESTAMP", timestamp);
         // A missing flag counts as true, so the value step is the default.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -76,11 +76,11 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
                 minute = 0;
             }
         } else {
-            // With no stored time, the picker starts at z_2.f() and z_2.g(). time is filled from
+            // With no stored time, the picker starts at Clock.currentHour() and Clock.currentMinute(). time is filled from
             // the same values, so pressing OK without touching the picker still writes a full
             // "HH:mm:00".
-            hour = z_2.f();
-            minute = z_2.g();
+            hour = Clock.currentHour();
+            minute = Clock.currentMinute();
             time = String.format("%02d:%02d:00", hour, minute);
             String.format("%02d:%02d", hour, minute);
 

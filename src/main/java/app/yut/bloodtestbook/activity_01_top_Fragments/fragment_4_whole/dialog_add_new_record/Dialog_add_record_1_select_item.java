@@ -13,7 +13,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 
@@ -76,9 +76,9 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     // リストを長押しをしたら  Dialog_add_record_2_date_full_screen をスキップして次のダイアログへ移行
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         selectedItem = (Bundle) items.get(i);
-        // On a long press, z_2.h() is stored as TIMESTAMP in place of a date chosen in the date
+        // On a long press, Clock.nowTimestamp() is stored as TIMESTAMP in place of a date chosen in the date
         // step.
-        String timestamp = z_2.h();
+        String timestamp = Clock.nowTimestamp();
         selectedItem.putString("TIMESTAMP", timestamp);
         // この部位にバリューを表示する
         valueEnabled = selectedItem.getBoolean("isValue", true);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -60,8 +60,8 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
         // With no stored time, the string is rebuilt as HH:mm:00. OK then saves a full time even
         // if the picker is never moved.
         if(TextUtils.isEmpty(time)){
-            hour = z_2.f();
-            minute = z_2.g();
+            hour = Clock.currentHour();
+            minute = Clock.currentMinute();
             time = String.format("%02d:%02d:00",hour,minute);
             String.format("%02d:%02d",hour,minute);
         }else{

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Response info of an ad load; a() is its JSON form, with "null" for a missing id.
  */
-public final class p_2 {
+public final class ResponseInfo {
     public final String responseId;
 
-    public p_2(String responseId) {
+    public ResponseInfo(String responseId) {
         this.responseId = responseId;
     }
 

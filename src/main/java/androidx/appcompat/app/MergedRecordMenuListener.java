@@ -12,19 +12,19 @@ import java.util.ArrayList;
  * starts with (m_3 a list of Bundles itemName/unit/description/valueMax/valueMin, n their names in
  * order).
  */
-public final class i_2 implements PopupMenu.OnMenuItemClickListener {
+public final class MergedRecordMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     public Object m_3;
     public Object n;
 
-    public i_2(Object m_3, Object n, int kind) {
+    public MergedRecordMenuListener(Object m_3, Object n, int kind) {
         this.kind = kind;
         this.m_3 = m_3;
         this.n = n;
     }
 
-    public i_2(int kind) {
+    public MergedRecordMenuListener(int kind) {
         this.kind = kind;
         if (kind == 19) {
             String[][] items = {

@@ -15,12 +15,12 @@ import app.yut.bloodtestbook.activity_01_top.MainActivity;
  * Merged class of the app; kind picks the job. Kind 18: the drawer's item listener, which keeps the
  * picked screen title in SELECT_SCREEN, shows that screen and closes the drawer.
  */
-public final class x0_2 implements NavigationView.OnNavigationItemSelectedListener {
+public final class MergedDrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final int kind;
     public final Object owner;
 
-    public x0_2(int kind, Object owner) {
+    public MergedDrawerItemListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

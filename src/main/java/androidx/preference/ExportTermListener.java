@@ -11,12 +11,12 @@ import app.yut.bloodtestbook.export_file.Export_DialogFragment_Record_4_dicision
  * Merged class of the app; kind picks the job. Kind 1: a row of the CSV export's whole-term / month
  * list; row 0 goes on to the confirmation for the whole term, row 1 to the month picker.
  */
-public final class e_2 implements DialogInterface.OnClickListener {
+public final class ExportTermListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final Object owner;
 
-    public e_2(int kind, Object owner) {
+    public ExportTermListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

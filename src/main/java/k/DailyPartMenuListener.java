@@ -7,12 +7,12 @@ import androidx.fragment.app.BackStackRecord;
 /**
  * Merged class of the app: popup-menu item listeners; kind picks the menu.
  */
-public final class a_2 implements PopupMenu.OnMenuItemClickListener {
+public final class DailyPartMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public DailyPartMenuListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

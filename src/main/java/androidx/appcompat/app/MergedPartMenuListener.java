@@ -22,20 +22,20 @@ import partview.PartNavigation;
  * (R.menu.parts_title_menu) on a partview.PartNavigation. Kind 18: the ad request builder, m holds
  * its parameters.
  */
-public final class b1_2 implements PopupMenu.OnMenuItemClickListener {
+public final class MergedPartMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     public final int l;
     public Object m;
     public final Object owner;
 
-    public b1_2(int kind, Object owner) {
+    public MergedPartMenuListener(int kind, Object owner) {
         this.kind = kind;
         this.l = kind;
         this.owner = owner;
     }
 
-    public b1_2(int kind) {
+    public MergedPartMenuListener(int kind) {
         this(kind, null);
         switch (kind) {
             case 18:

@@ -10,12 +10,12 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.Dialog_record_show_number
  * Merged class of the app; kind picks the job. Kind 5: the periodic-inspection screen's count
  * button opens the records-shown dialog. Kind 6: closes the item description.
  */
-public final class e_2 implements View.OnClickListener {
+public final class MergedButtonListener implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
 
-    public e_2(int kind, Object owner) {
+    public MergedButtonListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

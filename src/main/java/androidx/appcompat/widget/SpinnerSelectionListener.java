@@ -9,12 +9,12 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_2_par
  * Merged class of the app: spinner selection listeners; kind picks the job. Kind 3: a saved part
  * picked in Dialog_2_part's spinner fills its name field (position 0 is the prompt).
  */
-public final class v1_2 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final int kind;
     public final Object owner;
 
-    public v1_2(int kind, Object owner) {
+    public SpinnerSelectionListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

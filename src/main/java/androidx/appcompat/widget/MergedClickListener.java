@@ -6,13 +6,13 @@ import androidx.fragment.app.BackStackRecord;
 /**
  * Merged class of the app: click listeners; kind picks the job.
  */
-public final class c_2 implements View.OnClickListener {
+public final class MergedClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public c_2(int kind, Object a, Object b) {
+    public MergedClickListener(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
