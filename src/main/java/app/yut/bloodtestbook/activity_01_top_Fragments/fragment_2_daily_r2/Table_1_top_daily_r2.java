@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
@@ -343,7 +344,7 @@ public class Table_1_top_daily_r2 extends Fragment {
             partsTitleTextView.setText("" + parts); // テキストビューに部品のタイトルを設定
             partsTitleTextView.setOnLongClickListener(new PartLongClickListener(holder, partsTitleTextView, 1));
             partsTitleTextView.setOnDragListener(new PartDragListener( 1,holder));
-            partsTitleTextView.setOnClickListener(new androidx.appcompat.widget.c_2(5, holder, partsTitleTextView));
+            partsTitleTextView.setOnClickListener(new MergedClickListener(5, holder, partsTitleTextView));
 
 
             ViewGroup recordsView = parts_table_View.findViewById(R.id.layout_records);
