@@ -3,7 +3,7 @@ package partview;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.MergedPartMenuListener;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -19,12 +19,13 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialo
 
 import java.util.List;
 
-import k.k_2;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import p3.q_2;
-import p3.z_2;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
+import k.DailyPartMenuListener;
 
 /**
  * Holds one part Bundle from the list plus the sort order and PARTS of its left and right
@@ -117,8 +118,8 @@ public final class PartNavigation {
         switch (mode) {
             case 0:
                 Bundle arg = currentPart;
-                z_2 param = new z_2();
-                param.I(new q_2(80));
+                TransitionSet param = new TransitionSet();
+                param.addTransition(new Slide(80));
                 FragmentManager fm =  this.activity.getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
@@ -131,8 +132,8 @@ public final class PartNavigation {
                 break;
             default:
                 Bundle argDaily = currentPart;
-                z_2 paramDaily = new z_2();
-                paramDaily.I(new q_2(80));
+                TransitionSet paramDaily = new TransitionSet();
+                paramDaily.addTransition(new Slide(80));
                 FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
                 BackStackRecord ftDaily = new BackStackRecord(fmDaily);
                 ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
@@ -154,12 +155,12 @@ public final class PartNavigation {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 PopupMenu ppForButton = new PopupMenu(activity, titleView);
-                k_2 primeTitleMenu = ppForButton.c();
-                o_2 Pmenu = (o_2) ppForButton.b;
+                SupportMenuInflater primeTitleMenu = ppForButton.getMenuInflater();
+                MenuBuilder Pmenu = ppForButton.mMenu;
                 primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
-                ppForButton.f();
+                ppForButton.show();
 
-                ppForButton.e=  new b1_2(17,this);
+                ppForButton.mMenuItemClickListener = new MergedPartMenuListener(17,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     Pmenu.getItem(1).setVisible(false);
                 }
@@ -170,12 +171,12 @@ public final class PartNavigation {
                 break;
             default: //for Table_1_top_daily_r2
                 PopupMenu ppForButtonDaily = new PopupMenu(activity, titleView);
-                k_2 primeTitleMenuDaily = ppForButtonDaily.c();
-                o_2 PmenuDaily = (o_2) ppForButtonDaily.b;
+                SupportMenuInflater primeTitleMenuDaily = ppForButtonDaily.getMenuInflater();
+                MenuBuilder PmenuDaily = ppForButtonDaily.mMenu;
                 primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
-                ppForButtonDaily.f();
+                ppForButtonDaily.show();
 
-                ppForButtonDaily.e = new k.a_2(14,this);
+                ppForButtonDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     PmenuDaily.getItem(1).setVisible(false);
                 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -47,8 +47,8 @@ import v4.TermGraphView;
 @Config(qualifiers = "w411dp-h891dp")
 public class GraphTabTest {
 
-    private static final String FIRST = ((String[]) new i_2(19).n)[0];
-    private static final String SECOND = ((String[]) new i_2(19).n)[1];
+    private static final String FIRST = ((String[]) new MergedRecordMenuListener(19).n)[0];
+    private static final String SECOND = ((String[]) new MergedRecordMenuListener(19).n)[1];
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -106,8 +106,8 @@ public class GraphTabTest {
         RangeSlider slider = a.findViewById(R.id.all_term_graph_range_slider);
         assertEquals(List.of(0f, 4f), slider.getValues());
         LineChart overview = a.findViewById(R.id.scrolling_line_graph_all_temperature);
-        assertEquals("2024/01/07", overview.getXAxis().f.getFormattedValue(0f));
-        assertEquals("2024/02/18", overview.getXAxis().f.getFormattedValue(4f));
+        assertEquals("2024/01/07", overview.getXAxis().mAxisValueFormatter.getFormattedValue(0f));
+        assertEquals("2024/02/18", overview.getXAxis().mAxisValueFormatter.getFormattedValue(4f));
 
         View root = a.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -13,14 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
-
-import dialog.ConfirmDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -33,7 +31,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
     //-------------------
     // メンバー変数
     //-------------------
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 
     /**
      * Builds a two-entry list. If at least one T_FOOD_MEMO row has FOOD1 ending in "record", the
@@ -44,7 +42,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         int count = 0;
         MemoDatabase memo_db = new MemoDatabase(getContext());
@@ -95,7 +93,7 @@ public class Scroling_ModelChange_1_dialog_select extends DialogFragment impleme
                 textview_message.setText(getString(R.string.procedure_description));
             }
 
-            child.setOnClickListener(new c_2(8, this,mode));
+            child.setOnClickListener(new MergedClickListener(8, this,mode));
             linearlayout.addView(child);
         }
         dialogBuilder.setView(dialogView);

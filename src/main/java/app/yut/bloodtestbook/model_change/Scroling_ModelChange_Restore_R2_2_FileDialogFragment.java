@@ -19,8 +19,6 @@ import app.yut.bloodtestbook.R;
 
 import csv.CsvReader;
 
-import dialog.ConfirmDialogBuilder;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +34,7 @@ import task.ImportTask;
 public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends DialogFragment implements
         DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public String fileName;
     public Uri fileUri;
 
@@ -49,7 +47,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
         fileUri = getArguments().getParcelable("URI");
         fileName = getArguments().getString("FILE_NAME");
 
-        dialogBuilder = new ConfirmDialogBuilder(getContext());
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
         dialogBuilder.setTitle(getString(R.string.confirmation));
 

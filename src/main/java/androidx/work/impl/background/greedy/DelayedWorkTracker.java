@@ -1,6 +1,6 @@
 package androidx.work.impl.background.greedy;
 
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.MergedDrawerItemListener;
 import androidx.work.Logger;
 import androidx.work.impl.Scheduler;
 
@@ -15,11 +15,11 @@ public final class DelayedWorkTracker {
 
     public final Scheduler scheduler;
 
-    public final x0_2 runnableScheduler;
+    public final MergedDrawerItemListener runnableScheduler;
 
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(Scheduler scheduler, x0_2 runnableScheduler) {
+    public DelayedWorkTracker(Scheduler scheduler, MergedDrawerItemListener runnableScheduler) {
         this.scheduler = scheduler;
         this.runnableScheduler = runnableScheduler;
         this.pendingWork = new HashMap();

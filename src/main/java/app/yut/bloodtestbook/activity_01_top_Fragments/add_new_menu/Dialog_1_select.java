@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,11 +22,11 @@ import java.util.Arrays;
 ///////////////////////////////////// アラートダイアログの　カテゴリー選択　★★★★　★★★★
 public class Dialog_1_select extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // 選択肢
         String[] stringArray = new String[3];
@@ -49,11 +49,11 @@ public class Dialog_1_select extends DialogFragment implements DialogInterface.O
             View item = inflater.inflate(R.layout.dialog_training_menu_select_item, null);
 
             TextView textView = (TextView) item.findViewById(R.id.title_export);
-            String s = itemList.get(i);
-            textView.setText(s);
+            String label = itemList.get(i);
+            textView.setText(label);
 
             // アイテムごとにリスナー　キャンセル以外
-            item.setOnClickListener(new c_2(3, this, s));
+            item.setOnClickListener(new MergedClickListener(3, this, label));
             layout.addView(item);
         }
 

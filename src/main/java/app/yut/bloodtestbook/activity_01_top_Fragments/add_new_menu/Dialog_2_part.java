@@ -13,14 +13,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.SpinnerSelectionListener;
 import androidx.fragment.app.DialogFragment;
 
 import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
 
 public class Dialog_2_part extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public EditText nameEdit;
-    public Bundle b;
-    public String name;
+    public Bundle args;
+    public String partName;
     public ArrayList<String> partList;
     public int userId;
 
@@ -44,13 +44,13 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
 
         // This bundle is passed on to the following dialogs and carries PART, CATEGORY and MENU
         // between the steps.
-        b = getArguments();
-        if(b != null){
-            name = b.getString("PART","");
-            String category = b.getString("CATEGORY","");
+        args = getArguments();
+        if(args != null){
+            partName = args.getString("PART","");
+            String category = args.getString("CATEGORY","");
         }
 
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // ビルド
         dialog.setTitle("部位");
@@ -62,7 +62,7 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
         View v = inflater.inflate(R.layout.dialog_1_parts, null);
 
         nameEdit = (EditText) v.findViewById(R.id.dialog_record_2_name);
-        nameEdit.setText(name);
+        nameEdit.setText(partName);
 
         // 保存済の部位名　＋　部位を選択　をスピナーに設定
         MemoDatabase database = new MemoDatabase(getActivity());
@@ -80,7 +80,7 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
                     getActivity(), android.R.layout.simple_list_item_1, partList
             );
             spinner.setAdapter(adapter);
-            spinner.setOnItemSelectedListener(new v1_2(3, this));
+            spinner.setOnItemSelectedListener(new SpinnerSelectionListener(3, this));
         }
 
         setCancelable(false);  // 画面外で消えないようにする
@@ -90,26 +90,25 @@ public class Dialog_2_part extends DialogFragment implements DialogInterface.OnC
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == Dialog.BUTTON_POSITIVE) { // 次へ
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == Dialog.BUTTON_POSITIVE) { // 次へ
             // デフォルトではEmpty
             String name = nameEdit.getText().toString();
             // Stored before validation, so a rebuilt dialog shows the same text again.
-            if(b != null){b.putString("PART", name);}
+            if(args != null){args.putString("PART", name);}
             // 入力文字列チェック
                 // Empty
                 if (TextUtils.isEmpty(name)) {
                     Toast.makeText(getActivity(), "未入力があります。", Toast.LENGTH_SHORT).show();
-                    Bundle b = this.b;
                     Dialog_2_part dialog_2_part = new Dialog_2_part();
-                    dialog_2_part.setArguments(b);
+                    dialog_2_part.setArguments(args);
                     dialog_2_part.show(getParentFragmentManager(), "part");
                 }
                 else{
                     Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
                     // The next step gets the same bundle object, so the PART written above reaches
                     // it.
-                    dialog_3_menu.setArguments(b);
+                    dialog_3_menu.setArguments(args);
                     dialog_3_menu.show(getParentFragmentManager(),"part");
                 }
             }

@@ -17,7 +17,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.R;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialog.Builder dialog;
     public EditText menuEdit;
 
     public String partName;
@@ -34,7 +34,7 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
 
     public int userId;
 
-    public Bundle b;
+    public Bundle args;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -43,17 +43,17 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
         SharedPreferences.Editor editor = sp.edit();
         userId = sp.getInt("ID", 0);
 
-        b = getArguments();
-        if(b != null){
-            partName = b.getString("PART","");
-            b.getString("CATEGORY","");
-            menuName = b.getString("MENU","");
+        args = getArguments();
+        if(args != null){
+            partName = args.getString("PART","");
+            args.getString("CATEGORY","");
+            menuName = args.getString("MENU","");
             // MESSAGE is set only when this step rebuilds itself after a rejected entry, and it is
             // shown above the prompt.
-            message = b.getString("MESSAGE","");
+            message = args.getString("MESSAGE","");
         }
 
-        dialog = new ConfirmDialogBuilder(getActivity());
+        dialog = new AlertDialog.Builder(getActivity());
 
         // ビルド
         dialog.setTitle("トレーニングメニュー");
@@ -84,13 +84,13 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
-        if (i == Dialog.BUTTON_POSITIVE) { // 次へ
+        if (which == Dialog.BUTTON_POSITIVE) { // 次へ
             // デフォルトではEmpty
             String menuText = menuEdit.getText().toString();
             // Written before checking, so a rebuilt dialog keeps the typed text.
-            if(b != null){b.putString("MENU", menuText);}
+            if(args != null){args.putString("MENU", menuText);}
 
             // 入力文字列チェック
             boolean saving = false;
@@ -99,18 +99,18 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
                 saving = false;
                 message = "未入力です。";
             } else {
-                partName = b.getString("PART", "");
-                b.getString("CATEGORY", "");
+                partName = args.getString("PART", "");
+                args.getString("CATEGORY", "");
                 // Read back from the bundle, so menuName equals the menuText just written.
-                menuName = b.getString("MENU", "");
+                menuName = args.getString("MENU", "");
                 // 同じ名前のメニュー登録済チェック
                 MemoDatabase database = new MemoDatabase(getActivity());
-                int num = database.countMemoByPart(userId, menuName, partName);
+                int count = database.countMemoByPart(userId, menuName, partName);
                 // Any count of 1 or more is treated as already registered.
-                if (num < 1) { // 未登録なので確認ダイアログへ
+                if (count < 1) { // 未登録なので確認ダイアログへ
                     saving = true;
                     Dialog_4_dicision dialog_4_dicision = new Dialog_4_dicision();
-                    dialog_4_dicision.setArguments(b);
+                    dialog_4_dicision.setArguments(args);
                     dialog_4_dicision.show(getActivity().getSupportFragmentManager(), "dicision");
                 } else { // 同じ登録名が既に存在
                     saving = false;
@@ -120,8 +120,8 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
             // message表示のためにリロードの場合
             if (!saving) {
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-                b.putString("MESSAGE", message);
-                reopen(b);
+                args.putString("MESSAGE", message);
+                reopen(args);
             }
         }
     }
@@ -129,9 +129,9 @@ public class Dialog_3_menu extends DialogFragment implements DialogInterface.OnC
     /**
      * Builds a new Dialog_3_menu from the given bundle rather than resetting this instance.
      */
-    public void reopen(Bundle b){
+    public void reopen(Bundle bundle){
         Dialog_3_menu dialog_3_menu = new Dialog_3_menu();
-        dialog_3_menu.setArguments(b);
+        dialog_3_menu.setArguments(bundle);
         dialog_3_menu.show(getParentFragmentManager(), "part");
     }
 }

@@ -19,7 +19,7 @@ import app.memo.MemoDatabase;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import j7.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class Dialog_edit_training_menu extends DialogFragment implements
 		DialogInterface.OnClickListener {
 
-	public b_2 dialogBuilder;
+	public AlertDialog.Builder dialogBuilder;
 	public int userId;
 	public EditText nameEdit;
 	public String part;     //現在の部位名
@@ -54,8 +54,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 			name=args.getString("NAME","");
 			message=args.getString("MESSAGE","");
 		}
-		dialogBuilder=new b_2(this.getActivity());
-		dialogBuilder.I("トレーニングメニュー");
+		dialogBuilder=new AlertDialog.Builder(this.getActivity());
+		dialogBuilder.setTitle("トレーニングメニュー");
 		String msg="";
 		if(message .isEmpty()) {
 			msg=" トレーニングメニューを入力してください。";
@@ -63,10 +63,10 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 			msg=message +"\n トレーニングメニューを入力してください。";
 
 		}
-		dialogBuilder.C(msg);
+		dialogBuilder.setMessage(msg);
 
-		dialogBuilder.F("OK", this);
-		dialogBuilder.E("キャンセル", this);
+		dialogBuilder.setPositiveButton("OK", this);
+		dialogBuilder.setNegativeButton("キャンセル", this);
 		LayoutInflater factory = LayoutInflater.from(this.getActivity());
 		View dialogView = factory.inflate(R.layout.dialog_3_menu, null);
 
@@ -74,13 +74,13 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 		// Prefilled from NAME. onClick writes the typed text to MENU, not NAME, so a reopened
 		// dialog still shows the original name.
 		nameEdit.setText(name);
-		MemoDatabase record = new MemoDatabase(this.getActivity());
-		List<String> partsList = record.getPartNames(userId);
+		MemoDatabase database = new MemoDatabase(this.getActivity());
+		List<String> partsList = database.getPartNames(userId);
 		partsList.add(0, "部位を選択");
 		this.setCancelable(false);
 
-		dialogBuilder.J(dialogView);
-		return dialogBuilder.d();
+		dialogBuilder.setView(dialogView);
+		return dialogBuilder.create();
 	}
 
 	/**
@@ -88,9 +88,8 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 	 * becomes the prompt prefix.
 	 */
 	public final void reopenDialog (Bundle bundle) {
-		Bundle newArgs = bundle;
 		Dialog_edit_training_menu newFragment = new Dialog_edit_training_menu();
-		newFragment.setArguments(newArgs);
+		newFragment.setArguments(bundle);
 		newFragment.show(Dialog_edit_training_menu.this.getParentFragmentManager(), "part");
 	}
 
@@ -107,7 +106,7 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 				args.putString("MESSAGE",message);
 				reopenDialog(args);
 			} else {
-				boolean update = true;
+				boolean exists = true;
 				part = args.getString("PART", "");
 				String category=args.getString("CATEGORY","");
 				// From here on, name holds the newly typed menu, not the current one.
@@ -117,9 +116,9 @@ public class Dialog_edit_training_menu extends DialogFragment implements
 				// when the count is below 1.
 				int count = new MemoDatabase(getActivity())
 						.countMemoByPart(userId,name,part);
-				if (count < 1) update = false;
+				if (count < 1) exists = false;
 
-				if (!update) {  //同じメニューレコードが存在しない場合
+				if (!exists) {  //同じメニューレコードが存在しない場合
 					// データベースの内容更新
 					int no = args.getInt("NO");
 					MemoDatabase memoDatabase = new MemoDatabase(getActivity());

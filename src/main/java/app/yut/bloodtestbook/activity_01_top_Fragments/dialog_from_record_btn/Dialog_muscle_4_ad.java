@@ -9,18 +9,18 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Notice dialog with a single close button. Closing it rebuilds the screen shown.
  */
 public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterface.OnClickListener{
     public String part;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
 
     @Override @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         // Arguments must be set before this dialog is shown. PART defaults to "" when absent.
         part = getArguments().getString("PART", "");
         builder.setTitle("筋トレ");
@@ -36,7 +36,7 @@ public class Dialog_muscle_4_ad extends DialogFragment implements DialogInterfac
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button is defined, so this is the only path that closes the dialog.
-        if(which == -1){
+        if(which == DialogInterface.BUTTON_POSITIVE){
 
             ((MainActivity)getActivity()).showSelectedScreen();
         }

@@ -18,9 +18,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.MergedRecordMenuListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MergedClickListener;
 import androidx.fragment.app.Fragment;
 
 import app.yut.bloodtestbook.R;
@@ -60,7 +60,7 @@ public class Table_1_top_monthly extends Fragment {
     public View layoutView;
     public DataHelper prefs;
     public MemoDatabase database;
-    public i_2 itemChoices;
+    public MergedRecordMenuListener itemChoices;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,13 +84,11 @@ public class Table_1_top_monthly extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MemoDatabase memoDatabase = new MemoDatabase(getActivity());
-        this.database = memoDatabase;
-        DataHelper dataHelper = new DataHelper(getActivity());
-        this.prefs = dataHelper;
-        dataHelper.getStoredId();
+        this.database = new MemoDatabase(getActivity());
+        this.prefs = new DataHelper(getActivity());
+        this.prefs.getStoredId();
 
-        this.itemChoices = new i_2(19);
+        this.itemChoices = new MergedRecordMenuListener(19);
 
         // This needs layoutView, which onCreateView assigns, because refreshTable looks up all its
         // views inside it.
@@ -99,10 +97,9 @@ public class Table_1_top_monthly extends Fragment {
 
 
     public final void showPrevious() {
-        int i = this.currentIndex;
         // At index 0 nothing happens: there is no preference write, no redraw and no animation.
-        if (i > 0) {
-            this.currentIndex = i - 1;
+        if (this.currentIndex > 0) {
+            this.currentIndex = this.currentIndex - 1;
             String previousItem = (String) this.itemNames.get(this.currentIndex);
             // The name is stored before the redraw because refreshTable reads the selection back
             // from preferences, not from currentIndex.
@@ -252,7 +249,7 @@ public class Table_1_top_monthly extends Fragment {
             String partName = partItemState.parts;
             partNameBtn.setText("" + partName);
             // 項目名をクリックする
-            partNameBtn.setOnClickListener(new c_2(6, partItemState, partNameBtn));
+            partNameBtn.setOnClickListener(new MergedClickListener(6, partItemState, partNameBtn));
 
             // レコードを並べるレイアウト
             LinearLayoutCompat recordLayout = partContent.findViewById(

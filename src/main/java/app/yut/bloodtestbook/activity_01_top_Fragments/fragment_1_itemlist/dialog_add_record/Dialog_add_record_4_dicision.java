@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -21,7 +21,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Final confirmation. It shows the date, item, value with unit, and memo, and on OK it stores the
@@ -31,7 +31,7 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
     public Bundle args;
     public String timestamp, partName, value, memo;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MemoDatabase database;
     public String unit;
 
@@ -46,16 +46,16 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
 
         if(args != null) {
             timestamp = args.getString("TIMESTAMP", "");
-            // An absent or empty TIMESTAMP falls back to z_2.h().
+            // An absent or empty TIMESTAMP falls back to Clock.nowTimestamp().
             if (timestamp.isEmpty()) {
-                timestamp = z_2.h();
+                timestamp = Clock.nowTimestamp();
             }
             partName = args.getString("PARTS");
             value = args.getString("VALUE", "");
             memo = args.getString("MEMO1", "");
             unit = args.getString("unit", "");
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.confirmation));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -115,20 +115,20 @@ public class Dialog_add_record_4_dicision extends DialogFragment implements Dial
             int prev_year = Integer.parseInt(timestamp.substring(0, 4));
             int prev_month = Integer.parseInt(timestamp.substring(5, 7));
             int prev_day = Integer.parseInt(timestamp.substring(8, 10));
-            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-            editor2.putInt("SELF_YEAR",prev_year);
-            editor2.commit();
-            editor2.putInt("SELF_MONTH", prev_month);
-            editor2.commit();
-            editor2.putInt("SELF_DAY", prev_day);
-            editor2.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
+            editor.putInt("SELF_YEAR",prev_year);
+            editor.commit();
+            editor.putInt("SELF_MONTH", prev_month);
+            editor.commit();
+            editor.putInt("SELF_DAY", prev_day);
+            editor.commit();
 
             MainActivity activity = (MainActivity) getActivity();
             // The list fragment must be attached under this tag and be a
             // Table_1_ItemList_and_records, or the cast or the call throws.
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
-            Table_1_ItemList_and_records table1 = (Table_1_ItemList_and_records) fragment;
-            table1.loadItemList();
+            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) fragment;
+            itemList.loadItemList();
             dismissInternal(false, false);
         }
     }

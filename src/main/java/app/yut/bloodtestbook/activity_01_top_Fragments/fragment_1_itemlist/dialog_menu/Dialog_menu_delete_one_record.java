@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import java.util.Locale;
 public class Dialog_menu_delete_one_record extends DialogFragment implements DialogInterface.OnClickListener {
 
     public String recordNo, timestamp, itemName, value, memo;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public MemoDatabase db;
     public Bundle args;
 
@@ -57,12 +57,12 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         memo = args.getString("MEMO", "");
 
         // builder
-        builder = new ConfirmDialogBuilder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.delete));
 
         // 本文
-        final String m1 = getString(R.string.delete_message_daily);
-        builder.setMessage(itemName + "\n" + m1);
+        final String deleteMessage = getString(R.string.delete_message_daily);
+        builder.setMessage(itemName + "\n" + deleteMessage);
 
         // リスナーを設置
         builder.setPositiveButton(getString(R.string.ok), this);
@@ -77,17 +77,15 @@ public class Dialog_menu_delete_one_record extends DialogFragment implements Dia
         // TIMESTAMP must parse with this pattern. A ParseException is rethrown as a
         // RuntimeException and ends dialog creation.
         SimpleDateFormat simpleDateFormat =  new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        String date = timestamp;
         try {
-            Date parsedDate = simpleDateFormat.parse(date);
+            Date parsedDate = simpleDateFormat.parse(timestamp);
             Locale loc = Locale.getDefault();
             // localized pattern with month name, calendar year and day
             String pattern = android.text.format.DateFormat.getBestDateTimePattern(loc,"MMM yyyy dd");
             // The locale's best pattern puts the month name, year and day in the order that locale
             // writes them.
             SimpleDateFormat sdf = new SimpleDateFormat(pattern, loc);
-            String d = sdf.format(parsedDate);
-            sb.append(d);
+            sb.append(sdf.format(parsedDate));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

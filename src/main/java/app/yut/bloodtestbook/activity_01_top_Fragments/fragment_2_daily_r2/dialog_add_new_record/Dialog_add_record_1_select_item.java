@@ -14,61 +14,60 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // item select
 public class Dialog_add_record_1_select_item extends DialogFragment implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
-    public ConfirmDialogBuilder alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public ArrayList items;
-    public Bundle newKu;
+    public Bundle selectedItem;
     public MemoDatabase database;
     public boolean valueEnabled;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         database = new MemoDatabase(getActivity());
-        final List<String> itemPartsDefault = new ArrayList<>();
-        String sqlRandom;
+        final List<String> itemNames = new ArrayList<>();
+        String sql;
         // One row per distinct FOOD3 for the current id, ordered by FOOD4 and capped at 36 rows.
         // GROUP BY folds repeated names into one entry.
-        sqlRandom = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
-        String sql = sqlRandom;
+        sql = "SELECT  FOOD3  FROM T_FOOD_MEMO  WHERE  FOOD1 = 'Self-measurement-item' and  FOOD2 = ? GROUP BY FOOD3 ORDER BY FOOD4 ASC  LIMIT 36";
         Cursor cursor = database.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(database.settings.getStoredId())});
         // An empty result leaves the list empty. The loop reads a row before advancing, so it
         // relies on the move to the first row.
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (boolean hasNext = true; hasNext; hasNext = cursor.moveToNext()) {
-                itemPartsDefault.add(cursor.getString(0));
+                itemNames.add(cursor.getString(0));
             }
         }
         cursor.close();
 
         database.getWritableDatabase().close();
-        // The tap handlers pick from this list by the row position shown from itemPartsDefault, so
+        // The tap handlers pick from this list by the row position shown from itemNames, so
         // both must hold the same items in the same order.
         items = database.getItemDetails();
-        alertBuilder = new ConfirmDialogBuilder(getActivity());
+        alertBuilder = new AlertDialog.Builder(getActivity());
         alertBuilder.setTitle(getString(R.string.select_item));
         alertBuilder.setNegativeButton(getString(R.string.cancel), this);
         alertBuilder.setMessage(getString(R.string.select_item_message));
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogLayout = inflater.inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
-        ListView lv = (ListView) dialogLayout.findViewById(R.id.listview);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, itemPartsDefault);
-        lv.setAdapter(adapter);
-        lv.setOnItemClickListener(this);
-        lv.setOnItemLongClickListener(this);
+        ListView listView = (ListView) dialogLayout.findViewById(R.id.listview);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, itemNames);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         alertBuilder.setView(dialogLayout);
         setCancelable(true);
         return alertBuilder.create();
@@ -85,12 +84,12 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A short tap goes on to the date step with this item's Bundle.
-        newKu = (Bundle) items.get(position);
+        selectedItem = (Bundle) items.get(position);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
         Fragment dialog = new Dialog_add_record_2_date_full_screen();
-        dialog.setArguments(newKu);
+        dialog.setArguments(selectedItem);
         transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
         transaction.addToBackStack();
         transaction.commitInternal(false);
@@ -101,30 +100,30 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // A long tap skips the date step. The puts below write into the Bundle stored in items.
-        newKu = (Bundle) items.get(position);
-        String timestamp = z_2.h();
+        selectedItem = (Bundle) items.get(position);
+        String timestamp = Clock.nowTimestamp();
         // Later steps need TIMESTAMP: the confirm step cuts substrings from it up to index 10.
-        newKu.putString("TIMESTAMP", timestamp);
+        selectedItem.putString("TIMESTAMP", timestamp);
         // A missing flag counts as true, so the value step is the default.
-        valueEnabled = newKu.getBoolean("isValue", true);
-        boolean memoEnabled = newKu.getBoolean("isMemo", true);
+        valueEnabled = selectedItem.getBoolean("isValue", true);
+        boolean memoEnabled = selectedItem.getBoolean("isMemo", true);
         if(valueEnabled){
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_3_full_screen();
-            dialog.setArguments(newKu);
+            dialog.setArguments(selectedItem);
             transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
             transaction.addToBackStack();
             transaction.commitInternal(false);
         }else if(!valueEnabled && memoEnabled){
             // An empty VALUE makes the confirm step hide the value row.
-            newKu.putString("VALUE", "");
+            selectedItem.putString("VALUE", "");
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
             Fragment dialog = new Dialog_add_record_4_input_memo_full_screen();
-            dialog.setArguments(newKu);
+            dialog.setArguments(selectedItem);
             transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
             transaction.addToBackStack();
             transaction.commitInternal(false);
@@ -132,9 +131,9 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
             // With both inputs off, VALUE and MEMO1 are set empty so the confirm step shows only
             // the date.
             Dialog_add_record_5_dicision dicisionDialog = new Dialog_add_record_5_dicision();
-            newKu.putString("VALUE", "");
-            newKu.putString("MEMO1", "");
-            dicisionDialog.setArguments(newKu);
+            selectedItem.putString("VALUE", "");
+            selectedItem.putString("MEMO1", "");
+            dicisionDialog.setArguments(selectedItem);
             dicisionDialog.show(getActivity().getSupportFragmentManager(), "record_4_dicision");
         }
         dismissInternal(false, false);

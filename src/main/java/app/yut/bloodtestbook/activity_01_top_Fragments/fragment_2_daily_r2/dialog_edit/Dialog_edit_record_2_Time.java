@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that edits only the time part of a record's TIMESTAMP; the date half is written back
@@ -31,7 +31,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
     String date;
     String time;
 
-    ConfirmDialogBuilder dialogBuilder;
+    AlertDialog.Builder dialogBuilder;
     Bundle arguments;
 
     @Override
@@ -46,7 +46,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
             date = timestamp.split(" ")[0];
             time = timestamp.split(" ")[1];           //"yyyy-MM-dd HH:mm:ss"
         }
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle("時刻を変更 " + name);
         dialogBuilder.setPositiveButton("OK", this);
         dialogBuilder.setNegativeButton("キャンセル", this);
@@ -76,11 +76,11 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
                 minute = 0;
             }
         } else {
-            // With no stored time, the picker starts at z_2.f() and z_2.g(). time is filled from
+            // With no stored time, the picker starts at Clock.currentHour() and Clock.currentMinute(). time is filled from
             // the same values, so pressing OK without touching the picker still writes a full
             // "HH:mm:00".
-            hour = z_2.f();
-            minute = z_2.g();
+            hour = Clock.currentHour();
+            minute = Clock.currentMinute();
             time = String.format("%02d:%02d:00", hour, minute);
             String.format("%02d:%02d", hour, minute);
 

@@ -16,7 +16,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class Dialog_menu_delete_item_self3 extends DialogFragment implements DialogInterface.OnClickListener {
     public Bundle bundle;
     public String name;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public List<Bundle> items;
     public String sortOrder;
     public MemoDatabase database;
@@ -48,12 +48,12 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment implements Dia
         // database is created in onCreate, which runs before onCreateDialog.
         int numberRecords = database.countSelfMeasurementRecords(name);
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
-        String str = getString(R.string.delete_message);
+        String deleteMessage = getString(R.string.delete_message);
 
-        dialogBuilder.setMessage(name + "\n" + str);
+        dialogBuilder.setMessage(name + "\n" + deleteMessage);
 
         dialogBuilder.setPositiveButton(getString(R.string.delete), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -103,8 +103,8 @@ public class Dialog_menu_delete_item_self3 extends DialogFragment implements Dia
 
                 MainActivity activity = (MainActivity) getActivity();
                 FragmentManager fm = activity.getSupportFragmentManager();
-                Table_1_top_daily_r2 to = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
-                to.refreshView();
+                Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
+                dailyTable.refreshView();
 
 
                 break;

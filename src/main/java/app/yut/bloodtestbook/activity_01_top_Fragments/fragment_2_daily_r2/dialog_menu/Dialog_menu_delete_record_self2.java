@@ -16,7 +16,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.Table
 
 import app.memo.MemoDatabase;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms deleting one daily record, showing its name, value and memo. The record is deleted by
@@ -24,10 +24,10 @@ import dialog.ConfirmDialogBuilder;
  */
 public class Dialog_menu_delete_record_self2 extends DialogFragment implements DialogInterface.OnClickListener {
     public Bundle bundle;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String name;
     public String memo;
-    public String number;
+    public String recordNo;
     public String value;
     public MemoDatabase database;
 
@@ -44,17 +44,17 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
 
         name = bundle.getString("NAME", "");
         // "NO" identifies the record to delete. It defaults to an empty string when missing.
-        number = bundle.getString("NO", "");
+        recordNo = bundle.getString("NO", "");
         value = bundle.getString("VALUE", "");
         memo = bundle.getString("MEMO", "");
 
 
-        dialogBuilder = new ConfirmDialogBuilder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.delete));
 
-        String str = getString(R.string.delete_message_daily);
+        String deleteMessage = getString(R.string.delete_message_daily);
 
-        dialogBuilder.setMessage(str);
+        dialogBuilder.setMessage(deleteMessage);
 
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -84,14 +84,14 @@ public class Dialog_menu_delete_record_self2 extends DialogFragment implements D
 
             case DialogInterface.BUTTON_POSITIVE:
                 // database is created in onCreate, which always runs before any button click.
-                database.deleteRecordByNo(number);
+                database.deleteRecordByNo(recordNo);
 
                 MainActivity activity = (MainActivity) getActivity();
                 FragmentManager fm = activity.getSupportFragmentManager();
                 // The table fragment must exist under this tag. Refreshing removes the deleted
                 // record from view.
-                Table_1_top_daily_r2 to = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
-                to.refreshView();
+                Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) fm.findFragmentByTag("Self_3_1_table_daily_r2");
+                dailyTable.refreshView();
 
                 break;
 

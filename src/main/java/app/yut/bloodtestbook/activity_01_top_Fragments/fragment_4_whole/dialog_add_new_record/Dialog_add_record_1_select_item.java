@@ -13,11 +13,11 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 
-import dialog.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.memo.MemoDatabase;
 
@@ -31,7 +31,7 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     //ダイアログ専用
     public MemoDatabase database;
     public ArrayList items;
-    public ConfirmDialogBuilder builder;
+    public AlertDialog.Builder builder;
     public Bundle selectedItem;
     public boolean valueEnabled;
 
@@ -39,27 +39,26 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.database = new MemoDatabase(getActivity());
         ArrayList itemNames = this.database.getTopItemNames();
-        // Position i in the list indexes this list, so it must be in the same order as itemNames.
+        // A tapped row's position indexes this list, so it must be in the same order as itemNames.
         this.items = this.database.getItemDetails();
-        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(getActivity());
-        this.builder = confirmDialogBuilder;
-        confirmDialogBuilder.setTitle(getString(R.string.select_item));
+        this.builder = new AlertDialog.Builder(getActivity());
+        this.builder.setTitle(getString(R.string.select_item));
         this.builder.setNegativeButton(getString(R.string.cancel), this);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
-        ListView listView = inflate.findViewById(R.id.listview);
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.self_3_dialog_add_record_1_selectitem, null);
+        ListView listView = layout.findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, itemNames));
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
-        this.builder.setView(inflate);
+        this.builder.setView(layout);
         setCancelable(true);
         return this.builder.create();
     }
 
     @Override
     // リストをクリックしたら  Dialog_add_record_2_date_full_screen へ移行
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // This is the Bundle held by items, not a copy, so keys written to it stay in items.
-        selectedItem = (Bundle) items.get(i);
+        selectedItem = (Bundle) items.get(position);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
         // 開くトランジションを設定
@@ -74,11 +73,11 @@ public class Dialog_add_record_1_select_item extends DialogFragment implements D
 
     @Override
     // リストを長押しをしたら  Dialog_add_record_2_date_full_screen をスキップして次のダイアログへ移行
-    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        selectedItem = (Bundle) items.get(i);
-        // On a long press, z_2.h() is stored as TIMESTAMP in place of a date chosen in the date
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        selectedItem = (Bundle) items.get(position);
+        // On a long press, Clock.nowTimestamp() is stored as TIMESTAMP in place of a date chosen in the date
         // step.
-        String timestamp = z_2.h();
+        String timestamp = Clock.nowTimestamp();
         selectedItem.putString("TIMESTAMP", timestamp);
         // この部位にバリューを表示する
         valueEnabled = selectedItem.getBoolean("isValue", true);

@@ -19,7 +19,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirmation step for a new record. It shows the value with its unit, the item and the date from
@@ -33,7 +33,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
     public String value;
     public String memo;
     public MemoDatabase recordDatabase;
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String unit;
 
 
@@ -53,7 +53,7 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
         }
 
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(getString(R.string.confirmation));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -102,17 +102,17 @@ public class Dialog_add_record_5_dicision extends DialogFragment implements Dial
             int year = Integer.parseInt(timestamp.substring(0, 4));
             int month = Integer.parseInt(timestamp.substring(5, 7));
             int day = Integer.parseInt(timestamp.substring(8, 10));
-            android.content.SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
+            android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
             // commit() writes synchronously, so the date and item are stored before refreshTable
             // runs below.
-            editor1.putInt("M_YEAR", year);
-            editor1.commit();
-            editor1.putInt("M_MONTH", month);
-            editor1.commit();
-            editor1.putInt("M_DAY", day);
-            editor1.commit();
-            editor1.putString("Select_item_monthly", part);
-            editor1.commit();
+            editor.putInt("M_YEAR", year);
+            editor.commit();
+            editor.putInt("M_MONTH", month);
+            editor.commit();
+            editor.putInt("M_DAY", day);
+            editor.commit();
+            editor.putString("Select_item_monthly", part);
+            editor.commit();
 
             // Requires a MainActivity host holding a fragment tagged "Table_1_top_monthly".
             // Otherwise the cast or refresh throws.

@@ -17,14 +17,14 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Changes only the date part of a record's TIMESTAMP. Its time of day is kept.
  */
 public class Dialog_edit_record_1_date  extends DialogFragment implements DialogInterface.OnClickListener{
 
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public DatePicker datePicker;
     public String recordNo, timestamp, time;
     public Bundle bundle;
@@ -43,7 +43,7 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
             time = timestamp.substring(11,19);
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(getString(R.string.edit_ymd));
         dialogBuilder.setPositiveButton(getString(R.string.ok), this);
         dialogBuilder.setNegativeButton(getString(R.string.cancel), this);
@@ -52,11 +52,11 @@ public class Dialog_edit_record_1_date  extends DialogFragment implements Dialog
         datePicker = (DatePicker) view.findViewById(R.id.datePicker1);
         // From here on, timestamp holds only the date. onClick rebuilds the full value.
         timestamp = timestamp.substring(0,10);
-        String[] newDate = timestamp.split("-");
+        String[] dateParts = timestamp.split("-");
 
         // DatePicker months are 0-based, so the stored month is reduced by one. For example, "03"
         // becomes 2.
-        datePicker.updateDate(Integer.parseInt(newDate[0]),Integer.parseInt(newDate[1])-1,Integer.parseInt(newDate[2]));
+        datePicker.updateDate(Integer.parseInt(dateParts[0]),Integer.parseInt(dateParts[1])-1,Integer.parseInt(dateParts[2]));
 
         dialogBuilder.setView(view);
         setCancelable(false);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.window.layout.z_2;
+import androidx.window.layout.Clock;
 
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
@@ -19,14 +19,14 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
 
 import app.memo.MemoDatabase;
 
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Changes only the time part of a record's TIMESTAMP and keeps its date. The field time follows
  * the picker through onTimeChanged, and OK saves it.
  */
 public class Dialog_edit_record_2_Time extends DialogFragment implements DialogInterface.OnClickListener, TimePicker.OnTimeChangedListener {
-    public ConfirmDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public String name, date , recordNo, timestamp, time;
     public Bundle bundle;
 
@@ -45,7 +45,7 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
             time = timestamp.split(" ")[1];
         }
 
-        dialogBuilder = new ConfirmDialogBuilder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle("時刻を変更 " + name);
         dialogBuilder.setPositiveButton("OK", this);
         dialogBuilder.setNegativeButton("キャンセル", this);
@@ -60,8 +60,8 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
         // With no stored time, the string is rebuilt as HH:mm:00. OK then saves a full time even
         // if the picker is never moved.
         if(TextUtils.isEmpty(time)){
-            hour = z_2.f();
-            minute = z_2.g();
+            hour = Clock.currentHour();
+            minute = Clock.currentMinute();
             time = String.format("%02d:%02d:00",hour,minute);
             String.format("%02d:%02d",hour,minute);
         }else{
@@ -100,9 +100,9 @@ public class Dialog_edit_record_2_Time extends DialogFragment implements DialogI
     }
 
     @Override
-    public final void onTimeChanged(TimePicker timePicker, int i, int i1) {
+    public final void onTimeChanged(TimePicker timePicker, int hour, int minute) {
         // Seconds are fixed at 00. For example, hour 9 and minute 5 become "09:05:00".
-        time = String.format("%02d:%02d:00",i,i1);
-        String.format("%02d:%02d",i,i1);
+        time = String.format("%02d:%02d:00",hour,minute);
+        String.format("%02d:%02d",hour,minute);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Dialog that lists months. Tapping a row turns its text black. It builds a plain AlertDialog
- * rather than using ConfirmDialogBuilder.
+ * rather than using androidx.appcompat.app.AlertDialog.Builder.
  */
 public class Dialog_2_select_Month extends DialogFragment {
 
@@ -40,14 +40,14 @@ public class Dialog_2_select_Month extends DialogFragment {
         ListView listView = view.findViewById (R.id.list_month);
 
         // Control_Categoryのリスト作成
-        ArrayAdapter <String> adapterControl_Category
+        ArrayAdapter <String> monthAdapter
                 = new ArrayAdapter<>
                 (getActivity(), android.R.layout.simple_list_item_1,
                         new ArrayList<String>());
 
         listView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick (AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemClick (AdapterView<?> adapterView, View view, int index, long id) {
                 // simple_list_item_1 rows are single TextViews, so this cast holds for every row.
                 TextView textview = ( TextView ) view;
                 textview.setTextColor(Color.BLACK);
@@ -56,7 +56,7 @@ public class Dialog_2_select_Month extends DialogFragment {
 
         });
 
-        listView.setAdapter(adapterControl_Category);
+        listView.setAdapter(monthAdapter);
         dialogBuilder.setView (view);
 
         return dialogBuilder.create();
