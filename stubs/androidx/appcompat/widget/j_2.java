@@ -43,7 +43,7 @@ public final class j_2 implements Runnable {
                 try {
                     sender.adRequest.O2(o11.o(sender.context, (b2_2) m));
                 } catch (RemoteException e) {
-                    u5.f0_2.h("Failed to load ad.", e);
+                    logging.AdLog.error("Failed to load ad.", e);
                 }
                 break;
             }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's FileProvider: b() is getUriForFile with the app's authority inlined (as the build
+// Stand-in for AndroidX Core's FileProvider: getUriForFile has the app's authority inlined (as the build
 // has it); the provider serves files of the app's external files folder, the one root of res/xml/file_paths.xml
 // ("external_files"), read-only to the apps it grants the Uri to.
 package androidx.core.content;
@@ -22,8 +22,8 @@ public class FileProvider extends ContentProvider {
     public static final String AUTHORITY = "app.yut.bloodtestbook.fileprovider";
     static final String ROOT_NAME = "external_files";
 
-    /** getUriForFile(context, AUTHORITY, file) */
-    public static Uri b(Context context, File file) {
+    /** The library's getUriForFile(context, AUTHORITY, file), with the authority built in. */
+    public static Uri getUriForFile(Context context, File file) {
         try {
             String root = context.getExternalFilesDir(null).getCanonicalPath();
             String path = file.getCanonicalPath();

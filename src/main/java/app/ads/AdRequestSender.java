@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.pq;
 import s5.b2_2;
 import s5.c0_2;
 
-import u5.f0_2;
+import logging.AdLog;
 
 public final class AdRequestSender {
 
@@ -45,7 +45,7 @@ public final class AdRequestSender {
 			}
 			this.adRequest.O2(o11.o(context, adRequest));
 		} catch (RemoteException e) {
-			f0_2.h("Failed to load ad.", e);
+			AdLog.error("Failed to load ad.", e);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.v80;
 import s5.q2_2;
 import s5.x1_2;
 
-import u5.f0_2;
+import logging.AdLog;
 
 public final class VideoLifecycleHolder {
 	public final Object lock = new Object();
@@ -37,7 +37,7 @@ public final class VideoLifecycleHolder {
 						}
 						this.videoController.I0(new q2_2(callbacks));
 					} catch (RemoteException e) {
-						f0_2.h("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+						AdLog.error("Unable to call setVideoLifecycleCallbacks on video controller.", e);
 					}
 				}
 			}

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import adid.AdIdInfo;
-import app.adutil.AdLog;
+import logging.AdLog;
 import app.adutil.BaseTask;
 import app.adutil.UiThreadPoster;
 import app.errors.AdIdUnavailableException;

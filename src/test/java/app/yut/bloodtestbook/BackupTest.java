@@ -220,7 +220,7 @@ public class BackupTest {
             w.write("DATA,,Self-measurement-item,0,X,000000009\n");
         }
         List<List<String>> before = table();
-        pick(FileProvider.b(main.get(), other));
+        pick(FileProvider.getUriForFile(main.get(), other));
         assertEquals(main.get().getString(R.string.error), shadowOf(latest()).getTitle().toString());
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals(before, table());

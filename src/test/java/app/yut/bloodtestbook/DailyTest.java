@@ -51,7 +51,7 @@ public class DailyTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tablayout)).h(1).a();
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
         idle();
     }
 
@@ -181,7 +181,7 @@ public class DailyTest {
         start();
         click(R.id.btn_add_training_menu);
         pick(R.id.listview, "HbA1c");
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).h(1).a();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         type(R.id.year, "2024");
         type(R.id.month, "2");
         type(R.id.day, "32");

@@ -59,7 +59,7 @@ public class GraphTabTest {
     }
 
     private static void openGraphTab(MainActivity a) {
-        ((TabLayout) a.findViewById(R.id.tablayout)).h(2).view.performClick();
+        ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(2).view.performClick();
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 

@@ -187,7 +187,7 @@ public class ItemListTest {
         String name = names().get(0);
         click(item(0).getChildAt(0), R.id.btn_add_record);
         View date = top();
-        ((TabLayout) date.findViewById(R.id.tab_layout)).h(1).a();
+        ((TabLayout) date.findViewById(R.id.tab_layout)).getTabAt(1).select();
         type(date, R.id.year, "2024");
         type(date, R.id.month, "13");
         type(date, R.id.day, "5");
@@ -224,7 +224,7 @@ public class ItemListTest {
     public void typedDateChecks() {
         click(item(0).getChildAt(0), R.id.btn_add_record);
         View date = top();
-        ((TabLayout) date.findViewById(R.id.tab_layout)).h(1).a();
+        ((TabLayout) date.findViewById(R.id.tab_layout)).getTabAt(1).select();
         click(date, R.id.button_ok_edit);
         assertEquals(a.getString(R.string.no_input), text(date, R.id.message));
         type(date, R.id.year, "1900");

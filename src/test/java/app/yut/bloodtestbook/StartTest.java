@@ -152,7 +152,7 @@ public class StartTest {
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         String[] tags = {"Self_2_1_ItemList_and_records", "Self_3_1_table_daily_r2", "Table_1_top_graph", "Table_1_top_monthly"};
         for (int i : new int[]{1, 2, 3, 0, 2}) {
-            tabs.h(i).a();
+            tabs.getTabAt(i).select();
             for (int t = 0; t < tags.length; t++) {
                 assertEquals(tags[t], t == i, activity.getSupportFragmentManager().findFragmentByTag(tags[t]) != null);
             }

@@ -51,7 +51,7 @@ public class WholePeriodTest {
         db.insertSelfMeasurementRecord("2024-01-02 08:00:00", "0", A, "95", "朝");
         db.insertSelfMeasurementRecord("2024-03-04 09:30:00", "0", A, "101", "");
         db.insertSelfMeasurementRecord("2024-02-01 10:00:00", "0", B, "5.5", "");
-        ((TabLayout) act.findViewById(R.id.tablayout)).h(3).a();
+        ((TabLayout) act.findViewById(R.id.tablayout)).getTabAt(3).select();
     }
 
     // ---- helpers ----
@@ -110,13 +110,13 @@ public class WholePeriodTest {
     public void addRecordThroughAllSteps() {
         click(R.id.btn_add_training_menu);
         pickListItem(2);
-        ((TabLayout) step(R.id.tab_layout)).h(1).a();
+        ((TabLayout) step(R.id.tab_layout)).getTabAt(1).select();
         ((EditText) step(R.id.year)).setText("1800");
         ((EditText) step(R.id.month)).setText("5");
         ((EditText) step(R.id.day)).setText("6");
         stepClick(R.id.button_ok_edit);
         assertEquals(act.getString(R.string.correct_year) + "1800", ((TextView) step(R.id.message)).getText().toString());
-        ((TabLayout) step(R.id.tab_layout)).h(0).a();
+        ((TabLayout) step(R.id.tab_layout)).getTabAt(0).select();
         ((DatePicker) step(R.id.datePicker1)).updateDate(2024, 4, 6);
         stepClick(R.id.button_ok);
         ((EditText) step(R.id.self_item_name)).setText("180");

@@ -27,23 +27,20 @@ public final class AdView extends FrameLayout {
         requestLayout();
     }
 
-    /** loadAd: keeps the request; nothing is fetched. */
-    public void b(AdRequestHolder request) {
+    /** Keeps the request; nothing is fetched. */
+    public void loadAd(AdRequestHolder request) {
         lastRequest = request;
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 

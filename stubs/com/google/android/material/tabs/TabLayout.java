@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: each child view given in the layout is a tab, the first one selected; a tap or a()
+// Stand-in for Material's TabLayout: each child view given in the layout is a tab, the first one selected; a tap or select()
 // on another tab selects it, marks it selected and tells the tab-selected listeners.
 package com.google.android.material.tabs;
 
@@ -30,8 +30,7 @@ public class TabLayout extends LinearLayout {
             return position;
         }
 
-        /** select */
-        public void a() {
+        public void select() {
             parent.select(this);
         }
     }
@@ -50,7 +49,7 @@ public class TabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             final Tab tab = new Tab(this, getChildAt(i), i);
             tabs.add(tab);
-            tab.view.setOnClickListener(v -> tab.a());
+            tab.view.setOnClickListener(v -> tab.select());
         }
         if (!tabs.isEmpty()) {
             selected = tabs.get(0);
@@ -58,13 +57,12 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** addOnTabSelectedListener */
-    public final void a(OnTabSelectedListener listener) {
+    public final void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    /** getTabAt: null when out of range. */
-    public final Tab h(int index) {
+    /** Null when out of range. */
+    public final Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 

@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
             adView.setAdSize(i);
         }
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**

@@ -45,12 +45,12 @@ public class TopFragment_TabLayout extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         prefsHelper = new DataHelper(getActivity());
         final TabLayout tabLayout = rootView.findViewById(R.id.tablayout);
-        tabLayout.a(new TabSelectedListener(0,this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(0,this));
 
         // Only the indexes 0 to 3 place a screen. Any other stored value reaches the default case
         // of showTab, and the container stays as it is.
         int savedPosition = prefsHelper.getIntPref("Self_tab_position");  // 保存値取得
-        tabLayout.h(savedPosition).a(); //タブのインデックスでタブを選択
+        tabLayout.getTabAt(savedPosition).select(); //タブのインデックスでタブを選択
         // Places the content directly from the saved index. showTab also writes that same index
         // back to preferences.
         showTab(savedPosition);

@@ -55,7 +55,7 @@ public class Export_DialogFragment_Record_5_send extends DialogFragment implemen
                 // A null file_path makes new File throw NullPointerException. It is caught here,
                 // so the dialog closes without sharing.
                 File file = new File(file_path);
-                Uri uri = FileProvider.b(getActivity(), file);
+                Uri uri = FileProvider.getUriForFile(getActivity(), file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");

@@ -62,7 +62,7 @@ public class Scroling_ModelChange_5_send extends DialogFragment implements
             // filePath is null here if the dialog was shown without arguments.
             File file = new File(filePath);
             Context context = getContext();
-            Uri fileUri = FileProvider.b(context, file);
+            Uri fileUri = FileProvider.getUriForFile(context, file);
 
             //アプリ選択画面を開く
             Intent intent = new Intent();

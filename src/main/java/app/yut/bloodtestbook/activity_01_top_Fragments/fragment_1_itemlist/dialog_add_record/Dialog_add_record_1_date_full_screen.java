@@ -70,11 +70,11 @@ public class Dialog_add_record_1_date_full_screen extends DialogFragment{
         args.getString("unit", "");
 
         final TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(1, this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(1, this));
         // The saved position both selects the tab and lays out the matching panel. setupTab writes
         // the position back, so tab switches are remembered too.
         int tabPosition = this.preferenceStore.getIntPref("Date_tab_position");
-        tabLayout.h(tabPosition).a();
+        tabLayout.getTabAt(tabPosition).select();
         setupTab(tabPosition);
       }
 

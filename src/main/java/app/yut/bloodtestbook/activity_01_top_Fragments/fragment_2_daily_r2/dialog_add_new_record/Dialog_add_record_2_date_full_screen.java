@@ -61,11 +61,11 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
         String dateFormat = args.getString("dateFormat", "");
         String unit = args.getString("unit", "");
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(2, this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(2, this));
         // showTabContent saves each position under this key, so the dialog reopens on the tab used
         // last.
         int currentTab = prefs.getIntPref("Date_tab_position");
-        tabLayout.h(currentTab).a();
+        tabLayout.getTabAt(currentTab).select();
         // Content for the starting tab is set up here directly. A position other than 0 or 1 sets
         // up neither layout.
         showTabContent(currentTab);

@@ -79,11 +79,11 @@ public class Dialog_add_record_2_date_full_screen extends DialogFragment {
 
         // 上部のタブバーを作成
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(3, this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(3, this));
         // The stored position selects both the tab and the matching content. showTab then writes
         // it back.
         int position = prefs.getIntPref("Date_tab_position");
-        tabLayout.h(position).a();
+        tabLayout.getTabAt(position).select();
         showTab(position);
     }
 
