@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
             adView.setAdSize(i);
         }
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
