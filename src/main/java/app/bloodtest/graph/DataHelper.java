@@ -27,7 +27,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.fragment.app.i_2;
 
 import app.memo.MemoDatabase;
@@ -60,10 +65,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import l.f0_2;
-import androidx.appcompat.view.menu.MenuBuilder;
-import l.w_2;
-
 import s.k_2;
 
 import s2.x_2;
@@ -73,7 +74,7 @@ import s2.x_2;
  * them to the types its matching constructor stored, so calling a method on an instance built by
  * another constructor throws ClassCastException.
  */
-public final class DataHelper  implements k.b_2, e2.a_2 {
+public final class DataHelper  implements androidx.appcompat.view.ActionMode.Callback, e2.a_2 {
 
     public static DataHelper instance;
     public static DataHelper sharedInstance;
@@ -409,24 +410,24 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
     }
 
     @Override
-    public final boolean a(k.c_2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         // The platform callback receives wrappers. The same support mode always maps to the same
         // cached wrapper.
-        return ((ActionMode.Callback) this.owner).onActionItemClicked(getActionModeWrapper(mode), new w_2((Context)this.prefs,(c2.b_2) item));
+        return ((ActionMode.Callback) this.owner).onActionItemClicked(getActionModeWrapper(mode), new MenuItemWrapperICS((Context)this.prefs,(SupportMenuItem) item));
     }
 
     @Override
-    public final boolean b(k.c_2 mode, MenuBuilder menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.owner).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final boolean c(k.c_2 mode, MenuBuilder menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.owner).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final void d(k.c_2 mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) this.owner).onDestroyActionMode(getActionModeWrapper(mode));
     }
 
@@ -530,15 +531,15 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
      * The match is by identity on the wrapped mode. Wrappers are only ever added here, so the list
      * grows with each distinct mode.
      */
-    public final k.h_2 getActionModeWrapper(k.c_2 mode) {
+    public final SupportActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         for (int i = 0, size = ((ArrayList)this.pending).size(); i < size; i++) {
-            k.h_2 wrapper = (k.h_2) ((ArrayList)this.pending).get(i);
-            if (wrapper != null && wrapper.b == mode) {
+            SupportActionModeWrapper wrapper = (SupportActionModeWrapper) ((ArrayList)this.pending).get(i);
+            if (wrapper != null && wrapper.mWrappedObject == mode) {
                 return wrapper;
             }
         }
 
-        k.h_2 wrapper = new k.h_2((Context)this.prefs, mode);
+        SupportActionModeWrapper wrapper = new SupportActionModeWrapper((Context)this.prefs, mode);
         ((ArrayList)this.pending).add(wrapper);
 
         return wrapper;
@@ -548,7 +549,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         // A menu is wrapped once, and later calls return the cached wrapper.
         Menu wrapper = (Menu) ((k_2) this.listener).getOrDefault(menu, null);
         if (wrapper == null) {
-            wrapper = new f0_2((Context)this.prefs, menu);
+            wrapper = new MenuWrapperICS((Context)this.prefs, menu);
             ((k_2)this.listener).put(menu, wrapper);
         }
         return wrapper;

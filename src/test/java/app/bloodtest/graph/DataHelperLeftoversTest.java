@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,7 @@ public class DataHelperLeftoversTest {
         }
     }
 
-    static final class Mode extends k.c_2 {
+    static final class Mode extends androidx.appcompat.view.ActionMode {
         public void invalidate() {
         }
 
@@ -82,12 +84,12 @@ public class DataHelperLeftoversTest {
         Mode first = new Mode();
         Mode second = new Mode();
 
-        helper.d(first);
-        helper.d(first);
-        helper.d(second);
+        helper.onDestroyActionMode(first);
+        helper.onDestroyActionMode(first);
+        helper.onDestroyActionMode(second);
 
         assertSame(destroyed.get(0), destroyed.get(1));
-        assertSame(first, ((k.h_2) destroyed.get(0)).b);
+        assertSame(first, ((SupportActionModeWrapper) destroyed.get(0)).mWrappedObject);
         assertNotSame(destroyed.get(0), destroyed.get(2));
     }
 }

@@ -1,11 +1,26 @@
-// Stand-in for AndroidX appcompat's support ActionMode: keeps its title, subtitle and custom view; the rest is left to each mode.
-package k;
+// Stand-in for AndroidX appcompat's support ActionMode and its Callback: keeps its title, subtitle and custom view; the rest
+// is left to each mode.
+package androidx.appcompat.view;
 
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
-public abstract class c_2 {
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public abstract class ActionMode {
+
+    public interface Callback {
+        boolean onActionItemClicked(ActionMode mode, MenuItem item);
+
+        boolean onPrepareActionMode(ActionMode mode, MenuBuilder menu);
+
+        boolean onCreateActionMode(ActionMode mode, MenuBuilder menu);
+
+        void onDestroyActionMode(ActionMode mode);
+    }
+
     public CharSequence title;
     public CharSequence subtitle;
     public View customView;
