@@ -5,7 +5,7 @@ package app.ads;
  */
 public abstract class AdCallback {
 
-    public abstract void onAdFailed(AdErrorInfo adError);
+    public abstract void onAdFailed(LoadAdError adError);
 
     public abstract void onAdClosed();
 

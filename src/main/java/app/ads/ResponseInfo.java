@@ -13,7 +13,7 @@ public final class ResponseInfo {
         this.responseId = responseId;
     }
 
-    public JSONObject a() throws JSONException {
+    public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("Response ID", responseId == null ? "null" : responseId);
         return json;

@@ -3,9 +3,11 @@ package app.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdErrorInfo extends p.c_2 {
+import com.google.android.gms.ads.AdError;
 
-    public AdErrorInfo(int code, String message, String domain, p.c_2 cause, ResponseInfo responseInfo) {
+public final class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
         super(code, message, domain, cause);
         this.responseInfo = responseInfo;
     }
@@ -14,11 +16,11 @@ public final class AdErrorInfo extends p.c_2 {
      * A missing responseInfo is written as the text "null", not as JSON null.
      */
     @Override
-    public final JSONObject i() throws JSONException {
-        JSONObject json = super.i();
+    public final JSONObject toJson() throws JSONException {
+        JSONObject json = super.toJson();
         ResponseInfo responseInfo = this.responseInfo;
         json.put(
-                "Response Info", responseInfo == null ? "null" : responseInfo.a());
+                "Response Info", responseInfo == null ? "null" : responseInfo.toJson());
 
         return json;
     }
@@ -32,7 +34,7 @@ public final class AdErrorInfo extends p.c_2 {
 
         String error;
         try {
-            error = i().toString(2);
+            error = toJson().toString(2);
         } catch (JSONException jsonException) {
             error = "Error forming toString output.";
         }
