@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.bloodtest.dialogs.MemoSaveClickListener;
+import app.bloodtest.dialogs.MonthlySettingsSaveClickListener;
 import app.yut.bloodtestbook.R;
 
 /** アイテムの設定ダイアログ
@@ -83,9 +83,9 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 		((MaterialSwitch) rootView.findViewById(R.id.istime)).setChecked(timeEnabled);
 
 		Button okBtn = view.findViewById(R.id.button_ok);
-		okBtn.setOnClickListener(new MemoSaveClickListener(this, 0));
+		okBtn.setOnClickListener(new MonthlySettingsSaveClickListener(this, 0));
 		Button cancelBtn = view.findViewById(R.id.button_cancel);
-		cancelBtn.setOnClickListener(new MemoSaveClickListener(this, 1));
+		cancelBtn.setOnClickListener(new MonthlySettingsSaveClickListener(this, 1));
 
 	}
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import additem.DialogClickListener;
+import additem.AddItemClickListener;
 
 import app.yut.bloodtestbook.R;
 
@@ -74,10 +74,10 @@ public class Dialog_add_item_1_full_screen extends DialogFragment{
 
         Button button_ok = rootView.findViewById(R.id.button_ok);
         // The listener's second argument tells it which button it serves: 0 for OK, 1 for cancel.
-        button_ok.setOnClickListener(new DialogClickListener(this,0) );
+        button_ok.setOnClickListener(new AddItemClickListener(this,0) );
 
         Button button_cancel = rootView.findViewById(R.id.button_cancel);
-        button_cancel.setOnClickListener(new DialogClickListener(this,1) );
+        button_cancel.setOnClickListener(new AddItemClickListener(this,1) );
 
 
     }

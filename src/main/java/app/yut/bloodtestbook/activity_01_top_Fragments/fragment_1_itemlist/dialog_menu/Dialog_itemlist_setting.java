@@ -20,7 +20,7 @@ import app.yut.bloodtestbook.R;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import dialoglistener.MemoSaveClickListener;
+import dialoglistener.ItemListSettingsSaveClickListener;
 
 /**
  * Edits the display settings of one item: the value and graph switches, the unit, and the date and
@@ -80,9 +80,9 @@ public class Dialog_itemlist_setting extends DialogFragment implements CompoundB
         ((MaterialSwitch) rootView.findViewById(R.id.istime)).setChecked(timeItemEnabled);
 
         Button buttonOK = rootView.findViewById(R.id.button_ok);
-        buttonOK.setOnClickListener(new MemoSaveClickListener(this, 0));
+        buttonOK.setOnClickListener(new ItemListSettingsSaveClickListener(this, 0));
         Button buttonCancel = rootView.findViewById(R.id.button_cancel);
-        buttonCancel.setOnClickListener(new MemoSaveClickListener(this, 1));
+        buttonCancel.setOnClickListener(new ItemListSettingsSaveClickListener(this, 1));
 
     }
 

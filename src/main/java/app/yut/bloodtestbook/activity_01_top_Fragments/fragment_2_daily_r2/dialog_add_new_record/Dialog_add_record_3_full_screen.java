@@ -18,7 +18,7 @@ import app.yut.bloodtestbook.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.ItemNameDialogListener;
+import listeners.ValueDialogListener;
 
 // value input
 public class Dialog_add_record_3_full_screen extends DialogFragment {
@@ -58,11 +58,11 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
         // ok button
         Button button = (Button) view.findViewById(R.id.button_ok);
         // Code 0 is OK, 1 is cancel.
-        button.setOnClickListener(new ItemNameDialogListener(this, 0));
+        button.setOnClickListener(new ValueDialogListener(this, 0));
 
         // cancel button
         button = (Button) view.findViewById(R.id.button_cancel);
-        button.setOnClickListener(new ItemNameDialogListener(this, 1));
+        button.setOnClickListener(new ValueDialogListener(this, 1));
     }
 
     @Override

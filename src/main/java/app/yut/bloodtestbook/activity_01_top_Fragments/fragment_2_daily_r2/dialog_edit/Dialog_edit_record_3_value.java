@@ -20,13 +20,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.yut.bloodtestbook.R;
 
-import listener.DialogButtonListener;
+import listener.ValueButtonListener;
 
 import util.StringHelper;
 
 /**
  * Dialog for editing a record's value. Its OK and cancel buttons pass codes 0 and 1 to
- * DialogButtonListener.
+ * ValueButtonListener.
  */
 public class Dialog_edit_record_3_value extends DialogFragment {
     String name;
@@ -102,9 +102,9 @@ public class Dialog_edit_record_3_value extends DialogFragment {
         }
 
         Button buttonOK = (Button) rootView.findViewById(R.id.button_ok);
-        buttonOK.setOnClickListener(new DialogButtonListener(this, 0));
+        buttonOK.setOnClickListener(new ValueButtonListener(this, 0));
         Button buttonCancel = (Button) rootView.findViewById(R.id.button_cancel);
-        buttonCancel.setOnClickListener(new DialogButtonListener(this, 1));
+        buttonCancel.setOnClickListener(new ValueButtonListener(this, 1));
 
     }
 }

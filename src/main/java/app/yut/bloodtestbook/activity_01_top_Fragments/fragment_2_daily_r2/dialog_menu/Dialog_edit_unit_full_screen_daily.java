@@ -17,11 +17,11 @@ import androidx.fragment.app.DialogFragment;
 
 import app.yut.bloodtestbook.R;
 
-import app.dialog.DialogEditClickListener;
+import app.dialog.DailyUnitSaveClickListener;
 
 /**
  * Full-screen dialog for editing a unit string. Expects arguments with "unit" and "DB_No". The OK
- * and Cancel buttons are handled by DialogEditClickListener with codes 0 and 1.
+ * and Cancel buttons are handled by DailyUnitSaveClickListener with codes 0 and 1.
  */
 public class Dialog_edit_unit_full_screen_daily extends DialogFragment {
     public View view;
@@ -72,11 +72,11 @@ public class Dialog_edit_unit_full_screen_daily extends DialogFragment {
         title.setVisibility(View.GONE);
 
         Button buttonOK = view.findViewById(R.id.button_ok);
-        buttonOK.setOnClickListener(new DialogEditClickListener(this, 0));
+        buttonOK.setOnClickListener(new DailyUnitSaveClickListener(this, 0));
 
 
         Button buttonCancel = view.findViewById(R.id.button_cancel);
-        buttonCancel.setOnClickListener(new DialogEditClickListener(this, 1));
+        buttonCancel.setOnClickListener(new DailyUnitSaveClickListener(this, 1));
 
 
     }

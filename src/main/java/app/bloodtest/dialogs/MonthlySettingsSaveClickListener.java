@@ -15,11 +15,11 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_4_whole.Table_1_
  * Click handler for the monthly settings screen. Mode 0 saves the settings to T_FOOD_MEMO and then
  * closes the screen. Any other mode only closes it.
  */
-public final class MemoSaveClickListener implements View.OnClickListener {
+public final class MonthlySettingsSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final Setting_item_full_screen_monthly fragment;
 
-    public MemoSaveClickListener(Setting_item_full_screen_monthly fragment, int mode) {
+    public MonthlySettingsSaveClickListener(Setting_item_full_screen_monthly fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

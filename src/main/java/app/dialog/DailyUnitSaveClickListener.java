@@ -16,12 +16,12 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialo
  * Click handler for the unit edit dialog; each button gets its own instance, and mode chooses the
  * action.
  */
-public final class DialogEditClickListener implements View.OnClickListener {
+public final class DailyUnitSaveClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Dialog_edit_unit_full_screen_daily dialog;
 
-    public DialogEditClickListener(Dialog_edit_unit_full_screen_daily dialog, int mode) {
+    public DailyUnitSaveClickListener(Dialog_edit_unit_full_screen_daily dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -14,11 +14,11 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialo
  * OK (0) and Cancel (other) of the add-item screen. OK hands the typed name to the confirmation
  * dialog; an empty name shows no_input and keeps the screen open.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class AddItemClickListener implements View.OnClickListener {
     public final Dialog_add_item_1_full_screen dialog;
     public final int action;
 
-    public DialogClickListener(Dialog_add_item_1_full_screen dialog, int action) {
+    public AddItemClickListener(Dialog_add_item_1_full_screen dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -12,12 +12,12 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialo
  * Buttons of the daily value editor: 0 saves the value into the record's FOOD4 and redraws the
  * daily table, 1 closes.
  */
-public final class DialogButtonListener implements View.OnClickListener {
+public final class ValueButtonListener implements View.OnClickListener {
 
     public final Dialog_edit_record_3_value dialog;
     public final int action;
 
-    public DialogButtonListener(Dialog_edit_record_3_value dialog, int action) {
+    public ValueButtonListener(Dialog_edit_record_3_value dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -13,11 +13,11 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_1_itemlist.dialo
 import app.memo.MemoDatabase;
 
 //項目の設定を保存するボタン(0)と閉じるボタン(それ以外)の動き
-public final class MemoSaveClickListener implements View.OnClickListener{
+public final class ItemListSettingsSaveClickListener implements View.OnClickListener{
     public final Dialog_itemlist_setting dialog;
     public final int action;
 
-    public MemoSaveClickListener(Dialog_itemlist_setting dialog, int action) {
+    public ItemListSettingsSaveClickListener(Dialog_itemlist_setting dialog, int action) {
         this.action = action;
         this.dialog = dialog;// コンストラクタで束縛
     }

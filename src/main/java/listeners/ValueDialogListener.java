@@ -17,12 +17,12 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.fragment_2_daily_r2.dialo
  * Buttons of the daily add-record value step: 0 stores VALUE (empty is refused) and goes on to the
  * memo step or the confirmation, 1 closes.
  */
-public final class ItemNameDialogListener implements View.OnClickListener {
+public final class ValueDialogListener implements View.OnClickListener {
 
     public final Dialog_add_record_3_full_screen dialog;
     public final int action;
 
-    public ItemNameDialogListener(Dialog_add_record_3_full_screen dialog, int action) {
+    public ValueDialogListener(Dialog_add_record_3_full_screen dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }
