@@ -25,7 +25,7 @@ import app.dialog.listeners.DateFullScreenClickListener;
 
 import app.bloodtest.graph.DataHelper;
 
-import tabs.TabSelectedListener;
+import listeners.TabSelectedListener;
 
 /**
  * First step of adding a record: the date is picked on a spinner (tab 0) or typed as year, month

@@ -24,7 +24,7 @@ import app.bloodtest.graph.DataHelper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabSelectedListener;
+import listeners.TabSelectedListener;
 
 import listeners.DateDialogListener;
 

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.bloodtest.graph.DataHelper;
 
-import tabs.TabSelectedListener;
+import listeners.TabSelectedListener;
 
 /**
  * This is the date step. Tab 0 uses a DatePicker and tab 1 uses typed year, month and day fields.
