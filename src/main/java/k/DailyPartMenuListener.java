@@ -31,9 +31,9 @@ public final class DailyPartMenuListener implements PopupMenu.OnMenuItemClickLis
                     rename.setArguments(args);
                     rename.show(nav.activity.getSupportFragmentManager(), "part");
                 } else if (id == app.yut.bloodtestbook.R.id.move_left_daily) {
-                    nav.refreshPreviousTable();
+                    nav.swapWithPrevious();
                 } else if (id == app.yut.bloodtestbook.R.id.move_right_daily) {
-                    nav.refreshTable();
+                    nav.swapWithNext();
                 } else if (id == app.yut.bloodtestbook.R.id.unit_daily) {
                     nav.openEditDialog();
                 } else if (id == app.yut.bloodtestbook.R.id.settings_daily) {

@@ -192,7 +192,7 @@ public final class PartNavigation {
      * left neighbour exists, since previousParts and previousSortOrder are null at index 0. The
      * fragment must be attached under the tag used below, or the call on it throws.
      */
-    public final void refreshPreviousTable() {
+    public final void swapWithPrevious() {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 // The two calls mirror each other's arguments. Both must run for the pair to trade
@@ -212,9 +212,9 @@ public final class PartNavigation {
     /**
      * Swaps sort orders with the right neighbour, then reloads the table. Call this only when this
      * part is not the last, since nextParts and nextSortOrder are null there. The fragment tag
-     * must resolve, as in refreshPreviousTable.
+     * must resolve, as in swapWithPrevious.
      */
-    public final void refreshTable() {
+    public final void swapWithNext() {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 // Both mirrored calls must run for the two parts to trade sort orders.

@@ -54,9 +54,9 @@ public final class MergedPartMenuListener implements PopupMenu.OnMenuItemClickLi
                 int id = item.getItemId();
                 DialogFragment dialog = null;
                 if (id == R.id.part_move_up) {
-                    nav.refreshPreviousTable();
+                    nav.swapWithPrevious();
                 } else if (id == R.id.part_move_down) {
-                    nav.refreshTable();
+                    nav.swapWithNext();
                 } else if (id == R.id.part_unit) {
                     nav.openEditDialog();
                 } else if (id == R.id.part_rename) {
