@@ -29,13 +29,13 @@ public final class PartItemHolder {
 
     public final boolean isMemo;
 
-    public final MemoDatabase partsView;
+    public final MemoDatabase database;
 
     public final String parts;
 
     public final String partSortOrder;
 
-    public int selectedIndex = 0;
+    public int partCount = 0;
 
     public final boolean isValue;
 
@@ -43,13 +43,13 @@ public final class PartItemHolder {
 
     public final String unit;
 
-    public PartItemHolder(String name, int index, MainActivity activity, int selectedIndex, ArrayList partList) {
+    public PartItemHolder(String name, int index, MainActivity activity, int partCount, ArrayList partList) {
         this.index = index;
         // index must lie within partList and that element must be a Bundle, or construction
         // throws.
         Bundle data = (Bundle) partList.get(index);
         this.activity = activity;
-        this.selectedIndex = selectedIndex;
+        this.partCount = partCount;
         this.partList = partList;
         // Bundle.getString returns null for a missing key, so partSortOrder, parts and unit may be
         // null.
@@ -76,6 +76,6 @@ public final class PartItemHolder {
         defaultSharedPreferences.edit();
         defaultSharedPreferences.getInt("ID", 0);
         MemoDatabase memoDatabase = new MemoDatabase(activity);
-        this.partsView = memoDatabase;
+        this.database = memoDatabase;
     }
 }

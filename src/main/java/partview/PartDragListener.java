@@ -247,7 +247,7 @@ public final class PartDragListener implements View.OnDragListener {
 
                         FragmentActivity activity = partItemHolderTest2.activity;
                         List<Bundle> partList3 = partItemHolderTest2.partList;
-                        MemoDatabase partsView = partItemHolderTest2.partsView;
+                        MemoDatabase partsView = partItemHolderTest2.database;
 
                         if (dropDataIndex2 > dragDataIndex2) {
                             String s = partList3.get(dragDataIndex2 - 1).getString("PARTS");

@@ -37,44 +37,44 @@ public final class PartNavigation {
     public final MainActivity activity;
     public String nextParts, previousSortOrder, previousParts, nextSortOrder;
     public final String sortOrder, parts;
-    public int count;
+    public int partCount;
     public final List partBundles;
     public final Bundle currentPart;
     public final int mode;
 
     /**
      * partIndex must be a valid index into the list, or get throws. At index 0 the previous fields
-     * stay null, and at the last index the next fields stay null. count comes from iPlusOne and is
-     * later compared with sortOrder to find the last part.
+     * stay null, and at the last index the next fields stay null. partCount is the number of parts;
+     * it is later compared with sortOrder to find the last part.
      */
-    public PartNavigation(int partIndex, MainActivity mainActivity, int iPlusOne, List<Bundle> partBundlesListForChange, MemoDatabase dataSourceForChange, int mode) {
+    public PartNavigation(int partIndex, MainActivity mainActivity, int partCount, List<Bundle> partBundles, MemoDatabase dataSource, int mode) {
         this.mode = mode;
         switch (mode) {
             case 0: //for Table_1_ItemList_and_records
                 Bundle partBundle;
-                this.count = 0;
+                this.partCount = 0;
                 if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
-                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    partBundle = partBundles.get(partIndex - 1);//partIndexの左となるBundleを取得
                     this.previousSortOrder = partBundle.getString("PartSortOrder");
                     this.previousParts = partBundle.getString("PARTS");
                 }
-                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                partBundle = partBundles.get(partIndex); //partIndexのBundleを取得
                 this.currentPart = partBundle;
                 this.sortOrder = partBundle.getString("PartSortOrder");
                 this.parts = partBundle.getString("PARTS");
-                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
-                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                if (partIndex != partBundles.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundles.get(partIndex + 1);
                     this.nextSortOrder = partBundle.getString("PartSortOrder");
                     this.nextParts = partBundle.getString("PARTS");
                 }
                 this.activity = mainActivity;
-                this.count = iPlusOne;
+                this.partCount = partCount;
                 // The caller's list is kept by reference, not copied, so later edits to it show up
                 // here.
-                this.partBundles = partBundlesListForChange;
-                this.dataSource = dataSourceForChange;
+                this.partBundles = partBundles;
+                this.dataSource = dataSource;
 
-                for (Bundle partBundleTmp : partBundlesListForChange) {
+                for (Bundle partBundleTmp : partBundles) {
                     String PartTitle = partBundleTmp.getString("PartSortOrder");
                     String PartListTmp = partBundleTmp.getString("PARTS");
                 }
@@ -82,27 +82,27 @@ public final class PartNavigation {
             // This branch does the same work as case 0. Only the stored mode decides which table
             // and dialog are used later.
             default:
-                this.count = 0;
+                this.partCount = 0;
                 if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
-                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    partBundle = partBundles.get(partIndex - 1);//partIndexの左となるBundleを取得
                     this.previousSortOrder = partBundle.getString("PartSortOrder"); //-1が左にある左パートのtitleNum
                     this.previousParts = partBundle.getString("PARTS"); // 左パートのPARTSString
                 }
-                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                partBundle = partBundles.get(partIndex); //partIndexのBundleを取得
                 this.currentPart = partBundle;
                 this.sortOrder = partBundle.getString("PartSortOrder");
                 this.parts = partBundle.getString("PARTS");
-                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
-                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                if (partIndex != partBundles.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundles.get(partIndex + 1);
                     this.nextSortOrder = partBundle.getString("PartSortOrder");
                     this.nextParts = partBundle.getString("PARTS");
                 }
                 this.activity = mainActivity;
-                this.count = iPlusOne;
-                this.partBundles = partBundlesListForChange;
-                this.dataSource = dataSourceForChange;
+                this.partCount = partCount;
+                this.partBundles = partBundles;
+                this.dataSource = dataSource;
 
-                for (Bundle partBundleTmp:  partBundlesListForChange) {
+                for (Bundle partBundleTmp:  partBundles) {
                     String PartTitle  = partBundleTmp.getString("PartSortOrder");
                     String PartListTmp = partBundleTmp.getString("PARTS");//tableの名前
                 }
@@ -164,8 +164,8 @@ public final class PartNavigation {
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     Pmenu.getItem(1).setVisible(false);
                 }
-                // The rightmost part has sortOrder equal to count, so item 2 is hidden for it.
-                if (Integer.parseInt(sortOrder) == count ) {
+                // The rightmost part has sortOrder equal to partCount, so item 2 is hidden for it.
+                if (Integer.parseInt(sortOrder) == partCount ) {
                     Pmenu.getItem(2).setVisible(false);
                 }
                 break;
@@ -180,7 +180,7 @@ public final class PartNavigation {
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
                     PmenuDaily.getItem(1).setVisible(false);
                 }
-                if (Integer.parseInt(sortOrder) == count ) {
+                if (Integer.parseInt(sortOrder) == partCount ) {
                     PmenuDaily.getItem(2).setVisible(false);
                 }
                 break;

@@ -41,7 +41,7 @@ class PartView {
     public final MemoDatabase database;
     public final View rootView;
 
-    public int pageIndex = 0;
+    public int partCount = 0;
     public final int partIndex;
     public final String partName;
     public final boolean showMemo;
@@ -61,12 +61,12 @@ class PartView {
      * partIndex must be a valid index into partList. The display flags and texts are read from
      * that Bundle once, here, so later changes to it don't reach these fields.
      */
-    public PartView(int partIndex, MainActivity activity, int pageIndex, ArrayList<Bundle> partList) {
+    public PartView(int partIndex, MainActivity activity, int partCount, ArrayList<Bundle> partList) {
 
         this.partIndex = partIndex;
         partBundle = partList.get(partIndex);
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.partCount = partCount;
         this.partList = partList;
         // PartSortOrder stays a String; PartDragListener parses it as a 1-based position into
         // partList.

@@ -39,7 +39,7 @@ public final class MergedClickListener implements View.OnClickListener {
 
             case 4: {
                 partview.PartView pv = (partview.PartView) a;
-                new partview.PartNavigation(pv.partIndex, pv.activity, pv.pageIndex, pv.partList, pv.database, 0)
+                new partview.PartNavigation(pv.partIndex, pv.activity, pv.partCount, pv.partList, pv.database, 0)
                         .showPartMenu((android.widget.TextView) b);
                 break;
             }
@@ -47,7 +47,7 @@ public final class MergedClickListener implements View.OnClickListener {
             case 5: {
                 // Daily table item title: its menu (PartNavigation, daily mode 1).
                 daily.PartItemHolder holder = (daily.PartItemHolder) a;
-                new partview.PartNavigation(holder.index, holder.activity, holder.selectedIndex, holder.partList, holder.partsView, 1)
+                new partview.PartNavigation(holder.index, holder.activity, holder.partCount, holder.partList, holder.database, 1)
                         .showPartMenu((android.widget.TextView) b);
                 break;
             }

@@ -350,7 +350,7 @@ public class Table_1_top_daily_r2 extends Fragment {
             ViewGroup recordsView = parts_table_View.findViewById(R.id.layout_records);
 
             // 選択日付の記録リストを取得
-            MemoDatabase partsDb = holder.partsView;
+            MemoDatabase partsDb = holder.database;
             int partsUserId = partsDb.settings.getStoredId();
             // FOOD3 is matched against the item's parts title, so each item only shows its own
             // records for the selected day, newest first.
