@@ -1,5 +1,6 @@
 package additem;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class AddItemClickListener implements View.OnClickListener {
             dicision.show(dialog.getParentFragmentManager(), "dicision");
         }
         if (dialog.getActivity().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         dialog.dismissInternal(false, false);

@@ -1,5 +1,6 @@
 package editlistener;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -41,7 +42,7 @@ public final class ValueSaveClickListener implements View.OnClickListener {
             list.loadItemList();
         }
         if (dialog.getActivity().getCurrentFocus() != null) {
-            ((InputMethodManager) dialog.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(dialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         dialog.dismissInternal(false, false);

@@ -1,5 +1,6 @@
 package partview;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.BackStackRecord;
@@ -39,9 +40,9 @@ public final class ItemListClickListener implements View.OnClickListener {
             {
 
                 // Every mode other than 0 lands here. It places the add-item screen into
-                // R.id.dialog_fragment with a dialog size of 80.
+                // R.id.dialog_fragment, sliding in from the bottom.
                 TransitionSet s = new TransitionSet();
-                s.addTransition(new Slide(80));
+                s.addTransition(new Slide(Gravity.BOTTOM));
                 FragmentManager pm = listFragment.getActivity().getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);

@@ -1,6 +1,7 @@
 package partview;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.BackStackRecord;
@@ -40,7 +41,7 @@ public final class PartClickListener implements View.OnClickListener {
                 final Bundle part = partFragment.partBundle;
 
                 TransitionSet s = new TransitionSet();
-                s.addTransition(new Slide(80));
+                s.addTransition(new Slide(Gravity.BOTTOM));
                 FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);
@@ -57,9 +58,9 @@ public final class PartClickListener implements View.OnClickListener {
             default:
             {
                 TransitionSet s = new TransitionSet();
-                // The add-record screen uses a dialog size of 5, where the description dialog uses
-                // 80.
-                s.addTransition(new Slide(5));
+                // The add-record screen slides in from the right, where the description dialog
+                // comes in from the bottom.
+                s.addTransition(new Slide(Gravity.RIGHT));
                 FragmentManager pm = partFragment.activity.getSupportFragmentManager();
 
                 BackStackRecord t = new BackStackRecord(pm);

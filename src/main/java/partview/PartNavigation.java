@@ -1,6 +1,7 @@
 package partview;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.MergedPartMenuListener;
@@ -119,7 +120,7 @@ public final class PartNavigation {
             case 0:
                 Bundle arg = currentPart;
                 TransitionSet param = new TransitionSet();
-                param.addTransition(new Slide(80));
+                param.addTransition(new Slide(Gravity.BOTTOM));
                 FragmentManager fm =  this.activity.getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
@@ -133,7 +134,7 @@ public final class PartNavigation {
             default:
                 Bundle argDaily = currentPart;
                 TransitionSet paramDaily = new TransitionSet();
-                paramDaily.addTransition(new Slide(80));
+                paramDaily.addTransition(new Slide(Gravity.BOTTOM));
                 FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
                 BackStackRecord ftDaily = new BackStackRecord(fmDaily);
                 ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;

@@ -2,6 +2,7 @@ package x4;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public final class RecordValueClickListener implements View.OnClickListener {
                     TransitionSet contents = new TransitionSet();
                     // The memo screen gets its own content config, built only when memo input is
                     // enabled.
-                    contents.addTransition(new Slide(5));
+                    contents.addTransition(new Slide(Gravity.RIGHT));
 
                     FragmentManager fragmentManager = dialog.getActivity().getSupportFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);

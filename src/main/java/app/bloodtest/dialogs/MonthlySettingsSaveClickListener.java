@@ -65,14 +65,14 @@ public final class MonthlySettingsSaveClickListener implements View.OnClickListe
                 // The keyboard is hidden only when some view has focus, because the window token
                 // comes from the focused view.
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 break;
             // Any mode other than 0 closes without writing anything.
             default:
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 break;

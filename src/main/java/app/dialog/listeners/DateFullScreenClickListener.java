@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -35,9 +36,8 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog_add_record_1_date_full_screen fragment = this.dialog;
-                // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;
@@ -78,11 +78,11 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Same as case 1: hide the keyboard, then call X.
+            // Same as case 1: hide the keyboard, then close.
             default: {
                 Dialog_add_record_1_date_full_screen fragment = this.dialog;
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;

@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -38,7 +39,7 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                     // The shared args bundle carries VALUE to the next step.
                     fragment.args.putString("VALUE", valueText);
                     if (fragment.getActivity().getCurrentFocus() != null) {
-                        ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                        ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     // With isMemo set, the memo screen replaces the content of
                     // R.id.dialog_fragment. Without it, the flow goes straight to the decision
@@ -63,11 +64,11 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                 }
                 return;
             }
-            // Any actionId other than 0 hides the keyboard and calls X without saving.
+            // Any actionId other than 0 hides the keyboard and closes without saving.
             default: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;

@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.content.Context;
 import android.os.BaseBundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -30,11 +31,11 @@ public final class MemoFullScreenClickListener implements View.OnClickListener {
                 }
                 Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
                 dialog_4.setArguments(fragment.args);
-                // The decision dialog is shown before the keyboard is hidden and X is called on
-                // this fragment.
+                // The decision dialog is shown before the keyboard is hidden and
+                // this fragment closes.
                 dialog_4.show(fragment.getParentFragmentManager(), "record_4_dicision");
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;
@@ -43,7 +44,7 @@ public final class MemoFullScreenClickListener implements View.OnClickListener {
             default: {
                 Dialog_add_record_3_input_memo_full_screen fragment = this.dialog;
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;

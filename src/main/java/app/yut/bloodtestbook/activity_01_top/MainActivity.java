@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity {
 
             case "定期検査":
                 fragment_show = new Fragment_1_Top();
-                builder.addTransition(new Slide(5));
+                builder.addTransition(new Slide(Gravity.RIGHT));
                 fragment_show.setEnterTransition(builder);
                 fragmentTransaction.replace(R.id.container, fragment_show, "Fragment_1_Top");
                 fragmentTransaction.commitInternal(false);
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
 
             case "自己管理":
                 fragment_show = new TopFragment_TabLayout();
-                builder.addTransition(new Slide(3));
+                builder.addTransition(new Slide(Gravity.LEFT));
                 fragment_show.setEnterTransition(builder);
                 fragmentTransaction.replace(R.id.container, fragment_show, "TrainingMenuPartsFragment");
                 fragmentTransaction.commitInternal(false);
