@@ -41,18 +41,18 @@ public final class ItemListClickListener implements View.OnClickListener {
 
                 // Every mode other than 0 lands here. It places the add-item screen into
                 // R.id.dialog_fragment, sliding in from the bottom.
-                TransitionSet s = new TransitionSet();
-                s.addTransition(new Slide(Gravity.BOTTOM));
-                FragmentManager pm = listFragment.getActivity().getSupportFragmentManager();
+                TransitionSet transition = new TransitionSet();
+                transition.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManager = listFragment.getActivity().getSupportFragmentManager();
 
-                BackStackRecord t = new BackStackRecord(pm);
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
-                Dialog_add_item_1_full_screen d_add_item = new Dialog_add_item_1_full_screen();
-                d_add_item.setEnterTransition(s);
-                t.doAddOp(R.id.dialog_fragment, d_add_item, null, 1);
-                t.addToBackStack();
-                t.commitInternal(false);
+                Dialog_add_item_1_full_screen addItemDialog = new Dialog_add_item_1_full_screen();
+                addItemDialog.setEnterTransition(transition);
+                transaction.doAddOp(R.id.dialog_fragment, addItemDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
             }
 

@@ -38,40 +38,39 @@ public final class PartClickListener implements View.OnClickListener {
 
                 // PartView attaches mode 0 only when the part has a description, a max or a min,
                 // so this dialog always has one of them to show.
-                final Bundle part = partFragment.partBundle;
 
-                TransitionSet s = new TransitionSet();
-                s.addTransition(new Slide(Gravity.BOTTOM));
-                FragmentManager pm = partFragment.activity.getSupportFragmentManager();
+                TransitionSet transition = new TransitionSet();
+                transition.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManager = partFragment.activity.getSupportFragmentManager();
 
-                BackStackRecord t = new BackStackRecord(pm);
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
-                Dialog_item_description d_item_desctription = new Dialog_item_description();
-                d_item_desctription.setEnterTransition(s);
-                d_item_desctription.setArguments(part);
-                t.doAddOp(R.id.dialog_fragment, d_item_desctription, null, 1);
-                t.addToBackStack();
-                t.commitInternal(false);
+                Dialog_item_description descriptionDialog = new Dialog_item_description();
+                descriptionDialog.setEnterTransition(transition);
+                descriptionDialog.setArguments(partFragment.partBundle);
+                transaction.doAddOp(R.id.dialog_fragment, descriptionDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
             }
             default:
             {
-                TransitionSet s = new TransitionSet();
+                TransitionSet transition = new TransitionSet();
                 // The add-record screen slides in from the right, where the description dialog
                 // comes in from the bottom.
-                s.addTransition(new Slide(Gravity.RIGHT));
-                FragmentManager pm = partFragment.activity.getSupportFragmentManager();
+                transition.addTransition(new Slide(Gravity.RIGHT));
+                FragmentManager fragmentManager = partFragment.activity.getSupportFragmentManager();
 
-                BackStackRecord t = new BackStackRecord(pm);
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
-                Dialog_add_record_1_date_full_screen d_add_record = new Dialog_add_record_1_date_full_screen();
-                d_add_record.setEnterTransition(s);
-                d_add_record.setArguments(partFragment.partBundle);
-                t.doAddOp(R.id.dialog_fragment, d_add_record, null, 1);
-                t.addToBackStack();
-                t.commitInternal(false);
+                Dialog_add_record_1_date_full_screen addRecordDialog = new Dialog_add_record_1_date_full_screen();
+                addRecordDialog.setEnterTransition(transition);
+                addRecordDialog.setArguments(partFragment.partBundle);
+                transaction.doAddOp(R.id.dialog_fragment, addRecordDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
 
             }

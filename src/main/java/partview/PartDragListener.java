@@ -39,7 +39,7 @@ public final class PartDragListener implements View.OnDragListener {
     public boolean onDrag(View v, DragEvent event) {
         switch (mode) {
             case 0 : {
-                PartView partTest3 = (PartView)owner;
+                PartView partView = (PartView)owner;
                 // Defines a variable to store the action type for the incoming event
                 int action = event.getAction();
                 // Handles each of the expected events
@@ -91,19 +91,19 @@ public final class PartDragListener implements View.OnDragListener {
                         // A null or empty clip text counts as position 0.
                         int dragDataIndex = TextUtils.isEmpty(dragData) ? 0 : Integer.parseInt(dragData);
 
-                        String dropData = (String)partTest3.sortOrder;
+                        String dropData = partView.sortOrder;
                         int dropDataIndex = TextUtils.isEmpty(dropData) ? 0 : Integer.parseInt(dropData);
-                        int dragDataIndex2 = dragDataIndex;
-                        int dropDataIndex2 = dropDataIndex;
+                        int dragPosition = dragDataIndex;
+                        int dropPosition = dropDataIndex;
 
                         try {
-                            dragDataIndex2 = Integer.parseInt(dragData);
+                            dragPosition = Integer.parseInt(dragData);
 
                         } catch (NumberFormatException ex) {
                         }
 
                         try {
-                            dropDataIndex2 = Integer.parseInt(dropData);
+                            dropPosition = Integer.parseInt(dropData);
 
                         } catch (NumberFormatException ex) {
 
@@ -112,65 +112,65 @@ public final class PartDragListener implements View.OnDragListener {
 
 
 
-                        FragmentActivity activity = partTest3.activity;
-                        List<Bundle> partList3 = partTest3.partList;
-                        MemoDatabase partsView = partTest3.database;
+                        FragmentActivity activity = partView.activity;
+                        List<Bundle> partList = partView.partList;
+                        MemoDatabase database = partView.database;
 
                         // Positions are 1-based, so position n is partList.get(n - 1). When moving
                         // down, the dragged part takes the drop position and every part after it,
                         // up to the drop position, moves up one. For example, dragging 2 onto 5
                         // makes part 2 000000005 and parts 5, 4, 3 become 4, 3, 2.
-                        if (dropDataIndex2 > dragDataIndex2) {
-                                String s = partList3.get(dragDataIndex2 - 1).getString("PARTS");
+                        if (dropPosition > dragPosition) {
+                                String partName = partList.get(dragPosition - 1).getString("PARTS");
 
                                 // updateItemPart gets the part name, its current order and its new
                                 // order. "%09d" pads to nine digits, e.g. 5 becomes "000000005",
                                 // so these strings compare in numeric order when sorted as text.
-                                partsView.updateItemPart(s, String.format("%09d", dragDataIndex2), String.format("%09d", dropDataIndex2));
+                                database.updateItemPart(partName, String.format("%09d", dragPosition), String.format("%09d", dropPosition));
                                 // Names come from partList as it was before the drop, so the order
                                 // of the database writes does not change which part each write
                                 // touches.
-                                for (int i = dropDataIndex2; i > dragDataIndex2; i--) {
+                                for (int i = dropPosition; i > dragPosition; i--) {
 
-                                    String s2 = partList3.get(i - 1).getString("PARTS");
+                                    String shiftedPart = partList.get(i - 1).getString("PARTS");
 
-                                    partsView.updateItemPart(s2, String.format("%09d", i), String.format("%09d", i - 1));
+                                    database.updateItemPart(shiftedPart, String.format("%09d", i), String.format("%09d", i - 1));
                                 }
 
                             // Reloads the item list so the new order shows.
-                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
 
-                            Fragment_itemlist.loadItemList();
+                            itemList.loadItemList();
 
                         }
-                        else if(dragDataIndex2 > dropDataIndex2) {
+                        else if(dragPosition > dropPosition) {
                             // When moving up, the dragged part takes the drop position and the
                             // parts from the drop position up to the one before it each move down
                             // one. For example, dragging 5 onto 2 makes part 5 000000002 and parts
                             // 2, 3, 4 become 3, 4, 5.
-                            String s = partList3.get(dragDataIndex2 - 1).getString("PARTS");
-                            String updatedSortOrderCurrent = String.format("%09d", dragDataIndex2);
-                            String updatedSortOrder = String.format("%09d", dropDataIndex2);
+                            String partName = partList.get(dragPosition - 1).getString("PARTS");
+                            String updatedSortOrderCurrent = String.format("%09d", dragPosition);
+                            String updatedSortOrder = String.format("%09d", dropPosition);
 
 
                             // Each pass writes the update prepared on the pass before, then
                             // prepares the next one. The first pass writes the dragged part's
                             // move, and the last prepared update is written after the loop.
-                            for (int i = dropDataIndex2; i < dragDataIndex2; i++) {
+                            for (int i = dropPosition; i < dragPosition; i++) {
 
 
-                            partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
+                            database.updateItemPart(partName,updatedSortOrderCurrent , updatedSortOrder);
 
-                            s = partList3.get(i - 1).getString("PARTS");
+                            partName = partList.get(i - 1).getString("PARTS");
                             updatedSortOrderCurrent = String.format("%09d", i);
                             updatedSortOrder = String.format("%09d", i+1);
 
                             }
-                            partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
+                            database.updateItemPart(partName,updatedSortOrderCurrent , updatedSortOrder);
 
-                            Table_1_ItemList_and_records Fragment_itemlist = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) activity.getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
 
-                            Fragment_itemlist.loadItemList();
+                            itemList.loadItemList();
                         }
 
                         // Equal positions reach here with no writes and no reload.
@@ -194,7 +194,7 @@ public final class PartDragListener implements View.OnDragListener {
             {
                 // Same reorder rules as mode 0, but positions come from a PartItemHolder and the
                 // daily table is refreshed.
-                PartItemHolder partItemHolderTest2 = (PartItemHolder) owner;
+                PartItemHolder holder = (PartItemHolder) owner;
                 // Defines a variable to store the action type for the incoming event
                 int action = event.getAction();
                 // Handles each of the expected events
@@ -238,55 +238,55 @@ public final class PartDragListener implements View.OnDragListener {
                         ClipData.Item item = event.getClipData().getItemAt(0);
 
                         // Gets the text data from the item.
-                        int dragDataIndex2 = Integer.parseInt((String) item.getText());
+                        int dragPosition = Integer.parseInt((String) item.getText());
 
                         // Unlike mode 0, neither value gets an empty check, so an empty or
                         // non-numeric sort order throws NumberFormatException.
-                        int dropDataIndex2 = Integer.parseInt((String) partItemHolderTest2.partSortOrder);
+                        int dropPosition = Integer.parseInt(holder.partSortOrder);
 
 
-                        FragmentActivity activity = partItemHolderTest2.activity;
-                        List<Bundle> partList3 = partItemHolderTest2.partList;
-                        MemoDatabase partsView = partItemHolderTest2.database;
+                        FragmentActivity activity = holder.activity;
+                        List<Bundle> partList = holder.partList;
+                        MemoDatabase database = holder.database;
 
-                        if (dropDataIndex2 > dragDataIndex2) {
-                            String s = partList3.get(dragDataIndex2 - 1).getString("PARTS");
+                        if (dropPosition > dragPosition) {
+                            String partName = partList.get(dragPosition - 1).getString("PARTS");
 
-                            partsView.updateItemPart(s, String.format("%09d", dragDataIndex2), String.format("%09d", dropDataIndex2));
-                            for (int i = dropDataIndex2; i > dragDataIndex2; i--) {
+                            database.updateItemPart(partName, String.format("%09d", dragPosition), String.format("%09d", dropPosition));
+                            for (int i = dropPosition; i > dragPosition; i--) {
 
-                                String s2 = partList3.get(i - 1).getString("PARTS");
+                                String shiftedPart = partList.get(i - 1).getString("PARTS");
 
-                                partsView.updateItemPart(s2, String.format("%09d", i), String.format("%09d", i - 1));
+                                database.updateItemPart(shiftedPart, String.format("%09d", i), String.format("%09d", i - 1));
                             }
 
                             // Refreshes the daily table so the new order shows.
-                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
+                            Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
 
-                            Fragment_daily.refreshView();
+                            dailyTable.refreshView();
 
                         }
-                        else if(dragDataIndex2 > dropDataIndex2) {
-                            String s = partList3.get(dragDataIndex2 - 1).getString("PARTS");
-                            String updatedSortOrderCurrent = String.format("%09d", dragDataIndex2);
-                            String updatedSortOrder = String.format("%09d", dropDataIndex2);
+                        else if(dragPosition > dropPosition) {
+                            String partName = partList.get(dragPosition - 1).getString("PARTS");
+                            String updatedSortOrderCurrent = String.format("%09d", dragPosition);
+                            String updatedSortOrder = String.format("%09d", dropPosition);
 
 
-                            for (int i = dropDataIndex2; i < dragDataIndex2; i++) {
+                            for (int i = dropPosition; i < dragPosition; i++) {
 
 
-                                partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
+                                database.updateItemPart(partName,updatedSortOrderCurrent , updatedSortOrder);
 
-                                s = partList3.get(i - 1).getString("PARTS");
+                                partName = partList.get(i - 1).getString("PARTS");
                                 updatedSortOrderCurrent = String.format("%09d", i);
                                 updatedSortOrder = String.format("%09d", i+1);
 
                             }
-                            partsView.updateItemPart(s,updatedSortOrderCurrent , updatedSortOrder);
+                            database.updateItemPart(partName,updatedSortOrderCurrent , updatedSortOrder);
 
-                            Table_1_top_daily_r2 Fragment_daily = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
+                            Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) activity.getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
 
-                            Fragment_daily.refreshView();
+                            dailyTable.refreshView();
                             }
 
                         ((TextView) v).setTextColor(Color.BLUE);

@@ -15,17 +15,17 @@ public final class PartLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
     public final Object owner;
-    public final View view;
+    public final View shadowView;
 
     /**
      * When mode is 0, owner must be a PartView; for any other mode it must be a PartItemHolder.
      * Otherwise the cast in onLongClick throws ClassCastException.
      */
-    public PartLongClickListener(Object owner, TextView w, int mode) {
+    public PartLongClickListener(Object owner, TextView shadowView, int mode) {
 
         this.mode = mode;
         this.owner = owner;
-        this.view = w;
+        this.shadowView = shadowView;
 
     }
 
@@ -35,25 +35,25 @@ public final class PartLongClickListener implements View.OnLongClickListener {
 
             case 0: {
 
-                PartView partTest = (PartView)owner;
+                PartView partView = (PartView)owner;
 
-                    ClipData.Item item = new ClipData.Item(partTest.sortOrder);
-                    String[] defClipDescription =
+                    ClipData.Item item = new ClipData.Item(partView.sortOrder);
+                    String[] mimeTypes =
                             {ClipDescription.MIMETYPE_TEXT_PLAIN};
 
                     // The clip label is taken from the pressed view's tag. The drag shadow is
                     // drawn from the TextView given to the constructor, not from v.
                     ClipData dragData = new ClipData(
                             (CharSequence) v.getTag(),
-                            defClipDescription,
+                            mimeTypes,
                             item);
 
-                    View.DragShadowBuilder myShadow =
-                            new View.DragShadowBuilder(view);
+                    View.DragShadowBuilder shadow =
+                            new View.DragShadowBuilder(shadowView);
 
 
                     v.startDragAndDrop(dragData,
-                            myShadow,
+                            shadow,
                             null,
                             0);
 
@@ -62,22 +62,22 @@ public final class PartLongClickListener implements View.OnLongClickListener {
             }
             default:
             {
-                PartItemHolder partItemHolderTest = (PartItemHolder)owner;
+                PartItemHolder holder = (PartItemHolder)owner;
 
-                ClipData.Item item = new ClipData.Item(partItemHolderTest.partSortOrder);
+                ClipData.Item item = new ClipData.Item(holder.partSortOrder);
 
-                String[] defClipDescription =
+                String[] mimeTypes =
                         {ClipDescription.MIMETYPE_TEXT_PLAIN};
 
                 ClipData dragData = new ClipData(
                         (CharSequence) v.getTag(),
-                        defClipDescription,
+                        mimeTypes,
                         item);
 
-                View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);
+                View.DragShadowBuilder shadow = new View.DragShadowBuilder(shadowView);
 
                 v.startDragAndDrop(dragData,
-                        myShadow,
+                        shadow,
                         null,
                         0);
 

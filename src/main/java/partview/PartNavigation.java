@@ -118,32 +118,30 @@ public final class PartNavigation {
     public final void openEditDialog() {
         switch (mode) {
             case 0:
-                Bundle arg = currentPart;
-                TransitionSet param = new TransitionSet();
-                param.addTransition(new Slide(Gravity.BOTTOM));
-                FragmentManager fm =  this.activity.getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Fragment f = new Dialog_menu_edit_2_unit_full_screen();
-                f.setEnterTransition(param);
-                f.setArguments(arg);
-                ft.doAddOp(R.id.dialog_fragment, f, null, 1);
-                ft.addToBackStack();
-                ft.commitInternal(false);
+                TransitionSet transition = new TransitionSet();
+                transition.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment dialog = new Dialog_menu_edit_2_unit_full_screen();
+                dialog.setEnterTransition(transition);
+                dialog.setArguments(currentPart);
+                transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
             default:
-                Bundle argDaily = currentPart;
-                TransitionSet paramDaily = new TransitionSet();
-                paramDaily.addTransition(new Slide(Gravity.BOTTOM));
-                FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
-                BackStackRecord ftDaily = new BackStackRecord(fmDaily);
-                ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Fragment fDaily = new Dialog_edit_unit_full_screen_daily();
-                fDaily.setEnterTransition(paramDaily);
-                fDaily.setArguments(argDaily);
-                ftDaily.doAddOp(R.id.dialog_fragment, fDaily, null, 1);
-                ftDaily.addToBackStack();
-                ftDaily.commitInternal(false);
+                TransitionSet transitionDaily = new TransitionSet();
+                transitionDaily.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManagerDaily = this.activity.getSupportFragmentManager();
+                BackStackRecord transactionDaily = new BackStackRecord(fragmentManagerDaily);
+                transactionDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment dialogDaily = new Dialog_edit_unit_full_screen_daily();
+                dialogDaily.setEnterTransition(transitionDaily);
+                dialogDaily.setArguments(currentPart);
+                transactionDaily.doAddOp(R.id.dialog_fragment, dialogDaily, null, 1);
+                transactionDaily.addToBackStack();
+                transactionDaily.commitInternal(false);
                 break;
         }
     }
@@ -155,34 +153,34 @@ public final class PartNavigation {
     public final void showPartMenu(TextView titleView) {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
-                PopupMenu ppForButton = new PopupMenu(activity, titleView);
-                SupportMenuInflater primeTitleMenu = ppForButton.getMenuInflater();
-                MenuBuilder Pmenu = ppForButton.mMenu;
-                primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
-                ppForButton.show();
+                PopupMenu popup = new PopupMenu(activity, titleView);
+                SupportMenuInflater menuInflater = popup.getMenuInflater();
+                MenuBuilder menu = popup.mMenu;
+                menuInflater.inflate(R.menu.parts_title_menu, menu);
+                popup.show();
 
-                ppForButton.mMenuItemClickListener = new MergedPartMenuListener(17,this);
+                popup.mMenuItemClickListener = new MergedPartMenuListener(17,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
-                    Pmenu.getItem(1).setVisible(false);
+                    menu.getItem(1).setVisible(false);
                 }
                 // The rightmost part has sortOrder equal to partCount, so item 2 is hidden for it.
                 if (Integer.parseInt(sortOrder) == partCount ) {
-                    Pmenu.getItem(2).setVisible(false);
+                    menu.getItem(2).setVisible(false);
                 }
                 break;
             default: //for Table_1_top_daily_r2
-                PopupMenu ppForButtonDaily = new PopupMenu(activity, titleView);
-                SupportMenuInflater primeTitleMenuDaily = ppForButtonDaily.getMenuInflater();
-                MenuBuilder PmenuDaily = ppForButtonDaily.mMenu;
-                primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
-                ppForButtonDaily.show();
+                PopupMenu popupDaily = new PopupMenu(activity, titleView);
+                SupportMenuInflater menuInflaterDaily = popupDaily.getMenuInflater();
+                MenuBuilder menuDaily = popupDaily.mMenu;
+                menuInflaterDaily.inflate(R.menu.parts_title_menu_daily, menuDaily);
+                popupDaily.show();
 
-                ppForButtonDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
+                popupDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
-                    PmenuDaily.getItem(1).setVisible(false);
+                    menuDaily.getItem(1).setVisible(false);
                 }
                 if (Integer.parseInt(sortOrder) == partCount ) {
-                    PmenuDaily.getItem(2).setVisible(false);
+                    menuDaily.getItem(2).setVisible(false);
                 }
                 break;
         }

@@ -111,14 +111,14 @@ class PartView {
     public void buildPartsList(){
 
         final LinearLayoutCompat itemListLinearLayout =
-                (LinearLayoutCompat) rootView.findViewById(R.id.training_menu_parts_list);
+                rootView.findViewById(R.id.training_menu_parts_list);
 
         itemListLinearLayout.removeAllViews();
 
         View partTitle = inflater.inflate(R.layout.parts_title, null);
 
         final TextView title =
-                (TextView) partTitle.findViewById(R.id.title);
+                partTitle.findViewById(R.id.title);
         title.setText("" +  partName);
 
         // The title is clickable only when the description dialog has something to show.
@@ -130,7 +130,7 @@ class PartView {
         }
 
         final TextView descriptionView =
-                (TextView) partTitle.findViewById(R.id.description);
+                partTitle.findViewById(R.id.description);
 
         if(TextUtils.isEmpty(description)) {
             descriptionView.setVisibility(View.GONE);
@@ -145,13 +145,13 @@ class PartView {
         title.setOnDragListener(new PartDragListener(0,this));
 
         Button btnPartmenu =
-                (Button) partTitle.findViewById(R.id.parts_title_menu_button);
+                partTitle.findViewById(R.id.parts_title_menu_button);
 
         btnPartmenu.setOnClickListener(new MergedClickListener(4, this, btnPartmenu));
 
 
         Button btnAddRecord =
-                (Button) partTitle.findViewById(R.id.btn_add_record);
+                partTitle.findViewById(R.id.btn_add_record);
 
         btnAddRecord.setOnClickListener(new PartClickListener(this, 1));
 
@@ -165,9 +165,9 @@ class PartView {
             String storedId = String.valueOf(settings.getStoredId());
             // RECORD_SHOW_NUMBER caps how many records appear, with a default of 3. As an int it
             // is the only value concatenated into the SQL.
-            int noRowRID = ((SharedPreferences) settings.prefs).getInt("RECORD_SHOW_NUMBER", 3);
+            int recordShowNumber = ((SharedPreferences) settings.prefs).getInt("RECORD_SHOW_NUMBER", 3);
 
-            String SQL = "SELECT " +
+            String sql = "SELECT " +
                     "strftime('%Y-%m-%d %H:%M:%S',TIMESTAMP) " +
                     ",FOOD3" +
                     ",FOOD4" +
@@ -177,31 +177,31 @@ class PartView {
                     " and FOOD2 = ?" +
                     " and FOOD3 = ?" +
                     " " +
-                    "  ORDER BY TIMESTAMP DESC LIMIT " + noRowRID;
+                    "  ORDER BY TIMESTAMP DESC LIMIT " + recordShowNumber;
             SQLiteDatabase db = database.getReadableDatabase();
             // FOOD2 is matched against the stored id and FOOD3 against the part name, both as
             // bound parameters. Rows come newest first.
-            Cursor cursor = db.rawQuery(SQL, new String[]{storedId, String.valueOf(partName)});
+            Cursor cursor = db.rawQuery(sql, new String[]{storedId, String.valueOf(partName)});
 
             // With no rows, only the title row is added.
             if (cursor.getCount() > 0) {
 
                 cursor.moveToFirst();
 
-                boolean flag = true;
-                while (flag) {
+                boolean hasRow = true;
+                while (hasRow) {
 
-                    Bundle b2 = new Bundle();
+                    Bundle recordBundle = new Bundle();
                     // The column indexes follow the SELECT order: formatted timestamp, FOOD3,
                     // FOOD4, FOOD5, NO.
-                    b2.putString("TIMESTAMP", cursor.getString(0));
-                    b2.putString("NAME", cursor.getString(1));
-                    b2.putString("VALUE", cursor.getString(2));
-                    b2.putString("MEMO", cursor.getString(3));
-                    b2.putString("NO", cursor.getString(4));
+                    recordBundle.putString("TIMESTAMP", cursor.getString(0));
+                    recordBundle.putString("NAME", cursor.getString(1));
+                    recordBundle.putString("VALUE", cursor.getString(2));
+                    recordBundle.putString("MEMO", cursor.getString(3));
+                    recordBundle.putString("NO", cursor.getString(4));
 
-                    recordsList.add(b2);
-                    flag = cursor.moveToNext();
+                    recordsList.add(recordBundle);
+                    hasRow = cursor.moveToNext();
 
                 }
             }
@@ -216,12 +216,12 @@ class PartView {
             View itemView = inflater.inflate(R.layout.self_itemlist_rireki_item, null);
 
             final TextView labelValue =
-                    (TextView) itemView.findViewById(R.id.value);
+                    itemView.findViewById(R.id.value);
 
-            final TextView labelMemo =(TextView) itemView.findViewById(R.id.memo);
+            final TextView labelMemo = itemView.findViewById(R.id.memo);
             record.getString("TIMESTAMP");
             final String timestamp = record.getString("TIMESTAMP");
-            TextView labelDate = (TextView) itemView.findViewById(R.id.date);
+            TextView labelDate = itemView.findViewById(R.id.date);
 
             if(showDate) {
 
@@ -238,13 +238,13 @@ class PartView {
 
                     Locale locale = Locale.getDefault();
 
-                    String paternDateAndMonth = "MMM yyyy dd";
+                    String skeleton = "MMM yyyy dd";
 
                     // Lets the device locale decide the order and form of month, year and day.
-                    String patern = android.text.format.DateFormat.getBestDateTimePattern(locale, paternDateAndMonth);
+                    String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton);
 
-                    DateFormat dateFormat2 = new SimpleDateFormat(patern, locale);
-                    output = dateFormat2.format(dateTime);
+                    DateFormat localeFormat = new SimpleDateFormat(pattern, locale);
+                    output = localeFormat.format(dateTime);
 
                 } catch (ParseException e) {
 
@@ -276,7 +276,7 @@ class PartView {
             labelMemo.setVisibility(View.GONE);
 
             Button menu =
-                    (Button) itemView.findViewById(R.id.menu_btn);
+                    itemView.findViewById(R.id.menu_btn);
 
             // Every row gets the menu button, whatever the show flags are.
             menu.setOnClickListener(new RecordClickListener(this, record, 2));

@@ -36,36 +36,36 @@ public final class RecordClickListener implements View.OnClickListener{
             case 0 : {
                 // The date editor is shown under the tag "date" instead of being placed into
                 // R.id.dialog_fragment like the value editor.
-                Dialog_edit_record_1_date_item d_edit_record_date = new Dialog_edit_record_1_date_item();
-                d_edit_record_date.setArguments(recordBundle);
-                d_edit_record_date.show(part.activity.getSupportFragmentManager(), "date");
+                Dialog_edit_record_1_date_item dateDialog = new Dialog_edit_record_1_date_item();
+                dateDialog.setArguments(recordBundle);
+                dateDialog.show(part.activity.getSupportFragmentManager(), "date");
                 break;
             }
             case 1:
             {
 
-                Dialog_edit_record_3_value_item d_edit_record_value = new
+                Dialog_edit_record_3_value_item valueDialog = new
                         Dialog_edit_record_3_value_item();
 
-                d_edit_record_value.setArguments(recordBundle);
-                FragmentManager fm = part.activity.getSupportFragmentManager();
-                BackStackRecord t = new BackStackRecord(fm);
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                t.doAddOp(R.id.dialog_fragment, d_edit_record_value, null, 1);
-                t.addToBackStack();
-                t.commitInternal(false);
+                valueDialog.setArguments(recordBundle);
+                FragmentManager fragmentManager = part.activity.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                transaction.doAddOp(R.id.dialog_fragment, valueDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
 
             }
             default:
             {
                 // The popup is anchored to the clicked view and uses the custom_menu_weight menu.
-                PopupMenu weightPopup = new PopupMenu(part.activity, v);
-                weightPopup.getMenuInflater().inflate(R.menu.custom_menu_weight, weightPopup.mMenu);
+                PopupMenu popup = new PopupMenu(part.activity, v);
+                popup.getMenuInflater().inflate(R.menu.custom_menu_weight, popup.mMenu);
                 // The item list holds no time editor, so the shared menu's time entry is hidden.
-                weightPopup.mMenu.findItem(R.id.edit_time).setVisible(false);
-                weightPopup.show();
-                weightPopup.mMenuItemClickListener = new MergedRecordMenuListener(part, recordBundle, 20);
+                popup.mMenu.findItem(R.id.edit_time).setVisible(false);
+                popup.show();
+                popup.mMenuItemClickListener = new MergedRecordMenuListener(part, recordBundle, 20);
                 break;
 
             }
