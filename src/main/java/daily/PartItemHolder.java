@@ -43,7 +43,7 @@ public final class PartItemHolder {
 
     public final String unit;
 
-    public PartItemHolder(String name, int index, MainActivity activity, int partCount, ArrayList partList) {
+    public PartItemHolder(String day, int index, MainActivity activity, int partCount, ArrayList partList) {
         this.index = index;
         // index must lie within partList and that element must be a Bundle, or construction
         // throws.
@@ -53,10 +53,8 @@ public final class PartItemHolder {
         this.partList = partList;
         // Bundle.getString returns null for a missing key, so partSortOrder, parts and unit may be
         // null.
-        String sortOrder = data.getString("PartSortOrder");
-        this.partSortOrder = sortOrder;
-        String partsValue = data.getString("PARTS");
-        this.parts = partsValue;
+        this.partSortOrder = data.getString("PartSortOrder");
+        this.parts = data.getString("PARTS");
         data.getString("dateFormat", "");
         // isValue and isMemo default to true when the bundle lacks the key.
         this.isValue = data.getBoolean("isValue", true);
@@ -66,8 +64,7 @@ public final class PartItemHolder {
         data.getString("timeFormat_Daily", "HH時");
         data.getBoolean("isDate_Daily", false);
         data.getBoolean("isTime_Daily", false);
-        String unitValue = data.getString("unit");
-        this.unit = unitValue;
+        this.unit = data.getString("unit");
         this.inflater = LayoutInflater.from(activity);
         // With no parent given, the root layout params from the XML are not applied until the view
         // is added to a parent.
@@ -75,7 +72,6 @@ public final class PartItemHolder {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         defaultSharedPreferences.edit();
         defaultSharedPreferences.getInt("ID", 0);
-        MemoDatabase memoDatabase = new MemoDatabase(activity);
-        this.database = memoDatabase;
+        this.database = new MemoDatabase(activity);
     }
 }

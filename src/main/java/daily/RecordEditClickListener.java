@@ -35,33 +35,33 @@ public final class RecordEditClickListener implements View.OnClickListener {
         PartItemHolder holder = this.holder;
         switch (action) {
             case 0:
-                FragmentManager fragManager = holder.activity.getSupportFragmentManager();
+                FragmentManager valueFragmentManager = holder.activity.getSupportFragmentManager();
                 // getClass() throws NullPointerException here if getSupportFragmentManager() returned null, before any
                 // transaction is built.
-                fragManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragManager);
-                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Dialog_edit_record_3_value fragment = new Dialog_edit_record_3_value();
-                fragment.setArguments(args);
+                valueFragmentManager.getClass();
+                BackStackRecord valueTransaction = new BackStackRecord(valueFragmentManager);
+                valueTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Dialog_edit_record_3_value valueEditor = new Dialog_edit_record_3_value();
+                valueEditor.setArguments(args);
 
-                transaction.doAddOp(R.id.dialog_fragment, fragment, (String) null, 1);
-                transaction.addToBackStack();
-                transaction.commitInternal(false);
+                valueTransaction.doAddOp(R.id.dialog_fragment, valueEditor, null, 1);
+                valueTransaction.addToBackStack();
+                valueTransaction.commitInternal(false);
 
                 return;
             // This branch matches case 0 step for step and differs only in the dialog class, so
             // changes to one branch belong in both.
             case 1:
-                FragmentManager fragManager_1 = holder.activity.getSupportFragmentManager();
-                fragManager_1.getClass();
-                BackStackRecord transaction_1 = new BackStackRecord(fragManager_1);
-                transaction_1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Dialog_edit_record_4_memo fragment_1 = new Dialog_edit_record_4_memo();
-                fragment_1.setArguments(args);
+                FragmentManager memoFragmentManager = holder.activity.getSupportFragmentManager();
+                memoFragmentManager.getClass();
+                BackStackRecord memoTransaction = new BackStackRecord(memoFragmentManager);
+                memoTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Dialog_edit_record_4_memo memoEditor = new Dialog_edit_record_4_memo();
+                memoEditor.setArguments(args);
 
-                transaction_1.doAddOp(R.id.dialog_fragment, fragment_1, (String) null, 1);
-                transaction_1.addToBackStack();
-                transaction_1.commitInternal(false);
+                memoTransaction.doAddOp(R.id.dialog_fragment, memoEditor, null, 1);
+                memoTransaction.addToBackStack();
+                memoTransaction.commitInternal(false);
 
                 return;
             default:
@@ -70,8 +70,7 @@ public final class RecordEditClickListener implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(holder.activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.custom_menu_weight, popupMenu.mMenu);
                 popupMenu.show();
-                MergedRecordMenuListener onMenuItemClickListenerKtImpl = new MergedRecordMenuListener(holder, args, 21);
-                popupMenu.mMenuItemClickListener = onMenuItemClickListenerKtImpl;
+                popupMenu.mMenuItemClickListener = new MergedRecordMenuListener(holder, args, 21);
 
                 return;
         }

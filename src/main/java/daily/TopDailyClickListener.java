@@ -32,13 +32,11 @@ public final class TopDailyClickListener implements View.OnClickListener {
 
                 return;
             case 1: {
-                int initialIndex = Table_1_top_daily_r2.INITIAL_INDEX;
                 table.moveToNext();
 
                 return;
             }
             case 2: {
-                int initialIndex = Table_1_top_daily_r2.INITIAL_INDEX;
                 table.moveToPrevious();
 
                 return;

@@ -32,14 +32,14 @@ public final class MonthlySettingsSaveClickListener implements View.OnClickListe
                 // value and the fragment's own state agree.
                 fragment.unit = fragment.unitEdit.getText().toString();
                 SQLiteOpenHelper helper = new MemoDatabase(fragment.getActivity());
-                int no = fragment.dbNo;
+                int recordNo = fragment.dbNo;
                 boolean isValue = fragment.valueEnabled;
                 boolean isMemo = fragment.memoEnabled;
                 boolean isGraph = fragment.graphEnabled;
                 boolean isDate = fragment.dateEnabled;
                 boolean isTime = fragment.timeEnabled;
                 String unit = fragment.unit;
-                String dataFormat = fragment.dateFormat;
+                String dateFormat = fragment.dateFormat;
                 String timeFormat = fragment.timeFormat;
                 // Flags are stored as the text "true" or "false", and NO is bound as text. Bind
                 // indexes 1–9 must follow the placeholder order. If no row matches NO, nothing is
@@ -51,16 +51,16 @@ public final class MonthlySettingsSaveClickListener implements View.OnClickListe
                 statement.bindString(4, String.valueOf(isDate));
                 statement.bindString(5, String.valueOf(isTime));
                 statement.bindString(6, unit);
-                statement.bindString(7, dataFormat);
+                statement.bindString(7, dateFormat);
                 statement.bindString(8, timeFormat);
-                statement.bindString(9, String.valueOf(no));
+                statement.bindString(9, String.valueOf(recordNo));
                 statement.executeUpdateDelete();
                 statement.close();
                 helper.close();
                 // The table is reloaded only after executeUpdateDelete, so it reads the saved
                 // values.
-                Table_1_top_monthly fragment01_on_part_monthly = (Table_1_top_monthly) (((MainActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly"));
-                fragment01_on_part_monthly.refreshTable();
+                Table_1_top_monthly table = (Table_1_top_monthly) (((MainActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentByTag("Table_1_top_monthly"));
+                table.refreshTable();
 
                 // The keyboard is hidden only when some view has focus, because the window token
                 // comes from the focused view.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
@@ -31,7 +30,7 @@ public final class PartItemState {
     public final View itemView;
     public final MemoDatabase db;
 
-    public PartItemState(int index, MainActivity activity, int extra, ArrayList bundles) {
+    public PartItemState(int index, MainActivity activity, int partCount, ArrayList bundles) {
         this.index = index;
         Bundle bundle = (Bundle) bundles.get(index);
         this.activity = activity;
@@ -42,16 +41,16 @@ public final class PartItemState {
         this.showValue = bundle.getBoolean("isValue", true);
         this.showMemo = bundle.getBoolean("isMemo", true);
         boolean graph = bundle.getBoolean("isGraph", true);
-        String string = bundle.getString("dateFormat", "");
+        String dateFormat = bundle.getString("dateFormat", "");
         this.showMonthlyDate = bundle.getBoolean("isDate_Monthly", false);
         boolean timeMonthly = bundle.getBoolean("isTime_Monthly", false);
-        String dataFormatMonthly = bundle.getString("dateFormat_Monthly", "MM/dd");
+        String dateFormatMonthly = bundle.getString("dateFormat_Monthly", "MM/dd");
         String timeFormatMonthly = bundle.getString("timeFormat_Monthly", "HH時");
         this.unit = bundle.getString("unit");
         this.inflater = LayoutInflater.from(activity);
         // Inflated with a null parent, so the root's layout params from XML are not applied until
         // the view is added to a container.
-        this.itemView = inflater.inflate(R.layout.trainning_menu_item_fragment_on_part_monthly, (ViewGroup) null);
+        this.itemView = inflater.inflate(R.layout.trainning_menu_item_fragment_on_part_monthly, null);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         defaultSharedPreferences.getInt("ID", 0);

@@ -33,35 +33,35 @@ public final class RecordEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                Dialog_edit_record_1_date dialog_edit_date = new Dialog_edit_record_1_date();
-                dialog_edit_date.setArguments(bundle);
-                dialog_edit_date.show(partState.activity.getSupportFragmentManager(), "dd");
+                Dialog_edit_record_1_date dateDialog = new Dialog_edit_record_1_date();
+                dateDialog.setArguments(bundle);
+                dateDialog.show(partState.activity.getSupportFragmentManager(), "dd");
                 break;
             case 1:
-                FragmentManager supportFragmentManager = partState.activity.getSupportFragmentManager();
+                FragmentManager valueFragmentManager = partState.activity.getSupportFragmentManager();
                 // getClass() throws NullPointerException on a null manager, so a missing manager
                 // fails here, before any transaction is built.
-                supportFragmentManager.getClass();
-                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-                beginTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Dialog_edit_record_3_value fragment01_edit_on_part_monthly = new Dialog_edit_record_3_value();
-                fragment01_edit_on_part_monthly.setArguments(bundle);
+                valueFragmentManager.getClass();
+                BackStackRecord valueTransaction = new BackStackRecord(valueFragmentManager);
+                valueTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Dialog_edit_record_3_value valueEditor = new Dialog_edit_record_3_value();
+                valueEditor.setArguments(bundle);
                 // The value and memo editors go into the same R.id.dialog_fragment container with
                 // identical transaction setup. Keep the two branches in step.
-                beginTransaction.doAddOp(R.id.dialog_fragment, fragment01_edit_on_part_monthly, null, 1);
-                beginTransaction.addToBackStack();
-                beginTransaction.commitInternal(false);
+                valueTransaction.doAddOp(R.id.dialog_fragment, valueEditor, null, 1);
+                valueTransaction.addToBackStack();
+                valueTransaction.commitInternal(false);
                 break;
             case 2:
-                FragmentManager supportFragmentManager2 = partState.activity.getSupportFragmentManager();
-                supportFragmentManager2.getClass();
-                BackStackRecord beginTransaction2 = new BackStackRecord(supportFragmentManager2);
-                beginTransaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Dialog_edit_record_4_memo fragment02_edit_on_part_monthly = new Dialog_edit_record_4_memo();
-                fragment02_edit_on_part_monthly.setArguments(bundle);
-                beginTransaction2.doAddOp(R.id.dialog_fragment, fragment02_edit_on_part_monthly, null, 1);
-                beginTransaction2.addToBackStack();
-                beginTransaction2.commitInternal(false);
+                FragmentManager memoFragmentManager = partState.activity.getSupportFragmentManager();
+                memoFragmentManager.getClass();
+                BackStackRecord memoTransaction = new BackStackRecord(memoFragmentManager);
+                memoTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Dialog_edit_record_4_memo memoEditor = new Dialog_edit_record_4_memo();
+                memoEditor.setArguments(bundle);
+                memoTransaction.doAddOp(R.id.dialog_fragment, memoEditor, null, 1);
+                memoTransaction.addToBackStack();
+                memoTransaction.commitInternal(false);
                 break;
             default:
                 // The popup is anchored to the clicked view. Its selection handler receives

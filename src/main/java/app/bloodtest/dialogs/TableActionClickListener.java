@@ -27,11 +27,9 @@ public final class TableActionClickListener implements View.OnClickListener {
                 new Dialog_add_record_1_select_item().show(fragment.getParentFragmentManager(), "select_item");
                 break;
             case 1:
-                int pos = Table_1_top_monthly.DEFAULT_POSITION;
                 fragment.showNext();
                 break;
             case 2:
-                pos = Table_1_top_monthly.DEFAULT_POSITION;
                 fragment.showPrevious();
                 break;
             default:
