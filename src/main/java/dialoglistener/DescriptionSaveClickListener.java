@@ -30,16 +30,16 @@ public final class DescriptionSaveClickListener implements View.OnClickListener{
 
                 //編集した情報を受け取る
                 editDialog.description = editDialog.descriptionEdit.getText().toString();
-                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
+                MemoDatabase database = new MemoDatabase(editDialog.getActivity());
                 // FOOD8 receives the same string now held in editDialog.description. An empty
                 // field stores an empty string.
-                mdb.updateRecordField(editDialog.dbNo, "FOOD8", editDialog.description);
+                database.updateRecordField(editDialog.dbNo, "FOOD8", editDialog.description);
 
                 // 更新後に再度　テーブルの中身を表示させる
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after the write so the list reads the new text. The fragment must be
                 // registered under that tag.
-                fg2.loadItemList();
+                itemList.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る

@@ -36,14 +36,14 @@ public final class ItemListSettingsSaveClickListener implements View.OnClickList
                 //レコードNo.
                 int dbNo = editDialog.dbNo;
                 //保存するパラメータ
-                boolean Value = editDialog.valueEnabled;
-                boolean Memo  = editDialog.memoEnabled;
-                boolean Graph = editDialog.graphEnabled;
-                boolean Date  = editDialog.dateItemEnabled;
-                boolean Time  = editDialog.timeItemEnabled;
-                String  UNIT  = editDialog.unit;
-                String  FORMAT_DATE  = editDialog.dateFormat;
-                String  FORMAT_TIME  = editDialog.timeFormat;
+                boolean isValue = editDialog.valueEnabled;
+                boolean isMemo  = editDialog.memoEnabled;
+                boolean isGraph = editDialog.graphEnabled;
+                boolean isDate  = editDialog.dateItemEnabled;
+                boolean isTime  = editDialog.timeItemEnabled;
+                String  unit  = editDialog.unit;
+                String  dateFormat  = editDialog.dateFormat;
+                String  timeFormat  = editDialog.timeFormat;
 
                 // Placeholders 1 to 8 fill the SET columns in order and 9 fills the WHERE key.
                 // FOOD9 is the same column UnitSaveClickListener writes.
@@ -51,16 +51,16 @@ public final class ItemListSettingsSaveClickListener implements View.OnClickList
                 SQLiteStatement stmt;
                 stmt = helper.getWritableDatabase().compileStatement(sql);
                 // Flags go in as text, so true is stored as "true".
-                stmt.bindString(1, String.valueOf(Value));
-                stmt.bindString(2, String.valueOf(Memo));
-                stmt.bindString(3, String.valueOf(Graph));
-                stmt.bindString(4, String.valueOf(Date));
-                stmt.bindString(5, String.valueOf(Time));
-                stmt.bindString(6, UNIT);
+                stmt.bindString(1, String.valueOf(isValue));
+                stmt.bindString(2, String.valueOf(isMemo));
+                stmt.bindString(3, String.valueOf(isGraph));
+                stmt.bindString(4, String.valueOf(isDate));
+                stmt.bindString(5, String.valueOf(isTime));
+                stmt.bindString(6, unit);
                 // bindString rejects null, so dateFormat and timeFormat must be set before this
                 // click.
-                stmt.bindString(7, FORMAT_DATE);
-                stmt.bindString(8, FORMAT_TIME);
+                stmt.bindString(7, dateFormat);
+                stmt.bindString(8, timeFormat);
                 // The key is bound as text. If no row has this NO, the update changes nothing and
                 // raises no error.
                 stmt.bindString(9, String.valueOf(dbNo));
@@ -70,10 +70,10 @@ public final class ItemListSettingsSaveClickListener implements View.OnClickList
                 helper.close();
 
                 //タグでItemList画面を探して再読み込み
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // This assumes an item list fragment is registered under that tag, because the
                 // result is cast and used directly.
-                fg2.loadItemList();
+                itemList.loadItemList();
                 //キーボードを閉じて前の画面に戻る
                 if(editDialog.getActivity().getCurrentFocus()!=null) {
                     // Runs only when a view has focus, since its window token is read.

@@ -28,21 +28,21 @@ public final class StandardValueSaveClickListener implements View.OnClickListene
             case 0:
                 Dialog_menu_edit_4_standard_value editDialog = dialog;
                 //編集した情報を受け取る
-                String String_EditText_Max = editDialog.maxEditText.getText().toString();
-                String String_EditText_Min = editDialog.minEditText.getText().toString();
-                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
+                String maxText = editDialog.maxEditText.getText().toString();
+                String minText = editDialog.minEditText.getText().toString();
+                MemoDatabase database = new MemoDatabase(editDialog.getActivity());
 
                 // These are two separate writes to the same row: max goes into FOOD13 first, then
                 // min into FOOD17. Both pass the raw field text, so an empty field passes an empty
                 // string.
-                mdb.updateRecordField(editDialog.dbNo, "FOOD13", String_EditText_Max);
-                mdb.updateRecordField(editDialog.dbNo, "FOOD17", String_EditText_Min);
+                database.updateRecordField(editDialog.dbNo, "FOOD13", maxText);
+                database.updateRecordField(editDialog.dbNo, "FOOD17", minText);
 
                 // 更新後に再度　テーブルの中身を表示させる
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after both writes so the list shows the new range. The fragment must
                 // exist under that tag.
-                fg2.loadItemList();
+                itemList.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る

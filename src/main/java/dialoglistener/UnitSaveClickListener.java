@@ -30,11 +30,10 @@ public final class UnitSaveClickListener implements View.OnClickListener{
             case 0:
                 Dialog_menu_edit_2_unit_full_screen editDialog = dialog;
                 //編集した情報を受け取る
-                String String_EditText = editDialog.unitEditText.getText().toString();
+                String unitText = editDialog.unitEditText.getText().toString();
 
-                View view2 = editDialog.rootView;
-                TextView textView1 = (TextView) view2.findViewById(R.id.message);
-                MemoDatabase mdb = new MemoDatabase(editDialog.getActivity());
+                TextView message = editDialog.rootView.findViewById(R.id.message);
+                MemoDatabase database = new MemoDatabase(editDialog.getActivity());
 
                 //更新する列(単位はFOOD9)
                 String columnName = "FOOD9";
@@ -43,13 +42,13 @@ public final class UnitSaveClickListener implements View.OnClickListener{
                 int recordNo = editDialog.dbNo;
 
                 //該当するFOOD9のフィールドを更新
-                mdb.updateRecordField(recordNo, columnName, String_EditText);
+                database.updateRecordField(recordNo, columnName, unitText);
                 // 更新後に再度　テーブルの中身を表示させる
                 //タグでItemList画面を探して再読み込み
-                Table_1_ItemList_and_records fg2 = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
+                Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records) ((MainActivity) editDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
                 // Reload after the write so the list shows the new unit. The fragment must exist
                 // under that tag.
-                fg2.loadItemList();
+                itemList.loadItemList();
 
 
                 //キーボードを閉じて前の画面に戻る

@@ -37,9 +37,9 @@ public final class ValueSaveClickListener implements View.OnClickListener {
             }
             dialog.value = value;
             new MemoDatabase(dialog.getActivity()).updateRecordField(Integer.parseInt(dialog.recordNo), "FOOD4", value);
-            Table_1_ItemList_and_records list = (Table_1_ItemList_and_records)
+            Table_1_ItemList_and_records itemList = (Table_1_ItemList_and_records)
                     ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_2_1_ItemList_and_records");
-            list.loadItemList();
+            itemList.loadItemList();
         }
         if (dialog.getActivity().getCurrentFocus() != null) {
             ((InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -37,15 +37,15 @@ public final class RecordValueClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // 値入力
-                String nameInputString;
+                String valueInputString;
                 TextView message;
 
-                nameInputString = dialog.valueInput.getText().toString();
+                valueInputString = dialog.valueInput.getText().toString();
                 message = dialog.rootView.findViewById(R.id.message);
 
                 //入力が空欄でないか確認
                 if (TextUtils.isEmpty(
-                        nameInputString)) {
+                        valueInputString)) {
                     message.setVisibility(View.VISIBLE);
                     message.setText("未入力があります。");
                     // Empty input shows the message and leaves the dialog open; VALUE is not
@@ -55,7 +55,7 @@ public final class RecordValueClickListener implements View.OnClickListener {
 
                 // VALUE is stored before either branch runs, so both pass dialog.args with it to
                 // their new dialog.
-                dialog.args.putString("VALUE", nameInputString);
+                dialog.args.putString("VALUE", valueInputString);
 
                 // キーボードを閉じる
                 if (dialog.getActivity().getCurrentFocus() != null) {
@@ -66,17 +66,17 @@ public final class RecordValueClickListener implements View.OnClickListener {
                 // メモ入力が有効にされているかどうかのチェック
                 if (dialog.memoEnabled) {
                     // メモ入力画面へ遷移する
-                    TransitionSet contents = new TransitionSet();
+                    TransitionSet transition = new TransitionSet();
                     // The memo screen gets its own content config, built only when memo input is
                     // enabled.
-                    contents.addTransition(new Slide(Gravity.RIGHT));
+                    transition.addTransition(new Slide(Gravity.RIGHT));
 
                     FragmentManager fragmentManager = dialog.getActivity().getSupportFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
                     transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
                     Fragment nextDialogFragment = new Dialog_add_record_4_input_memo_full_screen();
-                    nextDialogFragment.setEnterTransition(contents);
+                    nextDialogFragment.setEnterTransition(transition);
                     // The memo screen receives the same args that now hold VALUE.
                     nextDialogFragment.setArguments(dialog.args);
                     transaction.doAddOp(R.id.dialog_fragment, nextDialogFragment, null, 1);

@@ -32,7 +32,7 @@ public final class DailyUnitSaveClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 String unit = dialog.editText.getText().toString();
-                TextView errorMsg = (TextView) dialog.view.findViewById(R.id.message);
+                TextView errorMsg = dialog.view.findViewById(R.id.message);
 
                 // An empty entry keeps the dialog open and shows the no-input message instead of
                 // saving.
@@ -47,8 +47,8 @@ public final class DailyUnitSaveClickListener implements View.OnClickListener {
 
                     // Assumes the host is MainActivity and a table is registered under this tag;
                     // otherwise the cast fails.
-                    Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
-                    tableView.refreshView();
+                    Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) ((MainActivity) dialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
+                    dailyTable.refreshView();
 
                     // Hides the keyboard before closing; skipped when nothing has focus, since
                     // there is then no window token.

@@ -69,8 +69,8 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 dbHelper.close();
 
                 // The refresh runs after the write so the table shows the saved settings.
-                Table_1_top_daily_r2 tableView = (Table_1_top_daily_r2) ((MainActivity) settingsDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
-                tableView.refreshView();
+                Table_1_top_daily_r2 dailyTable = (Table_1_top_daily_r2) ((MainActivity) settingsDialog.getActivity()).getSupportFragmentManager().findFragmentByTag("Self_3_1_table_daily_r2");
+                dailyTable.refreshView();
 
                 if (settingsDialog.getActivity().getCurrentFocus() != null) {
                     ((InputMethodManager) settingsDialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingsDialog.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

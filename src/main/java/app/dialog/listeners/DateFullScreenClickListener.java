@@ -13,9 +13,9 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
     public final int actionId;
     public final Dialog_add_record_1_date_full_screen dialog;
 
-    public DateFullScreenClickListener(Dialog_add_record_1_date_full_screen record1Fragment, int actionId) {
+    public DateFullScreenClickListener(Dialog_add_record_1_date_full_screen dialog, int actionId) {
         this.actionId = actionId;
-        this.dialog = record1Fragment;
+        this.dialog = dialog;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                 int dayOfMonth = fragment.datePicker.getDayOfMonth();
                 // Stored as year-MM-dd 00:00:00 with month and day zero-padded. A month of 7
                 // becomes 07.
-                fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(dayOfMonth)));
+                fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", year, month, dayOfMonth));
                 fragment.openNextScreen();
                 fragment.dismissInternal(false, false);
                 return;
@@ -47,7 +47,7 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                 String yearText = fragment.yearInput.getText().toString();
                 String monthText = fragment.monthInput.getText().toString();
                 String dayText = fragment.dayInput.getText().toString();
-                TextView messageLabel = (TextView) fragment.rootView.findViewById(R.id.message);
+                TextView messageLabel = fragment.rootView.findViewById(R.id.message);
                 // Any empty field shows no_input and leaves the screen open.
                 if (TextUtils.isEmpty(yearText) || TextUtils.isEmpty(monthText) || TextUtils.isEmpty(dayText)) {
                     messageLabel.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class DateFullScreenClickListener implements View.OnClickListener {
                         if (Integer.parseInt(monthText) > 0 && Integer.parseInt(monthText) < 13) {
                             // Day accepts 1 to the length of that month.
                             if (Integer.parseInt(dayText) > 0 && Integer.parseInt(dayText) <= new java.util.GregorianCalendar(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
-                                fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.valueOf(Integer.parseInt(yearText)), Integer.valueOf(Integer.parseInt(monthText)), Integer.valueOf(Integer.parseInt(dayText))));
+                                fragment.args.putString("TIMESTAMP", String.format("%d-%02d-%02d 00:00:00", Integer.parseInt(yearText), Integer.parseInt(monthText), Integer.parseInt(dayText)));
                                 fragment.openNextScreen();
                                 fragment.dismissInternal(false, false);
                                 return;

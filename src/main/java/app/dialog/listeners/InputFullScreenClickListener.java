@@ -30,7 +30,7 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
             case 0: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
                 String valueText = fragment.valueInput.getText().toString();
-                TextView messageLabel = (TextView) fragment.rootView.findViewById(R.id.message);
+                TextView messageLabel = fragment.rootView.findViewById(R.id.message);
                 // Empty input shows no_input and keeps this screen open.
                 if (TextUtils.isEmpty(valueText)) {
                     messageLabel.setVisibility(View.VISIBLE);
@@ -45,8 +45,8 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                     // R.id.dialog_fragment. Without it, the flow goes straight to the decision
                     // dialog.
                     if (fragment.isMemo) {
-                        FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
                         transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                         Fragment memoFragment = new Dialog_add_record_3_input_memo_full_screen();
                         memoFragment.setArguments(fragment.args);
@@ -54,11 +54,11 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                         transaction.addToBackStack();
                         transaction.commitInternal(false);
                     } else if (!fragment.isMemo) {
-                        Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
-                        dialog_4.setArguments(fragment.args);
+                        Dialog_add_record_4_dicision decisionDialog = new Dialog_add_record_4_dicision();
+                        decisionDialog.setArguments(fragment.args);
                         // Tagged "dicision". The memo path shows the same dialog under
                         // "record_4_dicision", so a lookup by tag must allow for both.
-                        dialog_4.show(fragment.getParentFragmentManager(), "dicision");
+                        decisionDialog.show(fragment.getParentFragmentManager(), "dicision");
                     }
                     fragment.dismissInternal(false, false);
                 }

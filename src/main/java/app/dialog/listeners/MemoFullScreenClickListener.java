@@ -29,11 +29,11 @@ public final class MemoFullScreenClickListener implements View.OnClickListener {
                 if (bundle != null) {
                     bundle.putString("MEMO1", fragment.memo);
                 }
-                Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
-                dialog_4.setArguments(fragment.args);
+                Dialog_add_record_4_dicision decisionDialog = new Dialog_add_record_4_dicision();
+                decisionDialog.setArguments(fragment.args);
                 // The decision dialog is shown before the keyboard is hidden and
                 // this fragment closes.
-                dialog_4.show(fragment.getParentFragmentManager(), "record_4_dicision");
+                decisionDialog.show(fragment.getParentFragmentManager(), "record_4_dicision");
                 if (fragment.getActivity().getCurrentFocus() != null) {
                     ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
