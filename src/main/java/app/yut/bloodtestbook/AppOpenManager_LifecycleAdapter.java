@@ -15,22 +15,22 @@ public class AppOpenManager_LifecycleAdapter {
   }
 
   /**
-   * Forwards ON_START to the receiver, and ON_ANY and every other event do nothing. With a state
-   * map, onStart runs at most once per map. With a null state it runs every time.
+   * Forwards ON_START to the receiver, and ON_ANY and every other event do nothing. With a call log
+   * map, onStart runs at most once per map. With no call log it runs every time.
    */
-  public final void callMethods(Lifecycle.Event event, boolean onAny, MergedPartMenuListener state) {
-    boolean hasLastCall = (state != null);
+  public final void callMethods(Lifecycle.Event event, boolean onAny, MergedPartMenuListener callLog) {
+    boolean hasCallLog = (callLog != null);
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      int mask2 = 1;
+      int onStartBit = 1;
       // Bits of the methods already called, kept per method name
-      Integer called = (hasLastCall) ? (Integer) ((Map) state.m).get("onStart") : null;
+      Integer called = (hasCallLog) ? (Integer) ((Map) callLog.m).get("onStart") : null;
       int mask = (called != null) ? called : 0;
-      boolean initSuccess = (hasLastCall) ? (mask & mask2) != 0 : false;
-      if (hasLastCall) ((Map) state.m).put("onStart", mask | mask2);
-      if (!hasLastCall || !initSuccess) {
+      boolean wasCalled = (hasCallLog) ? (mask & onStartBit) != 0 : false;
+      if (hasCallLog) ((Map) callLog.m).put("onStart", mask | onStartBit);
+      if (!hasCallLog || !wasCalled) {
         mReceiver.onStart();
       }
     }

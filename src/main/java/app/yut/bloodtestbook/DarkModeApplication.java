@@ -104,11 +104,11 @@ public class DarkModeApplication extends Application {
 
         new AppOpenManager(this);
 
-        SharedPreferences Pref = getSharedPreferences(PrefsNames.getPrefsName(this), MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(PrefsNames.getPrefsName(this), MODE_PRIVATE);
         // ダークモードの取得
-        int setting = Pref.getInt("UI_MODE", Configuration.UI_MODE_NIGHT_NO);
+        int uiMode = prefs.getInt("UI_MODE", Configuration.UI_MODE_NIGHT_NO);
 
-        switch (setting) {
+        switch (uiMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;

@@ -32,24 +32,24 @@ public class Fragment_1_Top extends Fragment {
         //表示件数選択ボタン
         Button recordShowNumber = rootView.findViewById(R.id.record_show_number);
         {
-            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(getActivity());
-            SharedPreferences.Editor editor = setting.edit();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences.Editor editor = prefs.edit();
 
             // Falls back to 3 when no count has been saved, and the button label shows whichever
             // value is current.
-            int ID = setting.getInt("RECORD_SHOW_NUMBER", 3);
-            recordShowNumber.setText("[記録の表示数:" + ID + "]");
+            int shownCount = prefs.getInt("RECORD_SHOW_NUMBER", 3);
+            recordShowNumber.setText("[記録の表示数:" + shownCount + "]");
             recordShowNumber.setOnClickListener(new MergedButtonListener(5,this));
         }
 
         {
             final LinearLayoutCompat trainingMenuPartsList = rootView.findViewById(R.id.training_menu_parts_list);
 
-            SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(getActivity());
-            SharedPreferences.Editor editor = setting.edit();
-            int ID = setting.getInt("ID", 0);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences.Editor editor = prefs.edit();
+            int userId = prefs.getInt("ID", 0);
             // One part fragment (title row with its "+") per training part of this user.
-            for (Object part : new MemoDatabase(getActivity()).getPartNames(ID)) {
+            for (Object part : new MemoDatabase(getActivity()).getPartNames(userId)) {
                 Bundle args = new Bundle();
                 args.putString("PARTS", (String) part);
                 TrainingMenuItemFragmentOnPart partFragment = new TrainingMenuItemFragmentOnPart();

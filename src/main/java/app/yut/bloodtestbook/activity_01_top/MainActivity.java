@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
         // Reads the selected user's self-measurement items, ordered by their sort key in FOOD4.
         List<Bundle> partsData = new ArrayList<>();
         {
-            Cursor c = dbHelper.getReadableDatabase().rawQuery(
+            Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                     "SELECT "
                             + " FOOD3, FOOD4, NO "
                             + " FROM T_FOOD_MEMO "
@@ -110,76 +110,74 @@ public class MainActivity extends BaseActivity {
 
             // The loop runs only when rows exist, so moveToFirst has succeeded. It stops once
             // moveToNext reports no further row.
-            if (c.getCount() > 0) {
+            if (cursor.getCount() > 0) {
                 //　カーソルを一番始めにします
-                boolean isEof = c.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
 
                 //　EOF（End of File:最終行）になるまで処理し続けます
                 while (true) {
-                    Bundle bundlePartsList = new Bundle();
+                    Bundle partBundle = new Bundle();
 
-                    bundlePartsList.putString("PARTS", c.getString(0));
-                    bundlePartsList.putString("PartSortOrder", c.getString(1));
-                    bundlePartsList.putInt("No", c.getInt(2));
+                    partBundle.putString("PARTS", cursor.getString(0));
+                    partBundle.putString("PartSortOrder", cursor.getString(1));
+                    partBundle.putInt("No", cursor.getInt(2));
 
-                    partsData.add(bundlePartsList);
+                    partsData.add(partBundle);
 
-                    isEof = c.moveToNext();
-                    if (!isEof) {
+                    hasRow = cursor.moveToNext();
+                    if (!hasRow) {
                         break;
                     }
                 }
             }
-            c.close();
+            cursor.close();
         }
         dbHelper.getWritableDatabase().close();
 
         //ソート順が崩れていないか確認する
-        boolean isEof=false;
-        List<String> partsDataList = new ArrayList<>();
+        boolean needsRenumbering=false;
+        List<String> sortOrders = new ArrayList<>();
         for(int i =0;i<partsData.size();i++) {
 
-            Bundle bundlePartsList = partsData.get(i);
+            Bundle partBundle = partsData.get(i);
 
-            String partS = bundlePartsList.getString("PARTS");
-            String partSortOrder = bundlePartsList.getString("PartSortOrder");
-            int No = bundlePartsList.getInt("No");
+            String partSortOrder = partBundle.getString("PartSortOrder");
 
-            partsDataList.add(partSortOrder);
+            sortOrders.add(partSortOrder);
 
             if (TextUtils.isEmpty(partSortOrder)) {
-                isEof = true;
+                needsRenumbering = true;
             }
             // A valid key is exactly nine characters, the width written by the %09d format below.
             if (partSortOrder == null || partSortOrder.length() != 9) {
-                isEof = true;
+                needsRenumbering = true;
             }
             //パーツの順番と割り振り順番が違う
             try {
                 if(i != Integer.parseInt(partSortOrder)-1){
-                    isEof = true;
+                    needsRenumbering = true;
                 }
               }catch (NumberFormatException e) {
             }
         }
         // Duplicate keys also trigger renumbering, even when each one passed the checks above.
-        List<String> nonDuplicateList = partsDataList.stream().distinct().collect(Collectors.toList());
+        List<String> distinctSortOrders = sortOrders.stream().distinct().collect(Collectors.toList());
         //重複がないか確認
-        if(partsDataList.size() != nonDuplicateList.size()){
-            isEof = true;
+        if(sortOrders.size() != distinctSortOrders.size()){
+            needsRenumbering = true;
         }
 
         //sortに変な項目があったら、順番を振り直して書き出しておく
-        if(isEof) {
+        if(needsRenumbering) {
             // Rewrites every row in query order as 1..n, zero-padded to nine digits, so the next
             // start passes every check.
             for(int i =0;i<partsData.size();i++) {
-                Bundle bundlePartsList = partsData.get(i);
+                Bundle partBundle = partsData.get(i);
 
                 String newSort = String.format("%09d", i + 1);
-                int No = bundlePartsList.getInt("No");
+                int recordNo = partBundle.getInt("No");
 
-                dbHelper.updateRecordField(No, "FOOD4", newSort);
+                dbHelper.updateRecordField(recordNo, "FOOD4", newSort);
             }
         }
 
@@ -207,9 +205,9 @@ public class MainActivity extends BaseActivity {
 
         // -1 marks that the screen height could not be read, and the size then becomes
         // AdSize.INVALID.
-        int holderHeight = -1;
+        int screenHeight = -1;
         {
-            AdSize i = AdSize.BANNER;
+            AdSize adSize = AdSize.BANNER;
 
             Context context = getApplicationContext() != null ? getApplicationContext() : this;
 
@@ -217,50 +215,50 @@ public class MainActivity extends BaseActivity {
             {
                 Resources resources = context.getResources();
                 if (resources == null) {
-                    holderHeight = -1;
+                    screenHeight = -1;
                 } else {
                     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                     if (displayMetrics == null) {
-                        holderHeight = -1;
+                        screenHeight = -1;
                     } else {
                         Configuration configuration = resources.getConfiguration();
                         if (configuration == null) {
-                            holderHeight = -1;
+                            screenHeight = -1;
                         } else {
-                            holderHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                            screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                         }
                     }
                 }
             }
 
-            if (holderHeight == -1) {
-                i = AdSize.INVALID;
+            if (screenHeight == -1) {
+                adSize = AdSize.INVALID;
             } else {
                 // The banner height is capped at 15% of the screen height and at 90 dp.
-                int maxHeight = Math.min(90, Math.round(holderHeight * 0.15f));
-                int adWidth;
+                int maxHeight = Math.min(90, Math.round(screenHeight * 0.15f));
+                int adHeight;
                 // Height scales with width inside each band. For example, 360 dp wide gives
                 // round(360/320*50)=56, and 700 dp gives round(700/728*90)=87.
                 if (deviceWidth > 655) {
-                    adWidth = Math.round(deviceWidth / 728f * 90);
+                    adHeight = Math.round(deviceWidth / 728f * 90);
                 }
                 else if (deviceWidth > 632) {
-                    adWidth = 81;
+                    adHeight = 81;
                 }
                 else if (deviceWidth > 526) {
-                    adWidth = Math.round(deviceWidth / 468f * 60f);
+                    adHeight = Math.round(deviceWidth / 468f * 60f);
                 }
                 else if (deviceWidth > 432) {
-                    adWidth = 68;
+                    adHeight = 68;
                 } else {
-                    adWidth = Math.round(deviceWidth / 320f * 50f);
+                    adHeight = Math.round(deviceWidth / 320f * 50f);
                 }
                 //最低50dpは確保する
-                adWidth = Math.max(Math.min(adWidth, maxHeight), 50);
-                i = new AdSize(deviceWidth, adWidth);
+                adHeight = Math.max(Math.min(adHeight, maxHeight), 50);
+                adSize = new AdSize(deviceWidth, adHeight);
             }
-            i.adaptive = true;
-            adView.setAdSize(i);
+            adSize.adaptive = true;
+            adView.setAdSize(adSize);
         }
 
         adView.b(adRequest);
@@ -279,8 +277,7 @@ public class MainActivity extends BaseActivity {
         menu.add(Menu.NONE, Menu.FIRST + 12, Menu.NONE, this.getString(R.string.make_csv));
 
         // 項目の追加
-        int id = 23;
-        menu.add(Menu.NONE, id, Menu.NONE, this.getString(R.string.model_change_file));
+        menu.add(Menu.NONE, 23, Menu.NONE, this.getString(R.string.model_change_file));
 
         menu.add(Menu.NONE, Menu.FIRST + 19, Menu.NONE, this.getString(R.string.dialog_delete_all_title));
 
@@ -324,11 +321,9 @@ public class MainActivity extends BaseActivity {
 
         // Home taps go to the drawer toggle before any menu id is checked.
         if (item.getItemId() == android.R.id.home) {
-            final ActionBarDrawerToggle dt;
-            dt = drawerToggle;
             boolean isHandled = false;
             if (item.getItemId() == android.R.id.home) {
-                dt.toggle();
+                drawerToggle.toggle();
                 isHandled = true;
             }
             if (isHandled) {
@@ -388,7 +383,6 @@ public class MainActivity extends BaseActivity {
         //------------e
         //サービスの応答受付登録
         if (exportReceiver == null) {
-            String filter = this.getLocalClassName();
 
             // RECEIVER_NOT_EXPORTED limits delivery of the export and model-change actions to
             // broadcasts from within this app.
@@ -404,7 +398,7 @@ public class MainActivity extends BaseActivity {
         //------------e
 
         // ドロワーレイアウトの取得
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drwer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drwer_layout);
 
         //------ナビゲーションアイテムに、NavigationItemSelectedListener を設定----
         navView.setNavigationItemSelectedListener(new MergedDrawerItemListener(18, this));
@@ -435,13 +429,13 @@ public class MainActivity extends BaseActivity {
         //------- ドロワートグルインスタンスの生成 -------
 
         //---------ドロワートグルを表示させる
-        WindowDecorActionBar b = getSupportActionBar();
-        ToolbarWidgetWrapper s1 = b.mDecorToolbar;
-        int i = s1.mDisplayOpts;
-        b.mDisplayHomeAsUpSet = true;
-        s1.setDisplayOptions((i & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
-        ToolbarWidgetWrapper b1 = getSupportActionBar().mDecorToolbar;
-        b1.getClass();
+        WindowDecorActionBar actionBar = getSupportActionBar();
+        ToolbarWidgetWrapper decorToolbar = actionBar.mDecorToolbar;
+        int displayOptions = decorToolbar.mDisplayOpts;
+        actionBar.mDisplayHomeAsUpSet = true;
+        decorToolbar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
+        ToolbarWidgetWrapper toolbar = getSupportActionBar().mDecorToolbar;
+        toolbar.getClass();
 
         //------------
         //更新が指示されていたら画面を作り直す
@@ -464,8 +458,8 @@ public class MainActivity extends BaseActivity {
         //Getting selected screen title
         selectedScreen = prefs.getStringPref("SELECT_SCREEN");
 
-        FragmentManager fm0 = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
 
         // Selected screen is empty or not selct
         if (TextUtils.isEmpty(selectedScreen)) {
@@ -478,26 +472,26 @@ public class MainActivity extends BaseActivity {
             ((SharedPreferences.Editor) prefs.pending).commit();
         }
 
-        Fragment fragment_show = null;
+        Fragment fragment = null;
 
-        TransitionSet builder = new TransitionSet();
+        TransitionSet transition = new TransitionSet();
 
         // Any other stored title matches no case, so no fragment is added.
         switch (selectedScreen) {
 
             case "定期検査":
-                fragment_show = new Fragment_1_Top();
-                builder.addTransition(new Slide(Gravity.RIGHT));
-                fragment_show.setEnterTransition(builder);
-                fragmentTransaction.replace(R.id.container, fragment_show, "Fragment_1_Top");
+                fragment = new Fragment_1_Top();
+                transition.addTransition(new Slide(Gravity.RIGHT));
+                fragment.setEnterTransition(transition);
+                fragmentTransaction.replace(R.id.container, fragment, "Fragment_1_Top");
                 fragmentTransaction.commitInternal(false);
                 break;
 
             case "自己管理":
-                fragment_show = new TopFragment_TabLayout();
-                builder.addTransition(new Slide(Gravity.LEFT));
-                fragment_show.setEnterTransition(builder);
-                fragmentTransaction.replace(R.id.container, fragment_show, "TrainingMenuPartsFragment");
+                fragment = new TopFragment_TabLayout();
+                transition.addTransition(new Slide(Gravity.LEFT));
+                fragment.setEnterTransition(transition);
+                fragmentTransaction.replace(R.id.container, fragment, "TrainingMenuPartsFragment");
                 fragmentTransaction.commitInternal(false);
                 break;
         }
