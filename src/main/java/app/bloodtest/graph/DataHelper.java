@@ -28,16 +28,29 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.i_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.os.CancellationSignal;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsInfo;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import app.memo.MemoDatabase;
 import app.yut.bloodtestbook.R;
 import app.yut.bloodtestbook.activity_01_top.MainActivity;
-
-import app.bloodtest.graph.a_2;
-import app.bloodtest.graph.b_2;
-import app.bloodtest.graph.f_2;
-import app.bloodtest.graph.g_2;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -51,9 +64,6 @@ import com.google.android.gms.internal.ads.df1;
 import com.google.android.gms.internal.ads.o11;
 import com.google.android.material.slider.RangeSlider;
 
-import h3.m_2;
-import h3.q_2;
-
 import i6.a0_2;
 
 import java.util.ArrayList;
@@ -64,8 +74,6 @@ import l.f0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import l.w_2;
 
-import s.k_2;
-
 import s2.x_2;
 
 /**
@@ -73,7 +81,7 @@ import s2.x_2;
  * them to the types its matching constructor stored, so calling a method on an instance built by
  * another constructor throws ClassCastException.
  */
-public final class DataHelper  implements k.b_2, e2.a_2 {
+public final class DataHelper  implements k.b_2, CancellationSignal.OnCancelListener {
 
     public static DataHelper instance;
     public static DataHelper sharedInstance;
@@ -86,16 +94,16 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
     public DataHelper(int kind) {
         switch (kind) {
             case 4:
-                this.owner = new k1.e_2(10, 1);
-                this.prefs = new k_2();
+                this.owner = new k1.SimplePool(10, 1);
+                this.prefs = new SimpleArrayMap();
                 this.pending = new ArrayList<>();
                 this.listener = new HashSet<>();
                 break;
             case 8:
-                this.owner = new s.b_2();
+                this.owner = new ArrayMap();
                 this.prefs = new SparseArray<>();
-                this.pending = new s.e_2();
-                this.listener = new s.b_2();
+                this.pending = new LongSparseArray();
+                this.listener = new ArrayMap();
                 break;
             case 12:
                 this.owner = new ArrayList<>();
@@ -108,10 +116,10 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
                 this.prefs = new Handler(Looper.getMainLooper(), new a0_2(this));
                 break;
             default:
-                this.owner = new k1.e_2(256, 0);
-                this.prefs = new k1.e_2(256, 0);
-                this.pending = new k1.e_2(256, 0);
-                this.listener = new k1.g_2[32];
+                this.owner = new k1.SimplePool(256, 0);
+                this.prefs = new k1.SimplePool(256, 0);
+                this.pending = new k1.SimplePool(256, 0);
+                this.listener = new k1.SolverVariable[32];
                 break;
         }
     }
@@ -123,13 +131,13 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         pending = context;
     }
 
-    public DataHelper(Context context, h4.a_2 observable)
+    public DataHelper(Context context, TaskExecutor taskExecutor)
     {
         Context appContext = context.getApplicationContext();
-        this.owner=new a_2(appContext, observable);
-        this.prefs=new b_2(appContext, observable);
-        this.pending=new f_2(appContext,observable);
-        this.listener = new g_2(appContext, observable);
+        this.owner=new BatteryChargingTracker(appContext, taskExecutor);
+        this.prefs=new BatteryNotLowTracker(appContext, taskExecutor);
+        this.pending=new NetworkStateTracker(appContext, taskExecutor);
+        this.listener = new StorageNotLowTracker(appContext, taskExecutor);
     }
 
 
@@ -150,10 +158,10 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         this.prefs=context;
         this.owner=callback;
         this.pending=new ArrayList<>();
-        this.listener=new k_2();
+        this.listener=new SimpleArrayMap();
     }
 
-    public DataHelper(Typeface typeface, t2.b_2 metadataList) {
+    public DataHelper(Typeface typeface, MetadataList metadataList) {
         this.listener=typeface;
         this.owner = metadataList;
         this.pending = new x_2(1024);
@@ -169,16 +177,16 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         int vectorOffset1 = index1 + metadataList.a;
         final int length = (index1 != 0) ? metadataList.b.getInt(metadataList.b.getInt(vectorOffset1) + vectorOffset1) : 0;
         for (int i = 0; i < length; i++) {
-            s2.a0_2 metadata = new s2.a0_2(this, i);
-            t2.c_2 item = metadata.c();
+            EmojiMetadata metadata = new EmojiMetadata(this, i);
+            MetadataItem item = metadata.getMetadataItem();
             int index2 = item.a(4);
             // If field slot 4 is absent, the offset is 0 and codepoint 0 is written.
             Character.toChars((index2 != 0) ? (item
                     .b.getInt(index2 + item.a)) : 0, (char[]) prefs, i * 2);
-            // The insert below takes metadata.b() - 1 as its last index, so a length of at least 1
-            // is required.
-            n2.a_2.q("invalid metadata codepoint length", metadata.b() > 0);
-            ((x_2) pending).a(metadata, 0, metadata.b() - 1);
+            // The put below takes getCodepointsLength() - 1 as its last index, so a length of at
+            // least 1 is required.
+            Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            ((x_2) pending).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
 
     }
@@ -384,14 +392,14 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
 
     }
 
-    public DataHelper(View mContainer, ViewGroup mGroup,
-                      androidx.fragment.app.g_2 mHost, i_2 lifecycleOwner) {
-        this.listener = lifecycleOwner;
-        this.owner    = mContainer;
-        this.prefs    = mGroup;
-        this.pending  = mHost;
+    public DataHelper(View viewToAnimate, ViewGroup container,
+                      SpecialEffectsInfo animationInfo, SpecialEffectsController.Operation operation) {
+        this.listener = operation;
+        this.owner    = viewToAnimate;
+        this.prefs    = container;
+        this.pending  = animationInfo;
     }
-    public DataHelper(m_2 mexicoCityRoomDatabase) {
+    public DataHelper(RoomDatabase mexicoCityRoomDatabase) {
 
         this.owner =mexicoCityRoomDatabase;
         this.prefs = new e4.b_2(this,mexicoCityRoomDatabase,4);
@@ -403,8 +411,8 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
      * The instance is created on the first call. Synchronization ensures concurrent first calls
      * create only one instance. Later calls return it and ignore their arguments.
      */
-    public static synchronized DataHelper getInstance(Context context,h4.a_2 observable) {
-        if(instance==null) instance=new DataHelper(context,observable);
+    public static synchronized DataHelper getInstance(Context context, TaskExecutor taskExecutor) {
+        if(instance==null) instance=new DataHelper(context, taskExecutor);
         return instance;
     }
 
@@ -440,49 +448,49 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
         ((ArrayList)this.owner).add(pair);
     }
 
-    public final void deleteByName(String str) {
-        m_2 mCity=((m_2)this.owner);
-        mCity.b();
-        m3.g_2 statement =((q_2)this.pending).a();
+    public final void deleteByName(String name) {
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.pending).acquire();
         // A null name is bound as SQL NULL, since a string cannot be bound to represent it.
-        if(str==null) statement.d(1); else statement.e(str,1);
-        mCity.c();
-        // h runs only if execution returned normally. The finally block always runs f and hands
-        // the statement back through c, even when execution throws.
+        if(name==null) statement.bindNull(1); else statement.bindString(1, name);
+        database.beginTransaction();
+        // setTransactionSuccessful runs only if execution returned normally. The finally
+        // block always ends the transaction and releases the statement, even when execution throws.
         try {
-            statement.f();
-            mCity.h();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
-            ((q_2)this.pending).c(statement);
+            database.endTransaction();
+            ((SharedSQLiteStatement) this.pending).release(statement);
         }
     }
 
     public final void deleteAll() {
-        m_2 mCity =((m_2)this.owner);
-        mCity.b();
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
         // The statement comes from listener rather than pending, which holds the statement used by
         // deleteByName.
-        m3.g_2 statement=(m3.g_2)((q_2)this.listener).a();
-        mCity.c();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.listener).acquire();
+        database.beginTransaction();
         try {
-            statement.f();
-            mCity.h();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
-            ( (q_2)this.listener).c(statement);
+            database.endTransaction();
+            ((SharedSQLiteStatement) this.listener).release(statement);
         }
     }
 
     /**
      * The view must still be passed to endViewTransition after its animation is cleared. Only then
-     * is the host notified through c.
+     * is the animation info's special effect completed.
      */
     @Override
-    public final void h() {
+    public final void onCancel() {
         ((View)this.owner).clearAnimation();
         ((ViewGroup)this.prefs).endViewTransition((View)this.owner);
-        ((androidx.fragment.app.g_2)this.pending).c();
+        ((SpecialEffectsInfo) this.pending).completeSpecialEffect();
     }
 
     /**
@@ -496,7 +504,7 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
             throw new RuntimeException("This graph contains cyclic dependencies");
         sent.add(child);
         // A node with no entry in the map has no parents and is added directly.
-        ArrayList parents = (ArrayList) ((k_2)this.prefs).getOrDefault(child, null);
+        ArrayList parents = (ArrayList) ((SimpleArrayMap)this.prefs).getOrDefault(child, null);
         if (parents != null) {
             for (int i = 0, size = parents.size(); i < size; i++)
                 visitNode(parents.get(i), visited, sent);
@@ -546,24 +554,25 @@ public final class DataHelper  implements k.b_2, e2.a_2 {
 
     public final Menu getMenuWrapper(MenuBuilder menu) {
         // A menu is wrapped once, and later calls return the cached wrapper.
-        Menu wrapper = (Menu) ((k_2) this.listener).getOrDefault(menu, null);
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.listener).getOrDefault(menu, null);
         if (wrapper == null) {
             wrapper = new f0_2((Context)this.prefs, menu);
-            ((k_2)this.listener).put(menu, wrapper);
+            ((SimpleArrayMap)this.listener).put(menu, wrapper);
         }
         return wrapper;
     }
 
     public final void insert(final e4.g_2 food) {
-        m_2 mCity=((m_2)this.owner);
-        mCity.b();
-        mCity.c();
-        // h runs only if the insert returned normally. f always runs afterwards.
+        RoomDatabase database = (RoomDatabase) this.owner;
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // setTransactionSuccessful runs only if the insert returned normally. endTransaction always
+        // runs afterwards.
         try {
-            ((h3.b_2)this.prefs).e(food);
-            mCity.h();
+            ((EntityInsertionAdapter) this.prefs).insert(food);
+            database.setTransactionSuccessful();
         } finally {
-            mCity.f();
+            database.endTransaction();
         }
     }
 

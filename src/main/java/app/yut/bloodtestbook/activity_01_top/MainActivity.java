@@ -64,8 +64,6 @@ import ads.AdSize;
 import androidx.transition.Slide;
 import androidx.transition.TransitionSet;
 
-import util.StringHelper;
-
 public class MainActivity extends BaseActivity {
 
     //メニュー
@@ -261,7 +259,7 @@ public class MainActivity extends BaseActivity {
             adView.setAdSize(adSize);
         }
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -286,7 +284,7 @@ public class MainActivity extends BaseActivity {
         menu.add(Menu.NONE, Menu.FIRST + 8, Menu.NONE, "Google play");
 
         //--------バージョン名----------
-        StringBuilder sb = StringHelper.builderOf(getString(R.string.menu_app_version));
+        StringBuilder sb = new StringBuilder(getString(R.string.menu_app_version));
         PackageManager packageManager = this.getPackageManager();
         String versionName = "";
         // If the package lookup fails, the menu shows the label with an empty version.

@@ -19,9 +19,6 @@ import app.yut.bloodtestbook.R;
 
 import csv.CsvReader;
 
-import util.TextUtil;
-
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +51,7 @@ public class Scroling_ModelChange_Restore_R2_2_FileDialogFragment extends Dialog
 
         dialogBuilder.setTitle(getString(R.string.confirmation));
 
-        StringBuilder message = TextUtil.toBuilder(getString(R.string.restore_message));
+        StringBuilder message = new StringBuilder(getString(R.string.restore_message));
         // The message is restore_message followed directly by the file name, with no separator.
         message.append(fileName);
         dialogBuilder.setMessage(message.toString());

@@ -22,8 +22,6 @@ import app.yut.bloodtestbook.R;
 
 import listener.ValueButtonListener;
 
-import util.StringHelper;
-
 /**
  * Dialog for editing a record's value. Its OK and cancel buttons pass codes 0 and 1 to
  * ValueButtonListener.
@@ -96,9 +94,9 @@ public class Dialog_edit_record_3_value extends DialogFragment {
         // The hint is the hint text plus the name, with " (unit)" added only when a unit is given;
         // name "X" with unit "mg/dL" ends in "X (mg/dL)".
         if (TextUtils.isEmpty(unit)) { //unit is not set
-            inputLayout.setHint(StringHelper.builderOf(text).append(name).toString());
+            inputLayout.setHint(new StringBuilder(text).append(name).toString());
         } else {
-            inputLayout.setHint(StringHelper.builderOf(text).append(name).append(" (").append(unit).append(")").toString());
+            inputLayout.setHint(new StringBuilder(text).append(name).append(" (").append(unit).append(")").toString());
         }
 
         Button buttonOK = (Button) rootView.findViewById(R.id.button_ok);

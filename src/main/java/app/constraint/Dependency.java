@@ -1,5 +1,0 @@
-package app.constraint;
-
-public interface Dependency {
-    void update(Dependency node);
-}

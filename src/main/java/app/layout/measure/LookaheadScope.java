@@ -1,4 +1,0 @@
-package app.layout.measure;
-
-public interface LookaheadScope {
-}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose node base class (no members used).
+package app.layout.measure;
+
+public abstract class NodeBase {
+}

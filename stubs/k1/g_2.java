@@ -1,5 +1,0 @@
-// Stand-in for ConstraintLayout's SolverVariable (type only).
-package k1;
-
-public class g_2 {
-}
