@@ -1,5 +1,6 @@
 package partview;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.BackStackRecord;
@@ -39,19 +40,19 @@ public final class ItemListClickListener implements View.OnClickListener {
             {
 
                 // Every mode other than 0 lands here. It places the add-item screen into
-                // R.id.dialog_fragment with a dialog size of 80.
-                TransitionSet s = new TransitionSet();
-                s.addTransition(new Slide(80));
-                FragmentManager pm = listFragment.getActivity().getSupportFragmentManager();
+                // R.id.dialog_fragment, sliding in from the bottom.
+                TransitionSet transition = new TransitionSet();
+                transition.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManager = listFragment.getActivity().getSupportFragmentManager();
 
-                BackStackRecord t = new BackStackRecord(pm);
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
 
-                Dialog_add_item_1_full_screen d_add_item = new Dialog_add_item_1_full_screen();
-                d_add_item.setEnterTransition(s);
-                t.doAddOp(R.id.dialog_fragment, d_add_item, null, 1);
-                t.addToBackStack();
-                t.commitInternal(false);
+                Dialog_add_item_1_full_screen addItemDialog = new Dialog_add_item_1_full_screen();
+                addItemDialog.setEnterTransition(transition);
+                transaction.doAddOp(R.id.dialog_fragment, addItemDialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
             }
 

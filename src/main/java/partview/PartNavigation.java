@@ -1,6 +1,7 @@
 package partview;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.MergedPartMenuListener;
@@ -37,44 +38,44 @@ public final class PartNavigation {
     public final MainActivity activity;
     public String nextParts, previousSortOrder, previousParts, nextSortOrder;
     public final String sortOrder, parts;
-    public int count;
+    public int partCount;
     public final List partBundles;
     public final Bundle currentPart;
     public final int mode;
 
     /**
      * partIndex must be a valid index into the list, or get throws. At index 0 the previous fields
-     * stay null, and at the last index the next fields stay null. count comes from iPlusOne and is
-     * later compared with sortOrder to find the last part.
+     * stay null, and at the last index the next fields stay null. partCount is the number of parts;
+     * it is later compared with sortOrder to find the last part.
      */
-    public PartNavigation(int partIndex, MainActivity mainActivity, int iPlusOne, List<Bundle> partBundlesListForChange, MemoDatabase dataSourceForChange, int mode) {
+    public PartNavigation(int partIndex, MainActivity mainActivity, int partCount, List<Bundle> partBundles, MemoDatabase dataSource, int mode) {
         this.mode = mode;
         switch (mode) {
             case 0: //for Table_1_ItemList_and_records
                 Bundle partBundle;
-                this.count = 0;
+                this.partCount = 0;
                 if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
-                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    partBundle = partBundles.get(partIndex - 1);//partIndexの左となるBundleを取得
                     this.previousSortOrder = partBundle.getString("PartSortOrder");
                     this.previousParts = partBundle.getString("PARTS");
                 }
-                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                partBundle = partBundles.get(partIndex); //partIndexのBundleを取得
                 this.currentPart = partBundle;
                 this.sortOrder = partBundle.getString("PartSortOrder");
                 this.parts = partBundle.getString("PARTS");
-                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
-                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                if (partIndex != partBundles.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundles.get(partIndex + 1);
                     this.nextSortOrder = partBundle.getString("PartSortOrder");
                     this.nextParts = partBundle.getString("PARTS");
                 }
                 this.activity = mainActivity;
-                this.count = iPlusOne;
+                this.partCount = partCount;
                 // The caller's list is kept by reference, not copied, so later edits to it show up
                 // here.
-                this.partBundles = partBundlesListForChange;
-                this.dataSource = dataSourceForChange;
+                this.partBundles = partBundles;
+                this.dataSource = dataSource;
 
-                for (Bundle partBundleTmp : partBundlesListForChange) {
+                for (Bundle partBundleTmp : partBundles) {
                     String PartTitle = partBundleTmp.getString("PartSortOrder");
                     String PartListTmp = partBundleTmp.getString("PARTS");
                 }
@@ -82,27 +83,27 @@ public final class PartNavigation {
             // This branch does the same work as case 0. Only the stored mode decides which table
             // and dialog are used later.
             default:
-                this.count = 0;
+                this.partCount = 0;
                 if (partIndex != 0) { //partIndexが0ではないとき（１以上パートが左に存在しているとき）の処理
-                    partBundle = partBundlesListForChange.get(partIndex - 1);//partIndexの左となるBundleを取得
+                    partBundle = partBundles.get(partIndex - 1);//partIndexの左となるBundleを取得
                     this.previousSortOrder = partBundle.getString("PartSortOrder"); //-1が左にある左パートのtitleNum
                     this.previousParts = partBundle.getString("PARTS"); // 左パートのPARTSString
                 }
-                partBundle = partBundlesListForChange.get(partIndex); //partIndexのBundleを取得
+                partBundle = partBundles.get(partIndex); //partIndexのBundleを取得
                 this.currentPart = partBundle;
                 this.sortOrder = partBundle.getString("PartSortOrder");
                 this.parts = partBundle.getString("PARTS");
-                if (partIndex != partBundlesListForChange.size() - 1) { //partIndeｘが最終Bundleより左のとき
-                    partBundle = partBundlesListForChange.get(partIndex + 1);
+                if (partIndex != partBundles.size() - 1) { //partIndeｘが最終Bundleより左のとき
+                    partBundle = partBundles.get(partIndex + 1);
                     this.nextSortOrder = partBundle.getString("PartSortOrder");
                     this.nextParts = partBundle.getString("PARTS");
                 }
                 this.activity = mainActivity;
-                this.count = iPlusOne;
-                this.partBundles = partBundlesListForChange;
-                this.dataSource = dataSourceForChange;
+                this.partCount = partCount;
+                this.partBundles = partBundles;
+                this.dataSource = dataSource;
 
-                for (Bundle partBundleTmp:  partBundlesListForChange) {
+                for (Bundle partBundleTmp:  partBundles) {
                     String PartTitle  = partBundleTmp.getString("PartSortOrder");
                     String PartListTmp = partBundleTmp.getString("PARTS");//tableの名前
                 }
@@ -117,32 +118,30 @@ public final class PartNavigation {
     public final void openEditDialog() {
         switch (mode) {
             case 0:
-                Bundle arg = currentPart;
-                TransitionSet param = new TransitionSet();
-                param.addTransition(new Slide(80));
-                FragmentManager fm =  this.activity.getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Fragment f = new Dialog_menu_edit_2_unit_full_screen();
-                f.setEnterTransition(param);
-                f.setArguments(arg);
-                ft.doAddOp(R.id.dialog_fragment, f, null, 1);
-                ft.addToBackStack();
-                ft.commitInternal(false);
+                TransitionSet transition = new TransitionSet();
+                transition.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment dialog = new Dialog_menu_edit_2_unit_full_screen();
+                dialog.setEnterTransition(transition);
+                dialog.setArguments(currentPart);
+                transaction.doAddOp(R.id.dialog_fragment, dialog, null, 1);
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 break;
             default:
-                Bundle argDaily = currentPart;
-                TransitionSet paramDaily = new TransitionSet();
-                paramDaily.addTransition(new Slide(80));
-                FragmentManager fmDaily =  this.activity.getSupportFragmentManager();
-                BackStackRecord ftDaily = new BackStackRecord(fmDaily);
-                ftDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                Fragment fDaily = new Dialog_edit_unit_full_screen_daily();
-                fDaily.setEnterTransition(paramDaily);
-                fDaily.setArguments(argDaily);
-                ftDaily.doAddOp(R.id.dialog_fragment, fDaily, null, 1);
-                ftDaily.addToBackStack();
-                ftDaily.commitInternal(false);
+                TransitionSet transitionDaily = new TransitionSet();
+                transitionDaily.addTransition(new Slide(Gravity.BOTTOM));
+                FragmentManager fragmentManagerDaily = this.activity.getSupportFragmentManager();
+                BackStackRecord transactionDaily = new BackStackRecord(fragmentManagerDaily);
+                transactionDaily.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                Fragment dialogDaily = new Dialog_edit_unit_full_screen_daily();
+                dialogDaily.setEnterTransition(transitionDaily);
+                dialogDaily.setArguments(currentPart);
+                transactionDaily.doAddOp(R.id.dialog_fragment, dialogDaily, null, 1);
+                transactionDaily.addToBackStack();
+                transactionDaily.commitInternal(false);
                 break;
         }
     }
@@ -154,34 +153,34 @@ public final class PartNavigation {
     public final void showPartMenu(TextView titleView) {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
-                PopupMenu ppForButton = new PopupMenu(activity, titleView);
-                SupportMenuInflater primeTitleMenu = ppForButton.getMenuInflater();
-                MenuBuilder Pmenu = ppForButton.mMenu;
-                primeTitleMenu.inflate(R.menu.parts_title_menu, Pmenu);
-                ppForButton.show();
+                PopupMenu popup = new PopupMenu(activity, titleView);
+                SupportMenuInflater menuInflater = popup.getMenuInflater();
+                MenuBuilder menu = popup.mMenu;
+                menuInflater.inflate(R.menu.parts_title_menu, menu);
+                popup.show();
 
-                ppForButton.mMenuItemClickListener = new MergedPartMenuListener(17,this);
+                popup.mMenuItemClickListener = new MergedPartMenuListener(17,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
-                    Pmenu.getItem(1).setVisible(false);
+                    menu.getItem(1).setVisible(false);
                 }
-                // The rightmost part has sortOrder equal to count, so item 2 is hidden for it.
-                if (Integer.parseInt(sortOrder) == count ) {
-                    Pmenu.getItem(2).setVisible(false);
+                // The rightmost part has sortOrder equal to partCount, so item 2 is hidden for it.
+                if (Integer.parseInt(sortOrder) == partCount ) {
+                    menu.getItem(2).setVisible(false);
                 }
                 break;
             default: //for Table_1_top_daily_r2
-                PopupMenu ppForButtonDaily = new PopupMenu(activity, titleView);
-                SupportMenuInflater primeTitleMenuDaily = ppForButtonDaily.getMenuInflater();
-                MenuBuilder PmenuDaily = ppForButtonDaily.mMenu;
-                primeTitleMenuDaily.inflate(R.menu.parts_title_menu_daily, PmenuDaily);
-                ppForButtonDaily.show();
+                PopupMenu popupDaily = new PopupMenu(activity, titleView);
+                SupportMenuInflater menuInflaterDaily = popupDaily.getMenuInflater();
+                MenuBuilder menuDaily = popupDaily.mMenu;
+                menuInflaterDaily.inflate(R.menu.parts_title_menu_daily, menuDaily);
+                popupDaily.show();
 
-                ppForButtonDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
+                popupDaily.mMenuItemClickListener = new DailyPartMenuListener(14,this);
                 if (Integer.parseInt(sortOrder) == 1 ) { // 左端のtitleの時、左への移動が出来ないようにするコード
-                    PmenuDaily.getItem(1).setVisible(false);
+                    menuDaily.getItem(1).setVisible(false);
                 }
-                if (Integer.parseInt(sortOrder) == count ) {
-                    PmenuDaily.getItem(2).setVisible(false);
+                if (Integer.parseInt(sortOrder) == partCount ) {
+                    menuDaily.getItem(2).setVisible(false);
                 }
                 break;
         }
@@ -192,7 +191,7 @@ public final class PartNavigation {
      * left neighbour exists, since previousParts and previousSortOrder are null at index 0. The
      * fragment must be attached under the tag used below, or the call on it throws.
      */
-    public final void refreshPreviousTable() {
+    public final void swapWithPrevious() {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 // The two calls mirror each other's arguments. Both must run for the pair to trade
@@ -212,9 +211,9 @@ public final class PartNavigation {
     /**
      * Swaps sort orders with the right neighbour, then reloads the table. Call this only when this
      * part is not the last, since nextParts and nextSortOrder are null there. The fragment tag
-     * must resolve, as in refreshPreviousTable.
+     * must resolve, as in swapWithPrevious.
      */
-    public final void refreshTable() {
+    public final void swapWithNext() {
         switch (mode) {
             case 0: // for Table_1_ItemList_and_records
                 // Both mirrored calls must run for the two parts to trade sort orders.

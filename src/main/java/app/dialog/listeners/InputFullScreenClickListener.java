@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +30,7 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
             case 0: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
                 String valueText = fragment.valueInput.getText().toString();
-                TextView messageLabel = (TextView) fragment.rootView.findViewById(R.id.message);
+                TextView messageLabel = fragment.rootView.findViewById(R.id.message);
                 // Empty input shows no_input and keeps this screen open.
                 if (TextUtils.isEmpty(valueText)) {
                     messageLabel.setVisibility(View.VISIBLE);
@@ -38,14 +39,14 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                     // The shared args bundle carries VALUE to the next step.
                     fragment.args.putString("VALUE", valueText);
                     if (fragment.getActivity().getCurrentFocus() != null) {
-                        ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                        ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     // With isMemo set, the memo screen replaces the content of
                     // R.id.dialog_fragment. Without it, the flow goes straight to the decision
                     // dialog.
                     if (fragment.isMemo) {
-                        FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
                         transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
                         Fragment memoFragment = new Dialog_add_record_3_input_memo_full_screen();
                         memoFragment.setArguments(fragment.args);
@@ -53,21 +54,21 @@ public final class InputFullScreenClickListener implements View.OnClickListener 
                         transaction.addToBackStack();
                         transaction.commitInternal(false);
                     } else if (!fragment.isMemo) {
-                        Dialog_add_record_4_dicision dialog_4 = new Dialog_add_record_4_dicision();
-                        dialog_4.setArguments(fragment.args);
+                        Dialog_add_record_4_dicision decisionDialog = new Dialog_add_record_4_dicision();
+                        decisionDialog.setArguments(fragment.args);
                         // Tagged "dicision". The memo path shows the same dialog under
                         // "record_4_dicision", so a lookup by tag must allow for both.
-                        dialog_4.show(fragment.getParentFragmentManager(), "dicision");
+                        decisionDialog.show(fragment.getParentFragmentManager(), "dicision");
                     }
                     fragment.dismissInternal(false, false);
                 }
                 return;
             }
-            // Any actionId other than 0 hides the keyboard and calls X without saving.
+            // Any actionId other than 0 hides the keyboard and closes without saving.
             default: {
                 Dialog_add_record_2_full_screen fragment = this.dialog;
                 if (fragment.getActivity().getCurrentFocus() != null) {
-                    ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+                    ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 fragment.dismissInternal(false, false);
                 return;

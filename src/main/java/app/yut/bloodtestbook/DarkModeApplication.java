@@ -103,11 +103,11 @@ public class DarkModeApplication extends Application {
 
         new AppOpenManager(this);
 
-        SharedPreferences Pref = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // ダークモードの取得
-        int setting = Pref.getInt("UI_MODE", Configuration.UI_MODE_NIGHT_NO);
+        int uiMode = prefs.getInt("UI_MODE", Configuration.UI_MODE_NIGHT_NO);
 
-        switch (setting) {
+        switch (uiMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
