@@ -34,7 +34,7 @@ import app.yut.bloodtestbook.activity_01_top_Fragments.add_new_menu.Dialog_3_men
 import app.yut.bloodtestbook.activity_01_top_Fragments.dialog_from_menu_btn.*;
 import app.yut.bloodtestbook.activity_01_top_Fragments.dialog_from_record_btn.*;
 
-/** Periodic-inspection screen: training parts and the training-menu dialogs (issue 10). */
+/** Periodic-inspection screen: training parts and the training-menu dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
