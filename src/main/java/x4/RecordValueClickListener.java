@@ -67,7 +67,7 @@ public final class RecordValueClickListener implements View.OnClickListener {
                 if (dialog.memoEnabled) {
                     // メモ入力画面へ遷移する
                     TransitionSet transition = new TransitionSet();
-                    // The memo screen gets its own content config, built only when memo input is
+                    // The memo screen gets its own enter transition, built only when memo input is
                     // enabled.
                     transition.addTransition(new Slide(Gravity.RIGHT));
 

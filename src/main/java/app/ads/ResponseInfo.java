@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response info of an ad load; a() is its JSON form, with "null" for a missing id.
+ * Response info of an ad load; toJson() is its JSON form, with "null" for a missing id.
  */
 public final class ResponseInfo {
     public final String responseId;

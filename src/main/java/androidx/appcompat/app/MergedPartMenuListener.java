@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -80,7 +81,7 @@ public final class MergedPartMenuListener implements PopupMenu.OnMenuItemClickLi
                         return false;
                     }
                     TransitionSet transition = new TransitionSet();
-                    transition.addTransition(new Slide(80));
+                    transition.addTransition(new Slide(Gravity.BOTTOM));
                     dialog.setEnterTransition(transition);
                     dialog.setArguments(nav.currentPart);
                     BackStackRecord ft = new BackStackRecord(nav.activity.getSupportFragmentManager());

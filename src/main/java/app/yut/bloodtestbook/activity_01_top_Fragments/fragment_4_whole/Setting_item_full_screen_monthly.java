@@ -39,7 +39,7 @@ public class Setting_item_full_screen_monthly extends DialogFragment implements 
 						Bundle savedInstanceState)
 	{
 
-		// The rootView field is set later from the view passed to K.
+		// The rootView field is set later from the view passed to onViewCreated.
 		return inflater.inflate(R.layout.dialog_setting_item, container, false);
 	}
 

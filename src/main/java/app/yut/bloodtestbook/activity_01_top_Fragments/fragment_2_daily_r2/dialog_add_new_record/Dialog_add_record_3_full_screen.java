@@ -77,7 +77,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // valueEdit is set in K, so K must have run first. The keyboard shows only when focus was
+        // valueEdit is set in onViewCreated, so onViewCreated must have run first. The keyboard shows only when focus was
         // taken.
         valueEdit.requestFocus();
         View view = valueEdit;

@@ -54,7 +54,7 @@ public class Dialog_add_record_4_input_memo_full_screen extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // memoEdit is set in K, so K must have run first. The keyboard shows only when focus was
+        // memoEdit is set in onViewCreated, so onViewCreated must have run first. The keyboard shows only when focus was
         // taken.
         memoEdit.requestFocus();
         View view = memoEdit;

@@ -39,7 +39,7 @@ public class Dialog_add_record_3_full_screen extends DialogFragment {
     @Override
     public final void onResume() {
         mCalled = true;
-        // valueInput is assigned in K, so this requires K to have run first.
+        // valueInput is assigned in onViewCreated, so this requires onViewCreated to have run first.
         valueInput.requestFocus();
         EditText editText = valueInput;
         boolean isFocused = editText.requestFocus();
